@@ -1,0 +1,7 @@
+package app.adapter;
+
+/**
+ * Info: 绑定接口
+ */
+public interface BindableItem<Data> {
+}

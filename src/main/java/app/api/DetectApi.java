@@ -1,0 +1,90 @@
+package app.api;
+
+import com.cy.common.http.BaseResponse;
+import com.pritalix.auto.model.todo.detect.DetectResult;
+import com.pritalix.auto.model.todo.detect.TyreBrandInfo;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Each inspection section posts to its own services/detects/ path. The replies are typed Object,
+ * so only the BaseResponse wrapper is modelled. completeDetect puts serviceId into the {id}
+ * segment. A null id throws while the request is built, but a null userId is just left out of the
+ * query.
+ */
+public interface DetectApi {
+
+    /**
+     * Decodes DetectResult, the same type getDetectList returns as a list, so the detail view and
+     * the history rows share one model.
+     */
+    @POST("detect/details")
+    Call<BaseResponse<DetectResult>> getDetectDetails(@Body d.g.c.m request);
+
+    //发动机舱提交
+    @POST("services/detects/engine")
+    Call<BaseResponse<Object>> submitEngineDetect(@Body d.g.c.m requestParams);
+
+    //积液提交
+    @POST("services/detects/liquid")
+    Call<BaseResponse<Object>> submitLiquidDetect(@Body d.g.c.m requestParams);
+
+    //OBD检测提交
+    @POST("services/detects/obd")
+    Call<BaseResponse<Object>> submitObdDetect(@Body d.g.c.m requestParams);
+
+    //车身检测提交
+    @POST("services/detects/accessory")
+    Call<BaseResponse<Object>> submitAccessoryDetect(@Body d.g.c.m requestParams);
+
+    //轮胎检测提交
+    @POST("services/detects/tire")
+    Call<BaseResponse<Object>> submitTireDetect(@Body d.g.c.m requestParams);
+
+    //车轮检查提交
+    @POST("services/detects/cars")
+    Call<BaseResponse<Object>> submitCarsDetect(@Body d.g.c.m requestParams);
+
+    //雨刮检查提交
+    @POST("services/detects/rain")
+    Call<BaseResponse<Object>> submitRainDetect(@Body d.g.c.m requestParams);
+
+    //刹车检测提交
+    @POST("services/detects/brakes")
+    Call<BaseResponse<Object>> submitBrakesDetect(@Body d.g.c.m requestParams);
+
+    //电瓶检测提交
+    @POST("services/detects/battery")
+    Call<BaseResponse<Object>> submitBatteryDetect(@Body d.g.c.m requestParams);
+
+    //灯光检测提交
+    @POST("services/detects/light")
+    Call<BaseResponse<Object>> submitLightDetect(@Body d.g.c.m requestParams);
+
+    /**
+     * 检测记录
+     *
+     */
+    @POST("services/getDetectList")
+    Call<BaseResponse<List<DetectResult>>> getDetectList(@Body d.g.c.m request);
+
+    //是否已发起检测
+    @POST("byTaskService/getService")
+    Call<BaseResponse<String>> getByTaskService(@Body d.g.c.m request);
+
+    /*
+    * 根据级别查相应品牌
+    */
+    @POST("dicts/keyword")
+    Call<BaseResponse<List<TyreBrandInfo>>> getTyreBrands(@Body d.g.c.m request);
+
+    //判断检测已经全部完成
+    @POST("http://api.example/app/services/{id}/detectcomplete")
+    Call<BaseResponse<String>> completeDetect(@Path("id") String serviceId, @Query("userId") String userId);
+}

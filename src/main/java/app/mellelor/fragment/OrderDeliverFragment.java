@@ -1,0 +1,121 @@
+package app.mellelor.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cy.common.base.EventMessage;
+import com.cy.common.http.BaseResponse;
+import com.cy.common.http.Page;
+import com.cy.common.ui.fragment.RefreshFragment;
+import com.pritalix.auto.model.mellelor.OrderDeliverBean;
+import com.pritalix.auto.ui.activity.mellelor.CloudOrderDetailsActivity;
+
+import app.adapter.mellelor.DeliverOrderAdapter;
+import app.api.ApiServices;
+import app.detect.model.UserInfoCache;
+
+import j.b.a.c_2;
+
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+
+import d.l.a.a.a.j_2;
+
+/**
+ * 发货订单列表
+ */
+public class OrderDeliverFragment extends RefreshFragment<OrderDeliverBean> {
+
+    public int deliverStatus;
+    public String goodsCode;
+
+    /**
+     * With this constructor goodsCode is null and deliverStatus is 0, so both the adapter and the
+     * request take the general-list branch.
+     */
+    public OrderDeliverFragment() {
+
+    }
+
+    public OrderDeliverFragment(String goodsCode, int deliverStatus) {
+        super();
+        this.goodsCode = goodsCode;
+        this.deliverStatus = deliverStatus;
+    }
+
+    @Override
+    public RecyclerView.Adapter createAdapter() {
+        // goodsCode decides both the adapter ("goodsMark" variant) and the endpoint in createCall;
+        // keep the two checks the same.
+        if (TextUtils.isEmpty(goodsCode)) {
+            return new DeliverOrderAdapter(getItems());
+        } else {
+            return new DeliverOrderAdapter(getItems(), "goodsMark");
+        }
+    }
+
+    @Override
+    public Call<BaseResponse<Page<OrderDeliverBean>>> createCall() {
+        mParameters = new HashMap<>();
+        String userId;
+        // Both branches send userId and deliverStatus; only the per-goods endpoint gets goodsCode
+        // as well.
+        if (TextUtils.isEmpty(goodsCode)) {
+            mParameters.put("deliverStatus", deliverStatus + "");
+            userId = UserInfoCache.getInstance().getCurrentUser().getUserId();
+            mParameters.put("userId", userId);
+            return ApiServices.staffApi.getDeliverOrders(createParamsWithMap(mParameters));
+        } else {
+            userId = UserInfoCache.getInstance().getCurrentUser().getUserId();
+            mParameters.put("userId", userId);
+            mParameters.put("deliverStatus", deliverStatus + "");
+            mParameters.put("goodsCode", goodsCode);
+            return ApiServices.staffApi.getDeliverOrdersByGoods(createParamsWithMap(mParameters));
+        }
+    }
+
+
+    @Override
+    public void onItemClick(int position, OrderDeliverBean data, View itemView) {
+        CloudOrderDetailsActivity.start(getContext(), data.getId() + "");
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        c_2.c().p(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        c_2.c().r(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleEvent(EventMessage msg) {
+        if (msg != null) {
+            if (msg.getCode() == 114) {
+                refreshLayout.q();
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh(@NonNull j_2 refreshLayout) {
+        // The base refresh runs first; after that an EventMessage with code 119 is built and
+        // passed on.
+        super.onRefresh(refreshLayout);  //加载数据
+        EventMessage eventMessage = new EventMessage(119);
+        c_2.c().l(eventMessage);
+    }
+}

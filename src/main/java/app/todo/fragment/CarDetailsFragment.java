@@ -1,0 +1,208 @@
+package app.todo.fragment;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cy.common.http.ApiException;
+import com.cy.common.http.BaseResponse;
+import com.cy.common.http.Page;
+import com.cy.common.http.ResponseCallback;
+import com.cy.common.ui.fragment.RefreshFragment;
+import com.cy.common.ui.widget.PlaceHolderView;
+import com.pritalix.auto.R;
+import com.pritalix.auto.model.todo.CarInfo;
+import com.pritalix.auto.model.todo.CustomerInfo;
+import com.pritalix.auto.model.todo.DynamicCarInfo;
+import com.pritalix.auto.ui.widget.MaintainDetailsLayout;
+
+import app.api.ApiServices;
+import app.request.RequestParams;
+import app.todo.adapter.DynamicCarAdapter;
+import app.ui.decoration2.TimelineDecoration;
+import app.util.ClipboardUtil;
+
+import java.util.List;
+import java.util.Objects;
+
+import retrofit2.Call;
+
+/**
+ * Car detail screen. Customer info, car info and the dynamic list are loaded by three separate
+ * requests on each refresh start.
+ */
+public class CarDetailsFragment extends RefreshFragment<DynamicCarInfo> implements View.OnClickListener {
+
+    public String customerId;
+    public String carId;
+    public int type;
+    public CustomerInfo customer;
+    public MaintainDetailsLayout detailsLayout;
+
+    /**
+     * When the system recreates the fragment, it uses this empty constructor. carId and customerId
+     * are then null and type is 0.
+     */
+    public CarDetailsFragment() {
+    }
+
+    public CarDetailsFragment(String carId, String customerId, int type) {
+        this.carId = carId;
+        this.customerId = customerId;
+        this.type = type;
+    }
+
+    @Override
+    public RecyclerView.Adapter createAdapter() {
+        return new DynamicCarAdapter(getData2());
+    }
+
+
+    @Override
+    public Call<BaseResponse<Page<DynamicCarInfo>>> createCall() {
+        // Returns null. Rows come from loadDynamicCars instead.
+        return null;
+    }
+
+
+    @Override
+    public RecyclerView.l createItemDecoration() {
+        return new TimelineDecoration(Objects.requireNonNull(getContext()));
+    }
+
+    @Override
+    public void onRefreshStart() {
+        super.onRefreshStart();
+        // The three requests are independent and may finish in any order. Only the customer and
+        // list calls are kept through putCall.
+        loadCustomerInfo();
+        loadCarInfo();
+        loadDynamicCars();
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        // Refresh type NONE; data loads only through onRefreshStart.
+        setRefreshType(RefreshFragment.RefreshType.NONE);
+        setNeedLazyLoad(false);
+        detailsLayout = new MaintainDetailsLayout(Objects.requireNonNull(mContext));
+        detailsLayout.setType(type);
+        detailsLayout.setIds(carId, customerId);
+        addScrollHeaderView(detailsLayout);
+        // The footer with SMS and call buttons is added only for type 0.
+        if (type == 0) {
+            View bottom = LayoutInflater.from(getContext()).inflate(R.layout.layout_maintain_bottom,
+                    null);
+            bottom.findViewById(R.id.tv_send).setOnClickListener(this);
+            bottom.findViewById(R.id.tv_call).setOnClickListener(this);
+            addFooterView(bottom);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_send:
+                sendSms();
+                break;
+            case R.id.tv_call:
+                callCustomer();
+                break;
+        }
+    }
+
+    public final void callCustomer() {
+        // Does nothing until customer info has loaded with a non-empty mobile number.
+        if (customer != null && !TextUtils.isEmpty(customer.getCustomerMobile())) {
+            ClipboardUtil.callPhone(Objects.requireNonNull(getContext()), customer.getCustomerMobile());
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, DynamicCarInfo value, View child) {
+
+    }
+
+    public final void loadCarInfo() {
+        RequestParams params = new RequestParams();
+        params.put("carId", carId);
+        params.put("customerId", customerId);
+        ApiServices.carApi.getCarInfo(params)
+                .enqueue(new ResponseCallback<BaseResponse<CarInfo>>() {
+                    @Override
+                    public void onSuccess(BaseResponse<CarInfo> response) {
+                        CarInfo carInfo = response.getReturnDataList();
+                        if (carInfo != null) {
+                            // Car info and customer info go to the same layout through separate
+                            // setData calls.
+                            detailsLayout.setData(carInfo);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiException e) {
+
+                    }
+                });
+    }
+
+    public final void loadDynamicCars() {
+        RequestParams params = new RequestParams();
+        params.put("carId", carId);
+        params.put("customerId", customerId);
+        Call<BaseResponse<List<DynamicCarInfo>>> carCall = ApiServices.carApi.getDynamicCarList(params);
+        putCall("details", carCall);
+        carCall.enqueue(new ResponseCallback<BaseResponse<List<DynamicCarInfo>>>() {
+            @Override
+            public void onSuccess(BaseResponse<List<DynamicCarInfo>> response) {
+                // Rows are appended to the existing data, not replacing it.
+                getData2().addAll(response.getReturnDataList());
+                showCurrentData();
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                // On failure, the complete state is shown with an empty message.
+                showState(PlaceHolderView.State.COMPLETE, "");
+            }
+        });
+    }
+
+    public final void loadCustomerInfo() {
+        RequestParams params = new RequestParams();
+        params.put("id", customerId);
+        Call<BaseResponse<CustomerInfo>> call = ApiServices.cartApi.getCustomerInfo(params);
+        putCall("loadUserInfo", call);
+        call.enqueue(new ResponseCallback<BaseResponse<CustomerInfo>>() {
+            @Override
+            public void onSuccess(BaseResponse<CustomerInfo> response) {
+                customer = response.getReturnDataList();
+                if (customer != null) {
+                    detailsLayout.setData(response.getReturnDataList());
+                }
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+
+            }
+        });
+
+    }
+
+    /**
+     * 发送短信
+     */
+    public final void sendSms() {
+        // Does nothing until customer info has loaded with a non-empty mobile number. The SMS body
+        // is empty.
+        if (customer != null && !TextUtils.isEmpty(customer.getCustomerMobile())) {
+            ClipboardUtil.sendSms(Objects.requireNonNull(getContext()), customer.getCustomerMobile(), "");
+        }
+    }
+
+
+}

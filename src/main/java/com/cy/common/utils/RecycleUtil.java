@@ -1,0 +1,84 @@
+package com.cy.common.utils;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * recyclerview封装
+ */
+
+public class RecycleUtil {
+
+	/**
+	 * The chained setters return this shared field, so a chain refers to the instance from the
+	 * latest getInstance call.
+	 */
+	private static RecycleUtil util;
+	private Context mContext;
+	private RecyclerView view;
+
+	public RecycleUtil(Context mContext, RecyclerView view) {
+		this.mContext = mContext;
+		this.view = view;
+	}
+
+	/**
+	 * Each call builds a new instance and replaces the shared one.
+	 */
+	public static RecycleUtil getInstance(Context mContext, RecyclerView view) {
+		util = new RecycleUtil(mContext,view);
+		return util;
+	}
+
+	public RecycleUtil setVertical(){
+		LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+		if(view!=null){
+			view.setLayoutManager(manager);
+		}
+
+		return util;
+	}
+	public RecycleUtil setHorizontal(){
+		LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
+		if(view!=null){
+			view.setLayoutManager(manager);
+		}
+		return util;
+	}
+
+	public void  setAdapter(RecyclerView.Adapter adapter){
+		if(adapter!=null){
+			if(view!=null){
+				view.setAdapter(adapter);
+			}
+		}
+	}
+
+	public RecycleUtil  setFocusable(){
+		if(view!=null){
+			view.setFocusable(false);
+		}
+		return util;
+	}
+	public RecycleUtil setDataHeight(){
+		if(view!=null){
+			// The enclosing scroll parent handles scrolling, and adapter changes are taken not to
+			// change the view's size.
+			view.setNestedScrollingEnabled(false);
+			view.setHasFixedSize(true);
+		}
+
+		return util;
+	}
+
+	/**
+	 * Drops the static reference so the held Context and view can be released.
+	 */
+	public static void clear() {
+		if(util!=null){
+			util = null;
+		}
+	}
+}

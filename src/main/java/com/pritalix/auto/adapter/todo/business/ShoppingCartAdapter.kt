@@ -1,0 +1,92 @@
+package com.pritalix.auto.adapter.todo.business
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.cy.common.base.BaseRecycleAdapter
+import com.cy.common.base.BaseVH
+import com.cy.common.utils.ToastUtil
+import com.pritalix.auto.R
+import com.pritalix.auto.model.todo.business.ShoppingCartBean
+import com.pritalix.auto.ui.activity.todo.business.SelectorPackageActivity
+
+/**
+ * 购物车
+ */
+class ShoppingCartAdapter : BaseRecycleAdapter<ShoppingCartBean> {
+
+    constructor(mContext: Activity) : super(mContext)
+
+    override fun getLayout(): Int {
+        return R.layout.dialog_cancle_order
+    }
+
+    override fun onBindViewHolder(holder: BaseVH, position: Int) {
+        // The v_2 divider is hidden on the last row only.
+        if (position == mList.size - 1) {
+            val view = holder.getView(R.id.v_2)
+            view.visibility = View.GONE
+        }
+        holder.setTextView(R.id.tv_shop_activity_more, mList[position]!!.title)
+        holder.setTextView(R.id.tv_bottom, "" + mList[position]!!.count)
+
+        val title_tv = holder.getView(R.id.tv_shop_activity_more) as TextView
+        val add_iv = holder.getView(R.id.iv_buy_add) as ImageView
+        val count_tv = holder.getView(R.id.tv_bottom) as TextView
+        val subtraction_iv = holder.getView(R.id.iv_buy_delete) as ImageView
+
+        val bean = mList[position]
+        val title = bean.title
+        val price = bean.price
+        // count is a local Int copied from the bean at bind time. Taps change this copy and store
+        // a fresh ShoppingCartBean, not bean.count.
+        var count = bean.count
+
+        add_iv.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                count = count.inc()
+                holder.setTextView(R.id.tv_bottom, "" + count)
+                val bean = ShoppingCartBean()
+                bean.title = title
+                bean.price = price
+                bean.count = count
+                // The cart map is keyed by title, so rows with the same title share one entry.
+                SelectorPackageActivity.mMapShoppingCart[title] = bean
+                // Each tap moves the total by exactly one unit price.
+                SelectorPackageActivity.mShoppingCartTotalPrice += price
+                if (mItemBundleClickListener != null) {
+                    mItemBundleClickListener!!.onItemBundleClick(holder.getRootView(), position, null)
+                }
+            }
+        })
+
+        subtraction_iv.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                if (count > 0) {
+                    count--
+                    holder.setTextView(R.id.tv_bottom, "" + count)
+                    val bean = ShoppingCartBean()
+                    bean.title = title
+                    bean.price = price
+                    bean.count = count
+                    SelectorPackageActivity.mMapShoppingCart[title] = bean
+                    SelectorPackageActivity.mShoppingCartTotalPrice -= price
+                } else {
+                    // A tap at count 0 removes the row instead of going negative. The listener
+                    // below is still called with the removed position.
+                    ToastUtil.showToast("订单数量必须大于0")
+                    if (mList != null && mList.size > 0) {
+                        mList.removeAt(position)
+                        notifyItemRemoved(position)
+                    }
+                }
+
+                if (mItemBundleClickListener != null) {
+                    mItemBundleClickListener!!.onItemBundleClick(holder.getRootView(), position, null)
+                }
+            }
+        })
+
+    }
+}

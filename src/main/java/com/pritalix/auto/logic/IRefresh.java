@@ -1,0 +1,8 @@
+package com.pritalix.auto.logic;
+
+/**
+ * Single-method hook; each implementer decides what refresh reloads.
+ */
+public interface IRefresh {
+    void refresh();
+}

@@ -1,0 +1,40 @@
+package com.pritalix.auto.model.todo.business
+
+/**
+ * Every property is non-null with no default, so all must be supplied. Equality and copy() use
+ * every property. List elements are typed only as Any.
+ */
+data class Order(
+	val agentId: String,
+	val agentcardPrice: Double,
+	val authorizedId: String,
+	val authorizedflag: Int,
+	val authorizedname: String,
+	val carId: String,
+	val commonproducts: List<Any>,
+	val coupons: List<Any>,
+	val createtime: String,
+	val customerId: String,
+	val getdealerpoints: Int,
+	val getfirmspoints: Int,
+	val getpoints: Int,
+	val id: String,
+	val ip: String,
+	val isstatement: Int,
+	val isstorestatement: Int,
+	val ordergifts: List<Any>,
+	val orignalprice: Double,
+	val pointsreduceprice: Double,
+	val price: Double,
+	val serviceId: String,
+	val state: Int,
+	val storeId: String,
+	val storecardPrice: Double,
+	val type: Int,
+	val usedcoupons: List<Any>,
+	val usedealerpoints: Int,
+	val usefirmspoints: Int,
+	val usepoints: Int,
+	val userId: String,
+	val wxtradeno: String
+)

@@ -1,0 +1,33 @@
+package com.pritalix.auto.ui.activity.manager
+
+import android.os.Parcelable
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.manager.CustomerCouponAdapter
+import app.common.core.util.RecyclerViewHelper
+import com.cy.common.ui.activity.TitleActivity
+import com.pritalix.auto.R
+
+/**
+ * 客户使用相关优惠券
+ */
+class UsedCardVoucherActivity : TitleActivity() {
+    var adapter: CustomerCouponAdapter? = null
+    override fun setLayoutId2(): Int {
+        return R.layout.activity_used_card_voucher
+    }
+
+    override fun initView2() {
+        setActivityTitle(resources.getString(R.string.return_order_title_used_coupon))
+        showLoading(false)
+        if (intent != null) {
+            // The key must match the one the sender uses. If the extra is absent, couponList is
+            // null and is passed to the adapter unchanged.
+            val couponList = intent.getParcelableArrayListExtra<Parcelable>("useList")
+            adapter = CustomerCouponAdapter(mContext, couponList)
+            RecyclerViewHelper.attach(mContext,
+                    findViewById<RecyclerView>(R.id.rv_card_voucher))
+                    .linear()
+                    .bind(adapter)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.pritalix.auto.ui.fragment.mellelor;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cy.common.http.BaseResponse;
+import com.cy.common.http.Page;
+import com.cy.common.ui.fragment.RefreshFragment;
+import com.pritalix.auto.adapter.mellelor.MelleLorSearchAdapter;
+import com.pritalix.auto.apiservices.ApiServices;
+import com.pritalix.auto.helper.DBHelper;
+import com.pritalix.auto.model.mellelor.CloudOrderDetailsBean;
+import com.pritalix.auto.ui.activity.mellelor.CloudOrderDetailsActivity;
+
+import java.util.HashMap;
+
+import retrofit2.Call;
+
+/**
+ * 云店订单搜索
+ */
+public class MelleLorSearchFragment extends RefreshFragment<CloudOrderDetailsBean> {
+
+    /**
+     * Set only through the constructor. It limits the order list to this customer.
+     */
+    private String customerId;
+
+    public MelleLorSearchFragment(String customerId){
+      this.customerId = customerId;
+    }
+
+
+    @Override
+    protected RecyclerView.Adapter createAdapter() {
+        return new MelleLorSearchAdapter(getData());
+    }
+
+    @Override
+    protected Call<BaseResponse<Page<CloudOrderDetailsBean>>> createCall() {
+        mParameters = new HashMap<>();
+        // userId here is the current account's user agent id, not its user id.
+        String currentStoreId = DBHelper.getInstance().getCurrentInfo().getUserAgentId();
+        mParameters.put("customerId",customerId);
+        mParameters.put("userId",currentStoreId);
+        // The parameters go as a JSON body built by getBody.
+        return ApiServices.todoService.getYdOrderList(getBody(mParameters));
+    }
+
+    @Override
+    protected void onItemClick(int position, CloudOrderDetailsBean orderDeliverBean, View view) {
+        CloudOrderDetailsActivity.launch(getContext(), String.valueOf(orderDeliverBean.getId()),orderDeliverBean.getDeliverStatus());
+    }
+}

@@ -1,0 +1,151 @@
+package com.pritalix.auto.ui.fragment.todo;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cy.common.base.EventMessage;
+import com.cy.common.http.BaseResponse;
+import com.cy.common.http.Page;
+import com.cy.common.http.rxjava.BaseSubscriber;
+import com.cy.common.ui.fragment.RefreshFragment;
+import com.cy.common.ui.widget.PlaceHolderView;
+import com.pritalix.auto.adapter.todo.TimeRecordAdapter;
+import com.pritalix.auto.logic.LogicTodo;
+import com.pritalix.auto.model.todo.Data;
+import com.pritalix.auto.model.todo.TimeRecordBean;
+import com.pritalix.auto.ui.activity.todo.AppointmentOrderDetialActivity;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import retrofit2.Call;
+
+/**
+ * 自定义子Fragment
+ * 自定义Fragment需要继承自RefreshFragment
+ * 每个Fragment分别写不同的数据请求即可
+ */
+public class TimeRecordFragment extends RefreshFragment<Data> {
+
+
+    private int position;
+    /**
+     * Date, time slot and dealer decide which appointments this list shows.
+     */
+    private String mDate, mTime, mDealerId;
+
+    /**
+     * These are kept as given and sent unchanged in every request.
+     */
+    public TimeRecordFragment(String mDate, String mTime, String mDealerId) {
+        this.mDate = mDate;
+        this.mTime = mTime;
+        this.mDealerId = mDealerId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected RecyclerView.Adapter createAdapter() {
+        return new TimeRecordAdapter(getData());
+    }
+
+    @Override
+    protected Call<BaseResponse<Page<Data>>> createCall() {
+        return null;
+    }
+
+    /**
+     * This builds its own request, which is why createCall returns null. Pages hold 10 rows and
+     * mCurrentPage picks the page. requestId is not read.
+     */
+    @Override
+    protected void loadData(int requestId) {
+        JsonObject json = new JsonObject();
+        json.addProperty("appointmentTime", mDate);
+        json.addProperty("sectionTime", mTime);
+        json.addProperty("dealerId", mDealerId);
+        json.addProperty("limit", 10);
+        json.addProperty("page", mCurrentPage);
+
+        mRxManager.add(LogicTodo.getAppointmentMaintenanceTime(json).subscribe(new BaseSubscriber<TimeRecordBean>() {
+            @Override
+            public void onSuccess(TimeRecordBean bean) {
+                // If the data list is null, nothing on screen changes.
+                if (bean != null && bean.getReturnDataList().getData() != null) {
+                    List<Data> data = bean.getReturnDataList().getData();
+                    if (data != null && data.size() > 0) {
+                        // Page 1 replaces the list; later pages append.
+                        if (mCurrentPage == 1) {
+                            getData().clear();
+                        }
+                        switchLayout(PlaceHolderView.State.COMPLETE, "");
+                        getData().addAll(data);
+                        mAdapter.notifyDataSetChanged();
+                        loadSuccess();
+                        // A short page marks the end. A full 10 rows may have more after it, while
+                        // 7 rows stops load-more.
+                        if (data.size() < 10) {
+                            mRefreshLayout.finishLoadMoreWithNoMoreData();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    } else {
+                        // An empty result shows the empty state with no reload button.
+                        switchLayout(PlaceHolderView.State.EMPTY, "没有记录哦～");
+                        mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable t) {
+                // On failure, the throwable's own message becomes the error text.
+                switchLayout(PlaceHolderView.State.ERROR, t.getMessage());
+            }
+        }));
+    }
+
+    @Override
+    protected void load() {
+        super.load();
+    }
+
+    @Override
+    protected void onItemClick(int position, Data item, View view) {
+        // The position is remembered so a code 111 event can update this row.
+        this.position = position;
+        AppointmentOrderDetialActivity.startActivity(mContext, item.getPactId(), item.getFlag());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleEvent(EventMessage message) {
+        // Codes 110 and 201 reload through loadData, which sends whatever mCurrentPage holds. Code
+        // 111 clears the flag on the last clicked row.
+        if (message != null && message.getCode() == 110) {
+            loadData(0);
+        } else if (message != null && message.getCode() == 111) {
+            getData().get(position).setFlag(0);
+            mAdapter.notifyItemChanged(position);
+        }
+        if (message != null && message.getCode() == 201) {
+            loadData(0);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

@@ -1,0 +1,226 @@
+package com.pritalix.auto.ui.fragment.todo.business;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cy.common.http.ApiException;
+import com.cy.common.http.BaseResponse;
+import com.cy.common.http.Page;
+import com.cy.common.http.ResponseCallback;
+import com.cy.common.ui.fragment.RefreshFragment;
+import com.cy.common.ui.widget.PlaceHolderView;
+import com.pritalix.auto.R;
+import com.pritalix.auto.adapter.todo.business.VendorIntegralAdapterr;
+import com.pritalix.auto.apiservices.ApiServices;
+import com.pritalix.auto.bean.todo.VendorIntegralBean;
+import com.pritalix.auto.model.RowsInfo;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import retrofit2.Call;
+
+/**
+ * Shows a points balance header above a paged detail list. createCall is not used;
+ * loadVendorIntegral, onRefresh and onLoadMore drive the requests and the paging.
+ */
+public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> {
+    private String mCustomerId;
+    private String type;
+    private TextView mTvtypeCount;
+    private String typeTitle;
+
+    /**
+     * type "1" selects firm points; any other value, null included, selects dealer points.
+     * typeTitle becomes the label "<typeTitle>余额" above the balance.
+     */
+    public VendorIntegralFragment(String mCustomerId, String type,String typeTitle) {
+        this.mCustomerId = mCustomerId;
+        this.type = type;
+        this.typeTitle=typeTitle;
+    }
+    @Override
+    protected void initData() {
+        super.initData();
+        // The header reuses the activity_vehicle_detection layout: tv_instructions holds the
+        // balance number and tv_instructions_desc holds the label.
+        View headView= LayoutInflater.from(getContext()).inflate(R.layout.activity_vehicle_detection,null);
+        mTvtypeCount = headView.findViewById(R.id.tv_instructions);
+        TextView mTvTypeTitle= headView.findViewById(R.id.tv_instructions_desc);
+        mTvTypeTitle.setText(typeTitle+"余额");
+        addHeaderScroll(headView);
+        loadVendorIntegral(1);
+        // A retry from the placeholder always starts again at page 1.
+        mPlaceHolderView.setReloadListener(v -> {
+            switchLayout(PlaceHolderView.State.LOADING, "");
+            loadVendorIntegral(1);
+        });
+
+    }
+
+    /**
+     * Asks for 10 rows per page. setData reads "limit" back from this same jsonObj to work out the
+     * page count, so the two must stay in step.
+     */
+    private void loadVendorIntegral(int page) {
+        showLoading(true);
+        JsonObject jsonObj = new JsonObject();
+        jsonObj.addProperty("customerId", mCustomerId);
+        jsonObj.addProperty("limit",10);
+        jsonObj.addProperty("page",page);
+        if ("1".equals(type)){
+            ApiServices.todoService.getFirmPointsAndDetail(jsonObj)
+                    .enqueue(new ResponseCallback<BaseResponse<RowsInfo<Page<VendorIntegralBean>>>>() {
+                        @Override
+                        public void onSuccess(BaseResponse<RowsInfo<Page<VendorIntegralBean>>> response) {
+                            showLoading(false);
+                            if (response != null && response.getReturnDataList() != null) {
+                                setData(response.getReturnDataList(), page, jsonObj);
+                            }
+                        }
+
+                        @Override
+                        public void onFailure(ApiException e) {
+                            showLoading(false);
+                            // onLoadMore has already advanced mCurrentPage, so a value above 1
+                            // means a load-more request failed.
+                            if (mCurrentPage == 1) {
+                                mRefreshLayout.finishRefresh();
+                            } else {
+                                mRefreshLayout.finishLoadMore();
+                            }
+                            if (!mIsShowLoading)
+                                switchLayout(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
+                            if (mCurrentPage == 1) {
+                                // Scrolling is re-enabled after 200 ms, and only when the first
+                                // page failed.
+                                mRecyclerView.postDelayed(() -> canScroll(), 200L);
+                            }
+                        }
+                    });
+        }else {
+            ApiServices.todoService.getDealerPointsAndDetail(jsonObj)
+                    .enqueue(new ResponseCallback<BaseResponse<RowsInfo<Page<VendorIntegralBean>>>>() {
+                        @Override
+                        public void onSuccess(BaseResponse<RowsInfo<Page<VendorIntegralBean>>> response) {
+                            showLoading(false);
+                            finishRefresh();
+                            if (response != null && response.getReturnDataList() != null) {
+                                setData(response.getReturnDataList(), page, jsonObj);
+                            }
+                        }
+                        @Override
+                        public void onFailure(ApiException e) {
+                            showLoading(false);
+                            if (mCurrentPage == 1) {
+                                mRefreshLayout.finishRefresh();
+                            } else {
+                                mRefreshLayout.finishLoadMore();
+                            }
+                            if (!mIsShowLoading)
+                                switchLayout(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
+                            if (mCurrentPage == 1) {
+                                mRecyclerView.postDelayed(() -> canScroll(), 200L);
+                            }
+                        }
+                    });
+        }
+    }
+
+    @Override
+    protected RecyclerView.Adapter createAdapter() {
+        return new VendorIntegralAdapterr(getData(),type);
+    }
+
+    @Override
+    protected Call<BaseResponse<Page<VendorIntegralBean>>> createCall() {
+        return null;
+    }
+
+    @Override
+    protected void onItemClick(int position, VendorIntegralBean data, View view) {
+
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // The page counter and the list are reset before the request, so the first page fills an
+        // empty list. The no-more-data flag is cleared so load-more works again.
+        mCurrentPage =1;
+        setAppbarLayoutScrollable(true);
+        getData().clear();
+        loadVendorIntegral(mCurrentPage);
+        //noinspection ConstantConditions
+        mRefreshLayout.resetNoMoreData();
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        mCurrentPage++;
+        loadVendorIntegral(mCurrentPage);
+    }
+
+    /**
+     * The mCurrentPage parameter shadows the field. The header and the clear use the requested
+     * page, while the final no-more-data check reads this.mCurrentPage.
+     */
+    private void setData(RowsInfo<Page<VendorIntegralBean>> listBeans, int mCurrentPage, JsonObject jsonObject) {
+        // The balance header is set only from a first-page response.
+        if(mCurrentPage == 1){
+            if ("1".equals(type)){
+                mTvtypeCount.setText(listBeans.getFirmPoints()+"");
+            }else {
+                mTvtypeCount.setText(listBeans.getDealerTotalPoints()+"");
+            }
+        }
+        Page<VendorIntegralBean> pagebeans= listBeans.getRowsInfo();
+        int totalPage = 1;
+        if (pagebeans != null && pagebeans.getData() != null) {
+            if (mCurrentPage == 1) {
+                getData().clear();
+            }
+            getData().addAll(pagebeans.getData());
+
+            JsonElement limitTemp = jsonObject.get("limit");
+            int limit = 0;
+            if (limitTemp != null) {
+                limit = limitTemp.getAsInt();
+            }
+
+            // A missing or zero limit counts as a single page and avoids a division by zero.
+            if (limit == 0) {
+                totalPage = 1;
+            } else {
+                // Integer division plus one: count 25 with limit 10 gives 25 / 10 + 1 = 3.
+                totalPage = pagebeans.getCount() / limit + 1;
+            }
+
+            if (getData().size() > 0) {
+                loadSuccess(totalPage, getData());
+            } else {
+                if (!mIsShowLoading)
+                    switchLayout(PlaceHolderView.State.EMPTY, "没有记录哦～");
+                mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+            }
+
+        } else {
+            // A response without rowsInfo or rows leaves totalPage at 1, so load-more is closed
+            // below.
+            if (!mIsShowLoading)
+                switchLayout(PlaceHolderView.State.EMPTY, "暂无内容～");
+            mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+        }
+
+        // Load-more is switched off once the current page reaches totalPage.
+        if (this.mCurrentPage >= totalPage) {
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            mRefreshLayout.finishLoadMore();
+        }
+
+    }
+
+}
