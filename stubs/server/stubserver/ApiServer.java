@@ -13,8 +13,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +20,7 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -38,8 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.imageio.ImageIO;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 public final class ApiServer {
 
@@ -49,6 +48,8 @@ public final class ApiServer {
 
     /** A wrong request: answered with returnCode 0 and this message. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
         ApiError(String msg) {
             super(msg);
         }
@@ -56,11 +57,13 @@ public final class ApiServer {
 
     private static final class Route {
         final String method;
+        final String path;
         final String[] parts;
         final Handler handler;
 
         Route(String method, String path, Handler handler) {
             this.method = method;
+            this.path = path;
             this.parts = path.split("/");
             this.handler = handler;
         }
@@ -156,26 +159,31 @@ public final class ApiServer {
                 getFile(ex, method, path);
                 return;
             }
-            JsonObject envelope;
-            if (!route.method.equals(method)) {
-                envelope = envelope(0, "请求方式错误，应为 " + route.method, null);
-            } else {
-                Req r = new Req(this, ex, parseParams(ex.getRequestURI().getRawQuery(), body), vars);
-                try {
-                    Object payload;
-                    synchronized (this) {
-                        payload = route.handler.handle(r);
-                    }
-                    envelope = envelope(1, "success", payload);
-                } catch (ApiError e) {
-                    envelope = envelope(0, e.getMessage(), null);
-                }
+            // A token this server never issued (e.g. one from before a restart) is an expired session.
+            String token = ex.getRequestHeaders().getFirst("token");
+            if (token != null && !token.isEmpty() && !tokens.containsKey(token) && !"user/login".equals(route.path)) {
+                send(ex, 401, "text/plain;charset=UTF-8", "登录已过期".getBytes(StandardCharsets.UTF_8));
+                return;
             }
-            send(ex, 200, "application/json;charset=UTF-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+            String json;
+            synchronized (this) {
+                json = gson.toJson(answer(route, method, ex, body, vars));
+            }
+            send(ex, 200, "application/json;charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
-            e.printStackTrace();
-            send(ex, 200, "application/json;charset=UTF-8",
-                    gson.toJson(envelope(0, "服务器错误：" + e, null)).getBytes(StandardCharsets.UTF_8));
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private JsonObject answer(Route route, String method, HttpExchange ex, byte[] body, Map<String, String> vars) {
+        if (!route.method.equals(method)) return envelope(0, "请求方式错误，应为 " + route.method, null);
+        try {
+            Req r = new Req(this, ex, parseParams(ex.getRequestURI().getRawQuery(), body), vars);
+            return envelope(1, "success", route.handler.handle(r));
+        } catch (ApiError e) {
+            return envelope(0, e.getMessage(), null);
+        } catch (Exception e) {
+            return envelope(0, "请求参数错误：" + e.getMessage(), null);
         }
     }
 
@@ -226,6 +234,7 @@ public final class ApiServer {
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         boolean head = "HEAD".equals(ex.getRequestMethod());
+        if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
         ex.sendResponseHeaders(status, head ? -1 : bytes.length == 0 ? -1 : bytes.length);
         if (!head && bytes.length > 0) {
             try (OutputStream out = ex.getResponseBody()) {
@@ -260,6 +269,14 @@ public final class ApiServer {
             bytes = picture(path);
             type = "image/png";
         }
+        if (bytes == null && read && (lower.endsWith(".html") || lower.endsWith("/testreport"))) {
+            String html;
+            synchronized (this) {
+                html = webPage(path, parseParams(ex.getRequestURI().getRawQuery(), new byte[0]));
+            }
+            bytes = html.getBytes(StandardCharsets.UTF_8);
+            type = "text/html;charset=UTF-8";
+        }
         if (bytes == null) {
             send(ex, 404, "text/plain", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
             return;
@@ -267,13 +284,72 @@ public final class ApiServer {
         send(ex, 200, type, bytes);
     }
 
+    /** The web pages the app opens: inspection report, notice, activity (plain HTML from the state). */
+    private String webPage(String path, JsonObject query) {
+        String title;
+        StringBuilder body = new StringBuilder();
+        Matcher report = Pattern.compile(".*/services/([^/]+)/testreport").matcher(path);
+        if (report.matches()) {
+            JsonObject result = new ServiceApi(this).detectResult(find("detects", "serviceId", report.group(1)), report.group(1));
+            JsonObject detect = result.get("detect").isJsonObject() ? result.getAsJsonObject("detect") : new JsonObject();
+            title = "车辆检测报告";
+            body.append("<p>检测时间：").append(str(detect, "createtime")).append("</p><p>综合得分：").append(str(detect, "points")).append("</p><ul>");
+            for (JsonElement e : result.getAsJsonArray("errordes")) body.append("<li>").append(e.getAsString()).append("</li>");
+            body.append("</ul>");
+        } else if (path.endsWith("notice.html")) {
+            JsonObject notice = find("notices", "id", str(query, "id"));
+            if (notice != null && !str(query, "userId").isEmpty() && !strings(notice, "readBy").contains(str(query, "userId"))) {
+                arr(notice, "readBy").add(str(query, "userId"));
+            }
+            title = notice == null ? "公告不存在" : str(notice, "title");
+            body.append("<p>").append(str(notice, "issueTime")).append("</p>");
+        } else {
+            title = "页面";
+            for (JsonObject a : rows("activities")) {
+                if (str(a, "href").endsWith(path)) {
+                    title = str(a, "name");
+                    body.append("<p>").append(str(a, "activityIntro")).append("</p>");
+                }
+            }
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                + "</h1>" + body + "</body></html>";
+    }
+
+    /** A 64x64 PNG of one colour picked from the name (written by hand: no AWT needed). */
     private static byte[] picture(String name) throws IOException {
-        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.85f);
-        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) img.setRGB(x, y, c.getRGB());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return out.toByteArray();
+        int size = 64;
+        int[] palette = {0x4f86c6, 0xd9534f, 0x5cb85c, 0xf0ad4e, 0x8e6cc0, 0x3fb3b0, 0xc0a060, 0x7a7a7a};
+        int rgb = palette[Math.floorMod(name.hashCode(), palette.length)];
+        byte[] raw = new byte[size * (1 + size * 3)];
+        for (int y = 0, i = 0; y < size; y++) {
+            raw[i++] = 0;
+            for (int x = 0; x < size; x++) {
+                raw[i++] = (byte) (rgb >> 16);
+                raw[i++] = (byte) (rgb >> 8);
+                raw[i++] = (byte) rgb;
+            }
+        }
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(zipped)) {
+            z.write(raw);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
+        chunk(png, "IDAT", zipped.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(type.getBytes(StandardCharsets.US_ASCII));
+        out.write(data);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static byte[] apkBytes() {
@@ -426,6 +502,11 @@ public final class ApiServer {
         JsonArray a = new JsonArray();
         for (JsonElement e : items) a.add(e);
         return a;
+    }
+
+    /** An empty filter matches everything; otherwise the value must equal it. */
+    static boolean is(String value, String filter) {
+        return filter.isEmpty() || value.equals(filter);
     }
 
     static boolean contains(String haystack, String needle) {

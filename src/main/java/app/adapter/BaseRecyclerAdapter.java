@@ -39,6 +39,10 @@ public abstract class BaseRecyclerAdapter<Data> extends RecyclerView.Adapter<Bas
         return data;
     }
 
+    public List<Data> getDataList() {
+        return data;
+    }
+
     public abstract BaseRecyclerAdapter.ViewHolder<Data> createViewHolder(View view, int viewType);
 
     @Override
@@ -191,11 +195,13 @@ public abstract class BaseRecyclerAdapter<Data> extends RecyclerView.Adapter<Bas
          */
         public BindableItem bindable;
         public Context context;
+        public Context mContext;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             // Cached once, so holders can reach resources without asking itemView each time.
             context = itemView.getContext();
+            mContext = context;
         }
 
         /**
@@ -236,6 +242,10 @@ public abstract class BaseRecyclerAdapter<Data> extends RecyclerView.Adapter<Bas
             if (textView != null) textView.setText(TextUtils.isEmpty(text) ? "" : text);
         }
 
+
+        public void bindTextView(int resId, String text) {
+            setText(resId, text);
+        }
 
         @SuppressWarnings("unchecked")
         public <T extends View> T getView(int id) {

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.util.http.ConfigHolder;
+import app.util.config.ConfigHolder;
 
 import retrofit2.Retrofit;
 

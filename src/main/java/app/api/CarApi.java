@@ -12,30 +12,31 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import com.google.gson.JsonObject;
 
 /**
  * Car calls on several path prefixes, all relative to the shared base URL. Each one posts a
- * d.g.c.m body.
+ * JsonObject body.
  */
 public interface CarApi {
     @POST("services/car/dynamic")
-    Call<BaseResponse<List<DynamicCarInfo>>> getDynamicCars(@Body d.g.c.m params);
+    Call<BaseResponse<List<DynamicCarInfo>>> getDynamicCars(@Body JsonObject params);
 
     /**
      * The detect base result is an untyped Object, so callers must read it themselves.
      */
     @POST("services/detects/base")
-    Call<BaseResponse<Object>> getDetectBase(@Body d.g.c.m params);
+    Call<BaseResponse<Object>> getDetectBase(@Body JsonObject params);
 
     @POST("customercar/getCustomerCarDetail")
-    Call<BaseResponse<CarInfo>> getCarDetail(@Body d.g.c.m params);
+    Call<BaseResponse<CarInfo>> getCarDetail(@Body JsonObject params);
 
     /**
      * This path is getCustomerCart, but it returns a Page of MaintainInfo.
      */
     @POST("customercar/getCustomerCart")
-    Call<BaseResponse<Page<MaintainInfo>>> getMaintainInfos(@Body d.g.c.m params);
+    Call<BaseResponse<Page<MaintainInfo>>> getMaintainInfos(@Body JsonObject params);
 
     @POST("detect/customers/cars/last")
-    Call<BaseResponse<AddInfo>> getLastDetectCar(@Body d.g.c.m params);
+    Call<BaseResponse<AddInfo>> getLastDetectCar(@Body JsonObject params);
 }

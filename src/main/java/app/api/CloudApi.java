@@ -75,6 +75,8 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import com.google.gson.JsonObject;
+import rx.Observable;
 
 /**
  * Retrofit service for store, order, appointment and customer endpoints. Every yd/ path sends the
@@ -112,12 +114,12 @@ public interface CloudApi {
     //根据用户，查询分享了几次
     @POST("yd/ydShopPerformance/getTodayShareRecord")
     @Headers({"module_type:1"})
-    Call<BaseResponse<CloudShareNumBean>> getTodayShareRecord(@Body d.g.c.m params);
+    Call<BaseResponse<CloudShareNumBean>> getTodayShareRecord(@Body JsonObject params);
 
     // 云码当天分享注册新用户
     @POST("yd/ydShopPerformance/addShareRecord")
     @Headers({"module_type:1"})
-    Call<BaseResponse<String>> addShareRecord(@Body d.g.c.m params);
+    Call<BaseResponse<String>> addShareRecord(@Body JsonObject params);
 
     /**
      * Retrofit throws IllegalArgumentException while building the request if the map holds a null
@@ -130,27 +132,27 @@ public interface CloudApi {
     //推广页-商品订单列表数据
     @POST("yd/ydOrderInfo/orderAllList")
     @Headers({"module_type:1"})
-    Call<BaseResponse<Page<ProductAllGoodsBean>>> getAllOrders(@Body d.g.c.m params);
+    Call<BaseResponse<Page<ProductAllGoodsBean>>> getAllOrders(@Body JsonObject params);
 
     //商品订单首页-各个状态订单数量
     @POST("yd/ydOrderInfo/orderNum")
     @Headers({"module_type:1"})
-    Call<BaseResponse<CloudOrderNum>> getOrderNum(@Body d.g.c.m params);
+    Call<BaseResponse<CloudOrderNum>> getOrderNum(@Body JsonObject params);
 
     //商品订单列表数据
     @POST("yd/ydOrderInfo/goodsOrderList")
     @Headers({"module_type:1"})
-    Call<BaseResponse<Page<OrderDeliverBean>>> getGoodsOrderList(@Body d.g.c.m params);
+    Call<BaseResponse<Page<OrderDeliverBean>>> getGoodsOrderList(@Body JsonObject params);
 
     // 商品订单列表数据 - 订单详情页
     @POST("yd/ydOrderInfo/appOrderDetail")
     @Headers({"module_type:1"})
-    Call<BaseResponse<CloudOrderDetailsBean>> getOrderDetail(@Body d.g.c.m params);
+    Call<BaseResponse<CloudOrderDetailsBean>> getOrderDetail(@Body JsonObject params);
 
     //商品订单列表数据 - 发货
     @POST("yd/ydOrderInfo/appOrderDeliver")
     @Headers({"module_type:1"})
-    Call<BaseResponse<NoticeInfo>> deliverOrder(@Body d.g.c.m params);
+    Call<BaseResponse<NoticeInfo>> deliverOrder(@Body JsonObject params);
 
     /**
      * This reply and getStatistics decode into the same HomeItemCountBean, so both must fit that
@@ -158,7 +160,7 @@ public interface CloudApi {
      */
     @POST("yd/ydOrderInfo/countYdOrder")
     @Headers({"module_type:1"})
-    Call<BaseResponse<HomeItemCountBean>> countYdOrder(@Body d.g.c.m params);
+    Call<BaseResponse<HomeItemCountBean>> countYdOrder(@Body JsonObject params);
 
 
     /**
@@ -167,12 +169,12 @@ public interface CloudApi {
      */
     @POST("yd/ydOrderInfo/orderListByCustomerId")
     @Headers({"module_type:1"})
-    Call<BaseResponse<Page<CloudOrderDetailsBean>>> getOrderListByCustomerId(@Body d.g.c.m params);
+    Call<BaseResponse<Page<CloudOrderDetailsBean>>> getOrderListByCustomerId(@Body JsonObject params);
 
     //查询配送信息列表
     @POST("yd/ydOrderInfo/orderDeliverList")
     @Headers({"module_type:1"})
-    Call<BaseResponse<Page<OrderDeliverBean>>> getOrderDeliverList(@Body d.g.c.m params);
+    Call<BaseResponse<Page<OrderDeliverBean>>> getOrderDeliverList(@Body JsonObject params);
 
     /**
      * The body is typed Object, so anything the converter can serialize compiles and nothing
@@ -189,43 +191,43 @@ public interface CloudApi {
 
     // 获取客户档案
     @POST("customerInfo/getCustomerInfo")
-    k.c_2<Response<QueryUserInfoBean>> getCustomerUserInfo(@Body d.g.c.m params);
+    Observable<Response<QueryUserInfoBean>> getCustomerUserInfo(@Body JsonObject params);
     // 获取客户车档案
     @POST("customercar/getCustomerCarlist")
-    k.c_2<Response<QueryVehicleInfo>> getCustomerCarList(@Body d.g.c.m params);
+    Observable<Response<QueryVehicleInfo>> getCustomerCarList(@Body JsonObject params);
     //获取客户近期动态
     @POST("customerInfo/getCustomerBehavior")
-    k.c_2<Response<RecentDynamicBean>> getCustomerBehavior(@Body d.g.c.m params);
+    Observable<Response<RecentDynamicBean>> getCustomerBehavior(@Body JsonObject params);
     //查询时间段预约信息
     @POST("customerPact/getEachTimeSectionList")
-    k.c_2<Response<TimeRecordBean>> getTimeSectionList(@Body d.g.c.m params);
+    Observable<Response<TimeRecordBean>> getTimeSectionList(@Body JsonObject params);
     //所有预约接口
     @POST("customerPact/getEachDayList")
-    k.c_2<Response<AllAppointmentBean>> getEachDayList(@Body d.g.c.m params);
+    Observable<Response<AllAppointmentBean>> getEachDayList(@Body JsonObject params);
 
     //推广页预约列表数据查询预约列表
     @POST("customerPact/selectAppointDealerTime")
-    Call<BaseResponse<List<AppointParamet>>> getAppointDealerTimes(@Body d.g.c.m params);
+    Call<BaseResponse<List<AppointParamet>>> getAppointDealerTimes(@Body JsonObject params);
 
     //跟进
     @POST("customerPact/getCustomerPactStatus")
-    Call<BaseResponse<AppointmentMaintenanceBean>> getCustomerPactStatus(@Body d.g.c.m params);
+    Call<BaseResponse<AppointmentMaintenanceBean>> getCustomerPactStatus(@Body JsonObject params);
 
     //预约单详情
     @POST("customerPact/getPactDetail")
-    Call<BaseResponse<AppointmentOrderDetialBean>> getPactDetail(@Body d.g.c.m params);
+    Call<BaseResponse<AppointmentOrderDetialBean>> getPactDetail(@Body JsonObject params);
 
     //预约中接单
     @POST("customerPact/updateAcceptOrder")
-    k.c_2<Response<CommonBaseBean>> updateAcceptOrder(@Body d.g.c.m params);
+    Observable<Response<CommonBaseBean>> updateAcceptOrder(@Body JsonObject params);
 
     //详情预约时间与备注信息标记为已读
     @POST("customerPact/updateReadStatus")
-    k.c_2<Response<CommonBaseBean>> updateReadStatus(@Body d.g.c.m params);
+    Observable<Response<CommonBaseBean>> updateReadStatus(@Body JsonObject params);
 
     //修改到店时间
     @POST("customerPact/updateArriveDealerTime")
-    k.c_2<Response<CommonBaseBean>> updateArriveDealerTime(@Body d.g.c.m params);
+    Observable<Response<CommonBaseBean>> updateArriveDealerTime(@Body JsonObject params);
 
     /**
      * 汽车地区
@@ -247,38 +249,38 @@ public interface CloudApi {
      */
     //门店卡卷
     @POST("customerInfo/cardCoupons/list")
-    Call<BaseResponse<ArrayList<StoreCardVoucherBean>>> getCardCoupons(@Body d.g.c.m params);
+    Call<BaseResponse<ArrayList<StoreCardVoucherBean>>> getCardCoupons(@Body JsonObject params);
 
     //预约接待分页数据
     @POST("services/list")
-    Call<BaseResponse<Page<ToDoInfo>>> getToDoList(@Body d.g.c.m request);
+    Call<BaseResponse<Page<ToDoInfo>>> getToDoList(@Body JsonObject request);
 
     //订单购卡详情
     @POST("orders/orderdetails")
-    Call<BaseResponse<BuyCardOrderDetailsBean>> getBuyCardOrderDetails(@Body d.g.c.m request);
+    Call<BaseResponse<BuyCardOrderDetailsBean>> getBuyCardOrderDetails(@Body JsonObject request);
 
     /**
      * The data field is typed Object and is not bound to any model class, so callers should rely
      * only on the BaseResponse wrapper fields.
      */
     @POST("services/reception")
-    Call<BaseResponse<Object>> submitReception(@Body d.g.c.m request);
+    Call<BaseResponse<Object>> submitReception(@Body JsonObject request);
 
     //预约接待取消预约
     @POST("services/cancel")
-    Call<BaseResponse<String>> cancelService(@Body d.g.c.m request);
+    Call<BaseResponse<String>> cancelService(@Body JsonObject request);
 
     //预约接待取消处理
     @POST("services/cancelHandle")
-    Call<BaseResponse<String>> cancelHandle(@Body d.g.c.m request);
+    Call<BaseResponse<String>> cancelHandle(@Body JsonObject request);
 
     // 云码订单取消
     @POST("services/ordercancel")
-    Call<BaseResponse<String>> cancelOrder(@Body d.g.c.m request);
+    Call<BaseResponse<String>> cancelOrder(@Body JsonObject request);
 
     //预约接待接待人
     @POST("afterservice/addusers")
-    Call<BaseResponse<List<AfterServiceUser>>> addAfterServiceUsers(@Body d.g.c.m request);
+    Call<BaseResponse<List<AfterServiceUser>>> addAfterServiceUsers(@Body JsonObject request);
 
     //预约接待获取上次接待人
     @POST("userInfo/afterservice/users")
@@ -290,7 +292,7 @@ public interface CloudApi {
      * each as written.
      */
     @POST("oders/customers/cardproducts")
-    k.c_2<Response<VerificationCardBean>> getCardProducts(@Body d.g.c.m request);
+    Observable<Response<VerificationCardBean>> getCardProducts(@Body JsonObject request);
 
     /**
      * The body is typed Object, so its shape is not checked when compiling. This call and
@@ -308,19 +310,19 @@ public interface CloudApi {
 
     //获取核销详情
     @GET("customerInfo/card/{id}/detail")
-    Call<BaseResponse<CouponDetailBean>> getCardDetail(@Path("id") String id,@QueryMap Map<String, Object> params);
+    Call<BaseResponse<CouponDetailBean>> getCardDetail(@Path("id") String id,@QueryMap Map<String, String> params);
 
     //服务详情
     @POST("services/details")
-    Call<BaseResponse<CheckBindCarBean>> getServiceDetails(@Body d.g.c.m params);
+    Call<BaseResponse<CheckBindCarBean>> getServiceDetails(@Body JsonObject params);
 
     //验证订单车辆是否已经员工车
     @POST("services/validateServiceOrderFlag")
-    Call<BaseResponse<CheckOrderStatus>> validateServiceOrder(@Body d.g.c.m request);
+    Call<BaseResponse<CheckOrderStatus>> validateServiceOrder(@Body JsonObject request);
 
     //员工车验车
     @POST("customerCar/saveCheckCar")
-    Call<BaseResponse<ArtificialCarBean>> saveCheckCar(@Body d.g.c.m request);
+    Call<BaseResponse<ArtificialCarBean>> saveCheckCar(@Body JsonObject request);
 
     // 客户状态
     @POST("customer/labels/submit")
@@ -328,7 +330,7 @@ public interface CloudApi {
 
     // 服务跟进——保存保存备注
     @POST("services/updateService")
-    Call<BaseResponse<String>> updateService(@Body d.g.c.m request);
+    Call<BaseResponse<String>> updateService(@Body JsonObject request);
 
     // 获取客户状态List
     @GET("customer/{id}/labels")
@@ -348,22 +350,22 @@ public interface CloudApi {
 
     // 获取置换通行证数据
     @GET("car/passport/detail")
-    Call<BaseResponse<PassPortModelBean>> getPassportDetail(@QueryMap Map<String,Object> params);
+    Call<BaseResponse<PassPortModelBean>> getPassportDetail(@QueryMap Map<String,String> params);
 
     /**
      * Like getCardProducts, the value comes inside a retrofit2 Response rather than BaseResponse,
      * so status handling falls to the caller.
      */
     @POST("orders/selectOrderDetail")
-    k.c_2<Response<ReturneFactoryOrderDetialBean>> getReturnedOrderDetail(@Body d.g.c.m request);
+    Observable<Response<ReturneFactoryOrderDetialBean>> getReturnedOrderDetail(@Body JsonObject request);
 
     //查询门店积分信息
     @POST("customerPoints/getDealerPointsAndDetail")
-    Call<BaseResponse<RowsInfo<Page<VendorIntegralBean>>>> getDealerPoints(@Body d.g.c.m request);
+    Call<BaseResponse<RowsInfo<Page<VendorIntegralBean>>>> getDealerPoints(@Body JsonObject request);
 
     //查询厂家积分信息
     @POST("customerPoints/getFirmPointsAndDetail")
-    Call<BaseResponse<RowsInfo<Page<VendorIntegralBean>>>> getFirmPoints(@Body d.g.c.m request);
+    Call<BaseResponse<RowsInfo<Page<VendorIntegralBean>>>> getFirmPoints(@Body JsonObject request);
 
     /**
      * This check and submitOrders take the same ZipOrderInfoBean body. The check returns
@@ -388,59 +390,59 @@ public interface CloudApi {
 
     //商品订单
     @POST("customerInfo/store/shopOrders")
-    Call<BaseResponse<Page<ShoppingOrderBean>>> getShopOrders(@Body d.g.c.m request);
+    Call<BaseResponse<Page<ShoppingOrderBean>>> getShopOrders(@Body JsonObject request);
 
     //已返厂订单
     @POST("customerInfo/store/orders")
-    Call<BaseResponse<Page<ReturnedFactoryOrdersBean>>> getStoreOrders(@Body d.g.c.m request);
+    Call<BaseResponse<Page<ReturnedFactoryOrdersBean>>> getStoreOrders(@Body JsonObject request);
 
     /**
      * Like the other oders paths, keep this prefix exactly as spelled. The reply is a plain list
      * with no paging.
      */
     @POST("oders/services/couponcards")
-    Call<BaseResponse<List<CouponCardsBean>>> getCouponCards(@Body d.g.c.m request);
+    Call<BaseResponse<List<CouponCardsBean>>> getCouponCards(@Body JsonObject request);
 
     /**
      * The reply is a single BuyInfo object, not a list or a page.
      */
     @POST("oders/products/hottypes/serviceList")
-    Call<BaseResponse<BuyInfo>> getServiceList(@Body d.g.c.m request);
+    Call<BaseResponse<BuyInfo>> getServiceList(@Body JsonObject request);
 
     /**
      * DetectApi.getTyreBrands posts to this same dicts/keyword path but reads a list of
      * TyreBrandInfo, so a change to this response must suit both parsers.
      */
     @POST("dicts/keyword")
-    Call<BaseResponse<ArrayList<GiveUpServiceBean>>> getDictKeywords(@Body d.g.c.m request);
+    Call<BaseResponse<ArrayList<GiveUpServiceBean>>> getGiveUpReasons(@Body JsonObject request);
 
     /**
      * Decodes into the same HomeItemCountBean as countYdOrder.
      */
     @POST("userInfo/statistical")
-    Call<BaseResponse<HomeItemCountBean>> getStatistics(@Body d.g.c.m request);
+    Call<BaseResponse<HomeItemCountBean>> getStatistics(@Body JsonObject request);
 
     //码上广告-公告
     @POST("userNotice/getUserNoticeList")
-    Call<BaseResponse<List<InformationInfo>>> getUserNoticeList(@Body d.g.c.m request);
+    Call<BaseResponse<List<InformationInfo>>> getUserNoticeList(@Body JsonObject request);
 
     //码上广告——更新公告
     @POST("userNotice/updateUserNotice")
-    Call<BaseResponse<String>> updateUserNotice(@Body d.g.c.m request);
+    Call<BaseResponse<String>> updateUserNotice(@Body JsonObject request);
 
     //码上广告-未读码上广告数量
     @POST("userNotice/getUserNoticeCount")
-    Call<BaseResponse<String>> getUserNoticeCount(@Body d.g.c.m request);
+    Call<BaseResponse<String>> getUserNoticeCount(@Body JsonObject request);
 
     @POST("customerCar/customers/carinfo")
-    Call<BaseResponse<CustomerCarInfo>> getCustomerCarInfo(@Body d.g.c.m request);
+    Call<BaseResponse<CustomerCarInfo>> getCustomerCarInfo(@Body JsonObject request);
 
     /**
      * Wrapped in a retrofit2 Response with CommonBaseBean, the same result type as
      * updateAcceptOrder, updateReadStatus and updateArriveDealerTime.
      */
     @POST("customerInfo/changeCustomerCollect")
-    k.c_2<Response<CommonBaseBean>> changeCustomerCollect(@Body d.g.c.m request);
+    Observable<Response<CommonBaseBean>> changeCustomerCollect(@Body JsonObject request);
 
     /**
      * Query map entries must not be null or Retrofit fails while building the request. Like every
@@ -452,46 +454,46 @@ public interface CloudApi {
 
     //查询车系
     @POST("customerCar/customers/getstyles")
-    Call<BaseResponse<CarStylesBean>> getCarStyles(@Body d.g.c.m request);
+    Call<BaseResponse<CarStylesBean>> getCarStyles(@Body JsonObject request);
 
     /**
      * This call and getAuthCarByPicId decode into the same AuthCarBean, so both lookups must
      * return one shape.
      */
     @POST("customerCar/customers/authcars")
-    Call<BaseResponse<AuthCarBean>> getAuthCarBean(@Body d.g.c.m request);
+    Call<BaseResponse<AuthCarBean>> getAuthCarBean(@Body JsonObject request);
 
     //根据图片查询凭证信息
     @POST("customerCar/customers/authcars/bypicid")
-    Call<BaseResponse<AuthCarBean>> getAuthCarByPicId(@Body d.g.c.m request);
+    Call<BaseResponse<AuthCarBean>> getAuthCarByPicId(@Body JsonObject request);
 
     //人工车辆信息录入
     @POST("customerCar/customers/vinget")
-    Call<BaseResponse<VingetBean>> getVinInfo(@Body d.g.c.m request);
+    Call<BaseResponse<VingetBean>> getVinInfo(@Body JsonObject request);
 
     // 获取渠道
     @POST("customerChannel/getSourceList")
-    Call<BaseResponse<List<SourceBean>>> getSourceList(@Body d.g.c.m request);
+    Call<BaseResponse<List<SourceBean>>> getSourceList(@Body JsonObject request);
 
     //根据传入的身份证号获取一些信息
     @POST("customerCar/customers/idcardget")
-    Call<BaseResponse<IdCardBean>> getIdCardInfo(@Body d.g.c.m request);
+    Call<BaseResponse<IdCardBean>> getIdCardInfo(@Body JsonObject request);
 
     // 客户注册短信验证码
     @POST("userInfo/sms/captcha")
-    Call<BaseResponse<VerificationCodeBean>> sendCaptcha(@Body d.g.c.m request);
+    Call<BaseResponse<VerificationCodeBean>> sendCaptcha(@Body JsonObject request);
 
     // 找回密码短信验证码
     @POST("userInfo/sms/findpwd")
-    Call<BaseResponse<VerificationCodeBean>> sendFindPwdCaptcha(@Body d.g.c.m request);
+    Call<BaseResponse<VerificationCodeBean>> sendFindPwdCaptcha(@Body JsonObject request);
 
     // 验证手机号是否可注册
     @POST("customerRegister/validate")
-    Call<RegisterValidateBean> validateRegister(@Body d.g.c.m params);
+    Call<RegisterValidateBean> validateRegister(@Body JsonObject params);
 
     // 客户注册
     @POST("customerInfo/selectCustomerDetail")
-    Call<BaseResponse<ReRegisterBean>> getCustomerDetail(@Body d.g.c.m request);
+    Call<BaseResponse<ReRegisterBean>> getCustomerDetail(@Body JsonObject request);
 
     // 线索申请
     @POST("customerInfo/apply")
@@ -499,5 +501,5 @@ public interface CloudApi {
 
     //获取核销卡券详情
     @GET("customerInfo/coupon/{id}/detail")
-    Call<BaseResponse<CouponDetailBean>> getCouponDetail(@Path("id") String id, @QueryMap Map<String, Object> params);
+    Call<BaseResponse<CouponDetailBean>> getCouponDetail(@Path("id") String id, @QueryMap Map<String, String> params);
 }

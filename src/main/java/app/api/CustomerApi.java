@@ -10,6 +10,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import com.google.gson.JsonObject;
 
 /**
  * getQrCode posts with no body.
@@ -25,11 +26,11 @@ public interface CustomerApi {
      * 获取最近客户列表
      */
     @POST("customerAgent/selectRecently")
-    Call<BaseResponse<Page<CustomerInfo>>> getRecentCustomers(@Body d.g.c.m params);
+    Call<BaseResponse<Page<CustomerInfo>>> getRecentCustomers(@Body JsonObject params);
 
     /**
      * Recent customers are paged, but collected customers come back as a plain list.
      */
     @POST("customerAgent/selectCollect")
-    Call<BaseResponse<List<CustomerInfo>>> getCollectCustomers(@Body d.g.c.m params);
+    Call<BaseResponse<List<CustomerInfo>>> getCollectCustomers(@Body JsonObject params);
 }

@@ -12,9 +12,10 @@ import com.pritalix.auto.model.manager.WriteOffInfo;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import com.google.gson.JsonObject;
 
 /**
- * Manager dashboard calls. Each posts a d.g.c.m body and gets a BaseResponse back. The coupon and
+ * Manager dashboard calls. Each posts a JsonObject body and gets a BaseResponse back. The coupon and
  * order lists come back as a Page.
  */
 public interface ManagerApi {
@@ -23,34 +24,34 @@ public interface ManagerApi {
      * 获取一周新增用户排名列表
      */
     @POST("customerAgent/userRankWeek")
-    Call<BaseResponse<ThisWeekRankInfo>> getWeekUserRank(@Body d.g.c.m params);
+    Call<BaseResponse<ThisWeekRankInfo>> getWeekUserRank(@Body JsonObject params);
 
     /**
      * The weekly auth ranking comes back as histogram data, not the ThisWeekRankInfo returned by
      * the user ranking above.
      */
     @POST("customerAgent/selectWeekAuthRank")
-    Call<BaseResponse<ManagerHistogramInfo>> getWeekAuthRank(@Body d.g.c.m params);
+    Call<BaseResponse<ManagerHistogramInfo>> getWeekAuthRank(@Body JsonObject params);
 
     @POST("userInfo/management/selectCount")
-    Call<BaseResponse<ManagerCountInfo>> getManagementCount(@Body d.g.c.m params);
+    Call<BaseResponse<ManagerCountInfo>> getManagementCount(@Body JsonObject params);
 
 
     /**
      * 获取核销码列表
      */
     @POST("customerCoupon/selectCouponList")
-    Call<BaseResponse<Page<WriteOffInfo>>> getCouponList(@Body d.g.c.m params);
+    Call<BaseResponse<Page<WriteOffInfo>>> getCouponList(@Body JsonObject params);
 
     /**
      * 获取核销码详情
      */
     @POST("customerCoupon/selectCouponDetail")
-    Call<BaseResponse<WriteOffDetailsInfo>> getCouponDetail(@Body d.g.c.m params);
+    Call<BaseResponse<WriteOffDetailsInfo>> getCouponDetail(@Body JsonObject params);
 
     /**
      * User orders come back one page at a time, as ReturnOrderInfo.
      */
     @POST("orders/selectUserOrder")
-    Call<BaseResponse<Page<ReturnOrderInfo>>> getUserOrders(@Body d.g.c.m params);
+    Call<BaseResponse<Page<ReturnOrderInfo>>> getUserOrders(@Body JsonObject params);
 }

@@ -8,6 +8,7 @@ import com.pritalix.auto.model.manager.RankInfo;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import com.google.gson.JsonObject;
 
 /**
  * The staff ranking returns a single StaffRankInfo, while the regional ranking is paged.
@@ -17,11 +18,11 @@ public interface RankApi {
      * 获取员工排行
      */
     @POST("customerAgent/userRankIfs")
-    Call<BaseResponse<StaffRankInfo>> getStaffRank(@Body d.g.c.m params);
+    Call<BaseResponse<StaffRankInfo>> getStaffRank(@Body JsonObject params);
 
     /**
      * 获取大区排行
      */
     @POST("customerAgent/selectRegionalRank")
-    Call<BaseResponse<Page<RankInfo>>> getRegionalRank(@Body d.g.c.m params);
+    Call<BaseResponse<Page<RankInfo>>> getRegionalRank(@Body JsonObject params);
 }

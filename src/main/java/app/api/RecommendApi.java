@@ -7,11 +7,12 @@ import com.pritalix.auto.model.todo.RecBuyCarInfo;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import com.google.gson.JsonObject;
 
 public interface RecommendApi {
     /**
      * Recommendations come back as a Page wrapped in BaseResponse.
      */
     @POST("customerRecommend/getCustomerRecommendList")
-    Call<BaseResponse<Page<RecBuyCarInfo>>> getRecommendList(@Body d.g.c.m params);
+    Call<BaseResponse<Page<RecBuyCarInfo>>> getRecommendList(@Body JsonObject params);
 }

@@ -13,6 +13,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import com.google.gson.JsonObject;
 
 public interface UserApi {
     /**
@@ -21,7 +22,7 @@ public interface UserApi {
      * string.
      */
     @POST("user/login")
-    Call<BaseResponse<Object>> login(@Body d.g.c.m params);
+    Call<BaseResponse<Object>> login(@Body JsonObject params);
 
     /**
      * 获取IM帐号用户信息
@@ -35,5 +36,5 @@ public interface UserApi {
      */
     @Headers("module_type:1")
     @POST("yd/ydCustomerInfo/getCustomerInfoByHxName")
-    Call<BaseResponse<List<IMHeadBean>>> getCustomerInfoByHxName(@Body d.g.c.m params);
+    Call<BaseResponse<List<IMHeadBean>>> getCustomerInfoByHxName(@Body JsonObject params);
 }

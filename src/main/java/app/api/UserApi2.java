@@ -7,6 +7,7 @@ import com.pritalix.auto.model.todo.CustomerInfo;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import com.google.gson.JsonObject;
 
 /**
  * CloudApi also declares customerInfo/getCustomerInfo. There the reply is read into
@@ -18,9 +19,9 @@ public interface UserApi2 {
 
     // 获取客户详情
     @POST("customerInfo/getCustomerInfo")
-    Call<BaseResponse<CustomerInfo>> getCustomerInfo(@Body d.g.c.m params);
+    Call<BaseResponse<CustomerInfo>> getCustomerInfo(@Body JsonObject params);
 
     @POST("userInfo/updateUserDetail")
-    Call<BaseResponse<Object>> updateUserDetail(@Body d.g.c.m requestParam);
+    Call<BaseResponse<Object>> updateUserDetail(@Body JsonObject requestParam);
 
 }

@@ -6,6 +6,7 @@ import com.pritalix.auto.model.VersionInfo;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
+import com.google.gson.JsonObject;
 
 /**
  * The version check is a POST with a body. Retrofit rejects a null body with
@@ -18,5 +19,5 @@ public interface VersionApi {
      *
      */
     @POST("version/getAndroidVersion")
-    Call<BaseResponse<VersionInfo>> getAndroidVersion(@Body d.g.c.m request);
+    Call<BaseResponse<VersionInfo>> getAndroidVersion(@Body JsonObject request);
 }

@@ -4,9 +4,9 @@ import com.cy.common.http.rxjava.RxUtil;
 
 import app.api.ApiServices;
 
-import d.g.c.m;
+import com.google.gson.JsonObject;
 
-import k.c_2;
+import rx.Observable;
 
 /**
  * api 包裹
@@ -17,67 +17,63 @@ public class ApiCalls {
      * RxUtil.httpResult(), so callers share one result parsing. New endpoints should follow the
      * same pattern.
      */
-    public static c_2 wrapHttpG(m data) {
+    public static Observable queryVehicleInfo(JsonObject data) {
         return ApiServices.staffApi
-                .g(data).a(RxUtil.httpResult());// 统一返回解析
+                .getCustomerCarList(data).a(RxUtil.httpResult());// 统一返回解析
 
     }
 
-    public static c_2 wrapHttpN(m data) {
+    public static Observable queryUserInfo(JsonObject data) {
         return ApiServices.staffApi
-                .n(data).a(RxUtil.httpResult());// 统一返回解析
+                .getCustomerUserInfo(data).a(RxUtil.httpResult());// 统一返回解析
     }
 
-    public static c_2 wrapHttpD(m data) {
+    public static Observable queryRecentDynamic(JsonObject data) {
         return ApiServices.staffApi
-                .D(data).a(RxUtil.httpResult());// 统一返回解析
+                .getCustomerBehavior(data).a(RxUtil.httpResult());// 统一返回解析
     }
 
-    /**
-     * wrapHttpDd calls d while wrapHttpD calls D. The endpoints differ only by letter case, as do
-     * D0/d0.
-     */
-    public static c_2 wrapHttpDd(m data) {
+    public static Observable updateCollection(JsonObject data) {
         return ApiServices.staffApi
-                .d(data).a(RxUtil.httpResult());// 统一返回解析
+                .changeCustomerCollect(data).a(RxUtil.httpResult());// 统一返回解析
     }
 
-    public static c_2 wrapHttpM(m data) {
+    public static Observable wrapHttpM(JsonObject data) {
         return ApiServices.staffApi
-                .M(data).a(RxUtil.httpResult());// 统一返回解析
+                .getEachDayList(data).a(RxUtil.httpResult());// 统一返回解析
     }
 
-    public static c_2 wrapHttpK0(m data) {
+    public static Observable wrapHttpK0(JsonObject data) {
         return ApiServices.staffApi
-                .k0(data).a(RxUtil.httpResult());// 统一返回解析
+                .getTimeSectionList(data).a(RxUtil.httpResult());// 统一返回解析
     }
 
-    public static c_2 wrapHttpC(m data) {
+    public static Observable wrapHttpC(JsonObject data) {
         return ApiServices.staffApi
-                .c(data).a(RxUtil.httpResult());// 统一返回解析
+                .getReturnedOrderDetail(data).a(RxUtil.httpResult());// 统一返回解析
     }
 
-    public static c_2 wrapHttpI0(m data) {
+    public static Observable confirmAppointment(JsonObject data) {
         return ApiServices.staffApi
-                .i0(data).a(RxUtil.httpResult());// 统一返回解析
+                .updateAcceptOrder(data).a(RxUtil.httpResult());// 统一返回解析
     }
 
-    public static c_2 wrapHttpL(m data) {
+    public static Observable resetStatus(JsonObject data) {
         return ApiServices.staffApi
-                .L(data).a(RxUtil.httpResult());// 统一返回解析
+                .updateReadStatus(data).a(RxUtil.httpResult());// 统一返回解析
     }
 
-    public static c_2 wrapHttpD0(m data) {
+    public static Observable updateAppointmentTime(JsonObject data) {
         return ApiServices.staffApi
-                .d0(data).a(RxUtil.httpResult());// 统一返回解析
+                .updateArriveDealerTime(data).a(RxUtil.httpResult());// 统一返回解析
     }
 
 
     /**
      * Same pattern as the wrappers above.
      */
-    public static c_2 wrapHttpQ(m data) {
-        return ApiServices.staffApi.q(data).a(RxUtil.httpResult());
+    public static Observable getVerificationCards(JsonObject data) {
+        return ApiServices.staffApi.getCardProducts(data).a(RxUtil.httpResult());
     }
 
 }

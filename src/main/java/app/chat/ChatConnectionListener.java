@@ -8,9 +8,9 @@ import com.hyphenate.EMError;
 import com.hyphenate.util.NetUtils;
 
 import app.util.Logger;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 
-import j.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Maps connection-loss codes from the chat SDK to a log line and, for account-level causes, a
@@ -44,7 +44,7 @@ public class ChatConnectionListener implements EMConnectionListener {
                     // Login on another device posts an event instead of a toast and returns before
                     // the toast.
                     Logger.log("环信---帐号在其他设备登录");
-                    EventBus.c().l(new EventMessage(116));
+                    EventBus.getDefault().post(new EventMessage(116));
                     return;
                 } else if (errorCode == EMError.SERVER_SERVICE_RESTRICTED) {
                     Logger.log("环信---服务受到限制，帐号禁止使用");
@@ -66,7 +66,7 @@ public class ChatConnectionListener implements EMConnectionListener {
                     return;
                 }
                 // Reached only for the four account-level codes, so errorStr is never empty here.
-                ToastUtil.show(errorStr);
+                ToastUtils.show(errorStr);
             }
         });
     }

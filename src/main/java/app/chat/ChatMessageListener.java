@@ -10,12 +10,12 @@ import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.MyUserProvider;
 
-import d.c.a.a.b_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.util.Logger;
 import app.util.db.TableQuery;
 
-import j.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public class ChatMessageListener implements EMMessageListener {
             TableQuery tableQuery = TableQuery.open(CommonApp.getContext(), "table_im_user_info");
             // Read on every message, so a change of the stored id applies from the next message
             // on.
-            String userId = b_2.e().i("key_user_im_user_id");
+            String userId = SPUtils.getInstance().getString("key_user_im_user_id");
             // 跳过当前登录用户自己
             if (TextUtils.equals(from, userId)) {
                 continue;
@@ -75,14 +75,14 @@ public class ChatMessageListener implements EMMessageListener {
         // Profiles are saved before the event is posted, so anything the event triggers finds this
         // batch's senders cached.
         saveUserInfo(list);
-        EventBus.c().l(new EventMessage(112));
+        EventBus.getDefault().post(new EventMessage(112));
     }
 
     @Override
     public void onCmdMessageReceived(List<EMMessage> list) {
         Logger.log("onCmdMessageReceived:收到透传消息---> " + list.toString());
         saveUserInfo(list);
-        EventBus.c().l(new EventMessage(112));
+        EventBus.getDefault().post(new EventMessage(112));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ChatMessageListener implements EMMessageListener {
     public void onMessageRecalled(List<EMMessage> list) {
         Logger.log("onMessageRecalled:消息被撤回---> " + list.toString());
         saveUserInfo(list);
-        EventBus.c().l(new EventMessage(112));
+        EventBus.getDefault().post(new EventMessage(112));
 
     }
 
@@ -110,7 +110,7 @@ public class ChatMessageListener implements EMMessageListener {
     public void onMessageChanged(EMMessage emMessage, Object o) {
         Logger.log("onMessageChanged:消息状态变动---> " + emMessage.toString());
         // The changed message is not passed through saveUserInfo.
-        EventBus.c().l(new EventMessage(112));
+        EventBus.getDefault().post(new EventMessage(112));
     }
 
 }

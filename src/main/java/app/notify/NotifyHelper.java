@@ -62,13 +62,13 @@ public class NotifyHelper {
         if (appContext != null && builder == null) {
             builder = new NotificationCompat.Builder(appContext, channelId);
             //设置提示音、震动设置，VIBRATE：震动、LIGHTS：闪光、SOUND提示音
-            builder.l(NotificationCompat.DEFAULT_SOUND);
-            builder.l(NotificationCompat.DEFAULT_VIBRATE);
-            builder.l(NotificationCompat.DEFAULT_LIGHTS);
+            builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
+            builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
+            builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
 
-            builder.q(2);
-            builder.r(builder.a());
-            builder.w(1);
+            builder.setPriority(2);
+            builder.setPublicVersion(builder.build());
+            builder.setVisibility(1);
         }
     }
 
@@ -98,9 +98,9 @@ public class NotifyHelper {
                 // Request code 1 with FLAG_CANCEL_CURRENT cancels the previous PendingIntent, so
                 // only the newest intent and extras stay valid.
                 PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-                builder.g(pendingIntent);
-                builder.e(true);
-                builder.n(pendingIntent, true);
+                builder.setContentIntent(pendingIntent);
+                builder.setAutoCancel(true);
+                builder.setFullScreenIntent(pendingIntent, true);
             }
         } else {
             Logger.logError("pushNotification指定的额Activity为空！");
@@ -116,7 +116,7 @@ public class NotifyHelper {
         // Setters return the shared instance for chaining; empty text, or a non-positive icon or
         // time, leaves the builder unchanged.
         if (builder != null && !TextUtils.isEmpty(title)) {
-            builder.h(title);
+            builder.setContentTitle(title);
         }
 
         return instance;
@@ -127,7 +127,7 @@ public class NotifyHelper {
      */
     public NotifyHelper setSmallIcon(int resId) {
         if (builder != null && resId > 0) {
-            builder.s(resId);
+            builder.setSmallIcon(resId);
         }
         return instance;
     }
@@ -137,14 +137,14 @@ public class NotifyHelper {
      */
     public NotifyHelper setContentText(String content) {
         if (builder != null && !TextUtils.isEmpty(content)) {
-            builder.i(content);
+            builder.setContentText(content);
         }
         return instance;
     }
 
     public NotifyHelper setWhen(long when) {
         if (builder != null && when > 0) {
-            builder.x(when);
+            builder.setWhen(when);
         }
         return instance;
     }
@@ -153,7 +153,7 @@ public class NotifyHelper {
         if (manager != null) {
             // The fixed id 18 makes each show replace the previous notification instead of adding
             // another.
-            manager.notify(18, builder.a());
+            manager.notify(18, builder.build());
         }
     }
 }

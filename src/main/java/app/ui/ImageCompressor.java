@@ -154,7 +154,7 @@ public class ImageCompressor {
             quality -=10;
         }
         byte[] bytes = baos.toByteArray();
-        Logger.debug("压缩后的大小时  " + baos.toByteArray().length / 1024
+        Logger.log("压缩后的大小时  " + baos.toByteArray().length / 1024
                 + "k");
         return encoder.encode(bytes);
     }
@@ -176,7 +176,7 @@ public class ImageCompressor {
             bitmap.compress(Bitmap.CompressFormat.JPEG,quality,baos);
             quality -=10;
         }
-        Logger.debug("压缩后的大小时  " + baos.toByteArray().length / 1024
+        Logger.log("压缩后的大小时  " + baos.toByteArray().length / 1024
                 + "k");
         return baos.toByteArray();
     }

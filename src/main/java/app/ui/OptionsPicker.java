@@ -15,7 +15,7 @@ import com.contrarywind.view.WheelView;
 import com.pritalix.auto.R;
 
 import app.util.Logger;
-import app.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class OptionsPicker implements View.OnClickListener {
 
     public OptionsPicker(Activity activity) {
         this.activity = activity;
-        int screenWidth = ScreenUtils.getInstance().getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         // Height is one third of screen width, e.g. 1080 gives 360; 640px when the width is
         // unknown.
         dialogHeight = screenWidth > 0? (screenWidth / 3):640;

@@ -15,8 +15,8 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.pritalix.auto.R;
 
-import app.util.ScreenUtils;
-import app.util.ToastUtil;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.cy.common.utils.ToastUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -68,8 +68,7 @@ public class UpdateTimeSelector {
     private UpdateTimeSelector(Activity activity, List<String> time) {
         this.activity = activity;
         this.times = time;
-        ScreenUtils screenUtils = ScreenUtils.getInstance();
-        int screenHeight = screenUtils.getScreenHeight();
+        int screenHeight = ScreenUtils.getScreenHeight();
 
         // 设置dialog高度
         if (screenHeight > 0) {
@@ -380,7 +379,7 @@ public class UpdateTimeSelector {
                             dialog.dismiss();
                         }
                     } else {
-                        ToastUtil.showToast("修改后的时间不能早于今天");
+                        ToastUtils.show("修改后的时间不能早于今天");
                     }
                 }
             });

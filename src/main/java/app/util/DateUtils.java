@@ -2,7 +2,7 @@ package app.util;
 
 import android.annotation.SuppressLint;
 
-import app.util.time.TimeRange;
+import com.cy.common.utils.hx.TimeInfo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -109,7 +109,7 @@ public class DateUtils {
      * 是否为今天
      */
     public static boolean isToday(long time) {
-        TimeRange today = getTodayRange();
+        TimeInfo today = getTodayRange();
         // Both bounds are strict, so the exact first and last millisecond of the day are not
         // counted.
         if (time > today.getStartTime() && time < today.getEndTime()) {
@@ -128,7 +128,7 @@ public class DateUtils {
     }
 
     @SuppressLint("WrongConstant")
-    public static TimeRange getTodayRange() {
+    public static TimeInfo getTodayRange() {
         // The range runs from 00:00:00.000 to 23:59:59.999 of the current day in the default time
         // zone.
         Calendar start = Calendar.getInstance();
@@ -143,7 +143,7 @@ public class DateUtils {
         end.set(Calendar.SECOND, 59);//秒置为59
         end.set(Calendar.MILLISECOND, 999);//毫秒置为999
         long endTime = end.getTime().getTime();
-        TimeRange range = new TimeRange();
+        TimeInfo range = new TimeInfo();
         range.setStartTime(beginTime);
         range.setEndTime(endTime);
         return range;
@@ -153,7 +153,7 @@ public class DateUtils {
      * 判断时间是否是昨天
      */
     public static boolean isYesterday(long time) {
-        TimeRange yesterday = getYesterdayRange();
+        TimeInfo yesterday = getYesterdayRange();
         // Strict bounds, as in isToday.
         if (time > yesterday.getStartTime() && time < yesterday.getEndTime()) {
             return true;
@@ -166,7 +166,7 @@ public class DateUtils {
      * 获取昨天的起始范围，单位是毫秒
      */
     @SuppressLint("WrongConstant")
-    public static TimeRange getYesterdayRange() {
+    public static TimeInfo getYesterdayRange() {
         Calendar start = Calendar.getInstance();
         // The day is subtracted before the fields are cleared, so month and year rollover are
         // handled by Calendar. On March 1 this gives the last day of February.
@@ -183,7 +183,7 @@ public class DateUtils {
         end.set(Calendar.SECOND, 59);
         end.set(Calendar.MILLISECOND, 999);
         long endTime = end.getTime().getTime();
-        TimeRange range = new TimeRange();
+        TimeInfo range = new TimeInfo();
         range.setStartTime(beginTime);
         range.setEndTime(endTime);
         return range;

@@ -2,7 +2,7 @@ package app.web;
 
 import android.webkit.JavascriptInterface;
 
-import app.util.ShortToast;
+import com.cy.common.utils.ToastUtils;
 
 /**
  * Info: JavaScript 桥接
@@ -15,7 +15,7 @@ public class JsBridge {
     @JavascriptInterface
     public void share(String title, String text, String url, String iconURL) {
         // Annotated methods can be called from page script. Only the title is shown, as a toast.
-        ShortToast.show("title = " + title);
+        ToastUtils.show("title = " + title);
     }
 
     /**
@@ -23,7 +23,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void toast(String message) {
-        ShortToast.show(message);
+        ToastUtils.show(message);
     }
 
 }

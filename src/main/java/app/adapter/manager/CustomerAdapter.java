@@ -133,7 +133,7 @@ public class CustomerAdapter extends BaseRecyclerAdapter<CustomerInfo> {
             }
             nameText.setText(customerName);
 
-            ImageLoader2.getInstance().displayAvatar(itemView.getContext(), info.getHeadimg(), avatarImage);
+            ImageLoader2.getInstance().loadImage(itemView.getContext(), info.getHeadimg(), avatarImage);
             visitText.setText(String.format("最近到店：%s", info.getCreatetime()));
 
             // The level is hidden in the same cases that add a label above, and when the level

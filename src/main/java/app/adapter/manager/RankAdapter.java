@@ -14,7 +14,7 @@ import com.pritalix.auto.R;
 import com.pritalix.auto.model.manager.RankInfo;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -72,7 +72,7 @@ public class RankAdapter extends BaseRecyclerAdapter<RankInfo> {
             ViewGroup.LayoutParams params = background.getLayoutParams();
             if (getAdapterPosition() == 0) {
 
-                params.height = ChooseDialog.dp2px(50);
+                params.height = CommonUtils.dpToPx(50);
 
                 iconId = R.mipmap.icon_ranking_first;
 
@@ -85,7 +85,7 @@ public class RankAdapter extends BaseRecyclerAdapter<RankInfo> {
 
             } else if (getAdapterPosition() == 1) {
 
-                params.height = ChooseDialog.dp2px(50);
+                params.height = CommonUtils.dpToPx(50);
 
                 iconId = R.mipmap.icon_ranking_second;
 
@@ -98,7 +98,7 @@ public class RankAdapter extends BaseRecyclerAdapter<RankInfo> {
 
             } else if (getAdapterPosition() == 2) {
 
-                params.height = ChooseDialog.dp2px(50);
+                params.height = CommonUtils.dpToPx(50);
 
                 iconId = R.mipmap.icon_ranking_third;
 
@@ -111,7 +111,7 @@ public class RankAdapter extends BaseRecyclerAdapter<RankInfo> {
 
             } else {
 
-                params.height = ChooseDialog.dp2px(40);
+                params.height = CommonUtils.dpToPx(40);
 
                 rankIcon.setVisibility(View.GONE);
                 rankText.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class MailListAdapter extends BaseRecyclerAdapter<MailListInfo> {
             TextView removeView = itemView.findViewById(R.id.tv_remove);
 
             // The row and the remove button share one handler; the listener tells them apart by
-            // the clicked view. It is set once here, so position and itemData are read when the
+            // the clicked view. It is set once here, so position and data are read when the
             // click happens.
             itemLayout.setOnClickListener(this);
             removeView.setOnClickListener(this);
@@ -60,7 +60,7 @@ public class MailListAdapter extends BaseRecyclerAdapter<MailListInfo> {
         public void onBind(MailListInfo item) {
             nameText.setText(item.getName());
             levelText.setText(item.getLevelname());
-            ImageLoader2.getInstance().loadAvatar(context, item.getCustomerImg(), avatarImage);
+            ImageLoader2.getInstance().loadImage(context, item.getCustomerImg(), avatarImage);
             levelText.setVisibility(TextUtils.isEmpty(item.getLevelname()) ? View.GONE : View.VISIBLE);
         }
 
@@ -69,7 +69,7 @@ public class MailListAdapter extends BaseRecyclerAdapter<MailListInfo> {
             if (MailListAdapter.this.viewHolderClickListener != null) {
                 // getAdapterPosition can return NO_POSITION if the row was removed before the
                 // click was handled.
-                MailListAdapter.this.viewHolderClickListener.onItemClick(v, getAdapterPosition(), itemData);
+                MailListAdapter.this.viewHolderClickListener.onItemClick(v, getAdapterPosition(), data);
             }
         }
     }

@@ -18,9 +18,9 @@ import app.adapter.BaseRecyclerAdapter;
 import app.api.ApiServices;
 import app.detect.model.UserInfoCache;
 import app.ui.pager.UrlParamEncoder;
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 import app.util.ImageLoader2;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,7 +79,7 @@ public class NewReleasesAdapter extends BaseRecyclerAdapter<NewReleasesBean> {
                     String.valueOf(item.getShopCode()),
                     UserInfoCache.getInstance().getCurrentUser().getUserAgentId()));
             params.put("uid", UserInfoCache.getInstance().getCurrentUser().getUserId());
-            ApiServices.staffApi.getWechatCode(params).enqueue(new ResponseCallback<BaseResponse<String>>() {
+            ApiServices.staffApi.getWeChatProgramCode(params).enqueue(new ResponseCallback<BaseResponse<String>>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
                     if (data != null && data.getReturnDataList() != null){
@@ -92,7 +92,7 @@ public class NewReleasesAdapter extends BaseRecyclerAdapter<NewReleasesBean> {
 
                 @Override
                 public void onFailure(ApiException e) {
-                    ToastUtil.show(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                 }
             });
         }
@@ -103,13 +103,13 @@ public class NewReleasesAdapter extends BaseRecyclerAdapter<NewReleasesBean> {
             // position 1 gets left 5dp and right 10dp. In two columns this gives 10dp outer edges
             // and a 5+5=10dp gap between cells.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
-            params.leftMargin = getAdapterPosition() % 2 == 0 ? ChooseDialog.dp2px(10F) : ChooseDialog.dp2px(5F);
-            params.rightMargin = getAdapterPosition() % 2 == 0 ? ChooseDialog.dp2px(5F) : ChooseDialog.dp2px(10F);
-            params.topMargin = ChooseDialog.dp2px(10f);
-            params.bottomMargin = ChooseDialog.dp2px(3f);
+            params.leftMargin = getAdapterPosition() % 2 == 0 ? CommonUtils.dpToPx(10F) : CommonUtils.dpToPx(5F);
+            params.rightMargin = getAdapterPosition() % 2 == 0 ? CommonUtils.dpToPx(5F) : CommonUtils.dpToPx(10F);
+            params.topMargin = CommonUtils.dpToPx(10f);
+            params.bottomMargin = CommonUtils.dpToPx(3f);
             itemView.setLayoutParams(params);
 
-            ImageLoader2.getInstance().display(context, item.getHeaderImg(), productImage);
+            ImageLoader2.getInstance().loadImage(context, item.getHeaderImg(), productImage);
 
             productName.setText(item.getGoodsName());
             // The promotion price is shown only when getIsProSales() equals "1". Any other value,

@@ -40,10 +40,10 @@ public class OrderListAdapter extends BaseRecyclerAdapter<CloudOrderDetailsBean>
 
         @Override
         public void onBind(CloudOrderDetailsBean item) {
-            ImageLoader2.getInstance().loadOrderImage(context, item.getHeaderImg(), (ImageView) getView(R.id.iv_order_image), 0);
-            setText2(R.id.tv_order_name, item.getGoodsName());
-            setText2(R.id.tv_order_count, "数量：" + item.getPayGoodsNum());
-            setText2(R.id.tv_order_time, "支付时间：" + item.getPayTime());
+            ImageLoader2.getInstance().loadImage(context, item.getHeaderImg(), (ImageView) getView(R.id.iv_order_image), 0);
+            setText(R.id.tv_order_name, item.getGoodsName());
+            setText(R.id.tv_order_count, "数量：" + item.getPayGoodsNum());
+            setText(R.id.tv_order_time, "支付时间：" + item.getPayTime());
             String statusStr = null;
             // The gray tag is the default; only statuses 1 and 2 switch it to gold.
             int resId = R.drawable.status_tag_gray;
@@ -68,7 +68,7 @@ public class OrderListAdapter extends BaseRecyclerAdapter<CloudOrderDetailsBean>
                     statusStr = context.getResources().getString(R.string.cloud_nothing_order_statues);
                     break;
             }
-            setText2(R.id.tv_status, statusStr);
+            setText(R.id.tv_status, statusStr);
             getTextView(R.id.tv_status).setBackgroundResource(resId);
         }
     }

@@ -12,9 +12,9 @@ import com.pritalix.auto.model.mellelor.ProductAllGoodsBean;
 import com.pritalix.auto.ui.widget.RoundRectImageView;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 import app.util.ImageLoader2;
-import app.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -69,13 +69,13 @@ public class ProductListAdapter extends BaseRecyclerAdapter<ProductAllGoodsBean>
             // Margins alternate by position parity for two columns. Even positions get 10dp left
             // and 5dp right; odd positions get the reverse. Outer edges get 10dp, and the gap
             // between cells adds up to 10dp.
-            lp.leftMargin = getAdapterPosition() % 2 == 0 ? ChooseDialog.dpToPx(10f) : ChooseDialog.dpToPx(5f);
-            lp.rightMargin = getAdapterPosition() % 2 == 0 ? ChooseDialog.dpToPx(5f) : ChooseDialog.dpToPx(10f);
+            lp.leftMargin = getAdapterPosition() % 2 == 0 ? CommonUtils.dpToPx(10f) : CommonUtils.dpToPx(5f);
+            lp.rightMargin = getAdapterPosition() % 2 == 0 ? CommonUtils.dpToPx(5f) : CommonUtils.dpToPx(10f);
             itemView.setLayoutParams(lp);
             ViewGroup.LayoutParams layoutParams = productImage.getLayoutParams();
             // The image is square, with a side of half the screen width minus 90dp. For example, a
             // 1080px screen at density 3 gives (1080 - 270) / 2 = 405px.
-            layoutParams.height = layoutParams.width = (ScreenUtils.getScreenWidth(context) - ChooseDialog.dpToPx(90f)) / 2;
+            layoutParams.height = layoutParams.width = (ScreenUtils.getScreenWidth() - CommonUtils.dpToPx(90f)) / 2;
             productImage.setLayoutParams(layoutParams);
             goodsNameText.setText(item.getGoodsName());
                 // Type 1 shows only the shipments panel, 2 only the delivery panel, and 3 both.

@@ -41,7 +41,7 @@ public class RecommendGoodsAdapter extends BaseRecycleAdapter<NewReleasesBean> {
             RoundRectImageView ivGoodsImage = (RoundRectImageView) holder.getView(R.id.iv_goods_image);
             ImageView ivCancel = holder.getImageView(R.id.iv_cancel);
             TextView mTvGoodsName = holder.getTextView(R.id.tv_goods_name);
-            ImageLoader2.getInstance().loadGoodsImage(mContext, mList.get(position).getHeaderImg(), ivGoodsImage, 0);
+            ImageLoader2.getInstance().loadImage(mContext, mList.get(position).getHeaderImg(), ivGoodsImage, 0);
             mTvGoodsName.setText(mList.get(position).getGoodsName());
             // The cancel icon reports the position passed to this bind, not a position read at
             // click time.

@@ -17,7 +17,7 @@ import com.pritalix.auto.ui.widget.RoundRectImageView;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.util.ImageLoader2;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import app.api.ApiServices;
 import app.ui.pager.UrlParamEncoder;
 import app.detect.model.UserInfoCache;
@@ -154,7 +154,7 @@ public class SelectableProductAdapter extends BaseRecyclerAdapter<NewReleasesBea
             params.put("url", UrlParamEncoder.encodeGoodsShop(String.valueOf(product.getGoodsCode()),
                     String.valueOf(product.getShopCode()), UserInfoCache.getInstance().getCurrentUser().getUserAgentId()));
             params.put("uid", UserInfoCache.getInstance().getCurrentUser().getUserId());
-            ApiServices.staffApi.getQrCode(params).enqueue(new ResponseCallback<BaseResponse<String>>() {
+            ApiServices.staffApi.getWeChatProgramCode(params).enqueue(new ResponseCallback<BaseResponse<String>>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
                     if (data != null && data.getReturnDataList() != null) {
@@ -165,7 +165,7 @@ public class SelectableProductAdapter extends BaseRecyclerAdapter<NewReleasesBea
 
                 @Override
                 public void onFailure(ApiException e) {
-                    ToastUtil.showToast(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                 }
             });
         }

@@ -16,7 +16,7 @@ import com.pritalix.auto.ui.activity.mellelor.CloudActivityShareActivity;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.util.ImageLoader2;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import app.api.ApiServices;
 import app.ui.pager.UrlParamEncoder;
 import app.detect.model.UserInfoCache;
@@ -102,7 +102,7 @@ public class ShopActivityAdapter extends BaseRecyclerAdapter<StoreActivityBean> 
             params.put("from", "appQr");
             params.put("url", UrlParamEncoder.encodeTarget(activityModel.getId(), activityModel.getContentType()));
             params.put("uid", UserInfoCache.getInstance().getCurrentUser().getUserId());
-            ApiServices.staffApi.getQrCode(params).enqueue(new ResponseCallback<BaseResponse<String>>() {
+            ApiServices.staffApi.getWeChatProgramCode(params).enqueue(new ResponseCallback<BaseResponse<String>>() {
                 @Override
                 public void onSuccess(BaseResponse<String> data) {
                     if (data != null && data.getReturnDataList() != null) {
@@ -113,7 +113,7 @@ public class ShopActivityAdapter extends BaseRecyclerAdapter<StoreActivityBean> 
 
                 @Override
                 public void onFailure(ApiException e) {
-                    ToastUtil.showToast(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                 }
             });
         }

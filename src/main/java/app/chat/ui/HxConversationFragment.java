@@ -30,18 +30,18 @@ import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
 import com.hyphenate.easeui.utils.MyUserProvider;
-import com.hyphenate.easeui.utils.SystemIntentUtils;
+import app.util.ClipboardUtil;
 import com.hyphenate.util.NetUtils;
 
 import app.api.ApiServices;
 import app.callback.StringCallback;
 import app.util.Logger;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import app.util.db.TableQuery;
-import d.c.a.a.b_2;
-import d.g.c.k_2;
-import d.g.c.m;
-import j.b.a.c_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy. Keep the two together so the handleEvent subscription
         // starts and ends with the fragment.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
     public void onConnectionConnected() {
         super.onConnectionConnected();
         Logger.log("---->环信服务器连接成功！");
-        b_2.e().l("key_hx_login_status", 1);
+        SPUtils.getInstance().put("key_hx_login_status", 1);
         refreshConversationState();
     }
 
@@ -132,24 +132,24 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
                     refreshConversationState();
                     break;
                 case 120://加入通讯录
-                    m jsonObject = new m();
+                    JsonObject jsonObject = new JsonObject();
                     // customerServiceHxName comes from key_user_im_user_id, the same value loginHx
                     // uses as the login name.
-                    jsonObject.l("customerServiceHxName",b_2.e().i("key_user_im_user_id"));
-                    jsonObject.l("customerHxName",b_2.e().i("key_id_from_user"));
+                    jsonObject.addProperty("customerServiceHxName",SPUtils.getInstance().getString("key_user_im_user_id"));
+                    jsonObject.addProperty("customerHxName",SPUtils.getInstance().getString("key_id_from_user"));
                     Logger.log("jsonObject:" + jsonObject);
-                    ApiServices.addressBookApi.addContact(jsonObject).enqueue(new ResponseCallback<BaseResponse<String>>() {
+                    ApiServices.addressBookApi.addToAddressBook(jsonObject).enqueue(new ResponseCallback<BaseResponse<String>>() {
                         @Override
                         public void onSuccess(BaseResponse<String> response) {
                             // Only return status 1 gives feedback; any other status shows nothing.
                             if(response.getReturnStatus() == 1){
                                 Logger.log("加入通讯录成功");
-                                ToastUtil.show("添加成功");
+                                ToastUtils.show("添加成功");
                             }
                         }
                         @Override
                         public void onFailure(ApiException e) {
-                            ToastUtil.show(e.getMessage());
+                            ToastUtils.show(e.getMessage());
                             Logger.log("加入通讯录失败：" + e.getMessage());
                         }
                     });
@@ -165,7 +165,7 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
         if(mainActivity != null && mainActivity.getCurrentPosition() == 1){
             mainActivity.setActivityTitle("已离线");
         }
-        b_2.e().l("key_hx_login_status", 2);
+        SPUtils.getInstance().put("key_hx_login_status", 2);
         if(errorItemContainer != null){
             errorItemContainer.setVisibility(View.VISIBLE);
         }
@@ -187,7 +187,7 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
         if(mainActivity != null && mainActivity.getCurrentPosition() == 1){
             mainActivity.setActivityTitle("已离线");
         }
-        b_2.e().l("key_hx_login_status", 2);
+        SPUtils.getInstance().put("key_hx_login_status", 2);
         // Unlike showOfflineState, this line and the message line below skip the null checks, so
         // they rely on initView having run.
         errorItemContainer.setVisibility(View.VISIBLE);
@@ -229,28 +229,28 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
     /** 用保存的IM账号和密码手动登录环信服务器 */
     public static void loginHx(){
         //在登录环信之前先发一条正在登录中状态
-        c_2.c().l(new EventMessage(117));
-        String hxImName = b_2.e().i("key_user_im_user_id");
-        String password = b_2.e().i("key_user_im_user_password");
+        EventBus.getDefault().post(new EventMessage(117));
+        String hxImName = SPUtils.getInstance().getString("key_user_im_user_id");
+        String password = SPUtils.getInstance().getString("key_user_im_user_password");
         // loginHx posts 117 before logging in, then 118 on success or 116 on error; handleEvent
         // turns these into the title and list state.
         EMClient.getInstance().login(hxImName, password, new EMCallBack() {//回调
             @Override
             public void onSuccess() {
-                b_2.e().l("key_hx_login_status", 1);
+                SPUtils.getInstance().put("key_hx_login_status", 1);
                 // Groups and conversations are loaded before 118 is posted, so subscribers
                 // reacting to 118 run after loading.
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
                 Logger.log("---->环信---· 登录聊天服务器成功");
                 //通知更新相关列表和状态栏
-                c_2.c().l(new EventMessage(118));
+                EventBus.getDefault().post(new EventMessage(118));
                 // The message listener is added only if SplashActivity has set one.
                 if (SplashActivity.messageListener != null) {
                     EMClient.getInstance().chatManager().addMessageListener(SplashActivity.messageListener);
                 }
                 // handleEvent here ignores 113; it falls through to the default case.
-                c_2.c().l(new EventMessage(113));
+                EventBus.getDefault().post(new EventMessage(113));
             }
 
             @Override
@@ -260,7 +260,7 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
             @Override
             public void onError(int code, String message) {
                 Logger.log("--->环信---登录聊天服务器失败！");
-                c_2.c().l(new EventMessage(116));
+                EventBus.getDefault().post(new EventMessage(116));
             }
         });
     }
@@ -269,20 +269,20 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
     * 加载用户
      * */
     public final void loadImUserInfo() {
-        List<m> list = TableQuery.open(getActivity(), "table_im_user_info")
+        List<JsonObject> list = TableQuery.open(getActivity(), "table_im_user_info")
                 .query(new String[]{"im_user_id","im_user_nick","im_user_head","im_customer_accountid"});
         Logger.log("获取：listddddd："+list);
         // A null or empty result leaves both user caches untouched.
         if(list != null && list.size() > 0){
             for (int i = 0; i < list.size(); i++) {
-                m contentValues = list.get(i);
+                JsonObject contentValues = list.get(i);
                 if (contentValues != null) {
-                    k_2 imUserId = contentValues.o("im_user_id");
-                    k_2 imUserNick = contentValues.o("im_user_nick");
-                    k_2 imUserHead = contentValues.o("im_user_head");
-                    String im_user_id = imUserId.e();
-                    String im_user_nick = imUserNick.e();
-                    String im_user_head = imUserHead.e();
+                    JsonElement imUserId = contentValues.get("im_user_id");
+                    JsonElement imUserNick = contentValues.get("im_user_nick");
+                    JsonElement imUserHead = contentValues.get("im_user_head");
+                    String im_user_id = imUserId.getAsString();
+                    String im_user_nick = imUserNick.getAsString();
+                    String im_user_head = imUserHead.getAsString();
                     //给全局中IM用户IM ID对应用户昵称和IM用户头像赋值
                     EaseUser easeUser = new EaseUser(im_user_id);
                     easeUser.setAvatar(im_user_head);
@@ -306,9 +306,9 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
 
     /**打通讯电话*/
     public final void callHxUserPhones(String hxNames) {
-        m jsonObject = new m();
-        jsonObject.l("hxNames",hxNames);
-        ApiServices.userApi.getImHeadsByHxNames(jsonObject).enqueue(new ResponseCallback<BaseResponse<List<IMHeadBean>>>() {
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("hxNames",hxNames);
+        ApiServices.userApi.getCustomerInfoByHxName(jsonObject).enqueue(new ResponseCallback<BaseResponse<List<IMHeadBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<IMHeadBean>> response) {
                 List<IMHeadBean> returnDataList = response.getReturnDataList();
@@ -319,20 +319,20 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
                         IMHeadBean mailBean = returnDataList.get(i);
                         if(mailBean != null){
                             String phone = mailBean.getMobile();
-                            SystemIntentUtils.callPhone(getActivity(),phone);
+                            ClipboardUtil.callPhone(getActivity(),phone);
                         }
                     }
                 }else{
                     // With no match, or on failure below, callPhone still runs, with an empty
                     // number.
-                    SystemIntentUtils.callPhone(getActivity(),"");
+                    ClipboardUtil.callPhone(getActivity(),"");
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
                 Logger.log("获取环信信息失败：" + e.getMessage());
-                SystemIntentUtils.callPhone(getActivity(),"");
+                ClipboardUtil.callPhone(getActivity(),"");
             }
         });
     }
@@ -348,9 +348,9 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
                 String userName = conversation.conversationId();
                 Logger.log("userName---->" + userName);
                 //保存当前点击会话对应的IM ID
-                b_2.e().n("key_id_from_user",userName);
+                SPUtils.getInstance().put("key_id_from_user",userName);
                 if (userName.equals(EMClient.getInstance().getCurrentUser()))
-                    ToastUtil.show(getResources().getString(R.string.Cant_chat_with_yourself));
+                    ToastUtils.show(getResources().getString(R.string.Cant_chat_with_yourself));
                 else {
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
                     // One-to-one chats get no chatType extra. Groups get 2 and chat rooms get 3.
@@ -377,7 +377,7 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
         if(isVisibleToUser){
             // Status 1 follows a connection or login, 2 follows a disconnect or offline state. Any
             // other value, including the default 0, leaves the view unchanged.
-            int hxStatus = b_2.e().h("key_hx_login_status",0);
+            int hxStatus = SPUtils.getInstance().getInt("key_hx_login_status",0);
             if(hxStatus == 1){
                 if(mainActivity != null && mainActivity.getCurrentPosition() == 1){
                     mainActivity.setActivityTitle("对话");
@@ -388,7 +388,7 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
                 if(mainActivity != null && mainActivity.getCurrentPosition() == 1){
                     mainActivity.setActivityTitle("已离线");
                 }
-                b_2.e().l("key_hx_login_status", 2);
+                SPUtils.getInstance().put("key_hx_login_status", 2);
                 if(errorItemContainer != null){
                     errorItemContainer.setVisibility(View.VISIBLE);
                 }
@@ -411,7 +411,7 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
         if(mainActivity != null && mainActivity.getCurrentPosition() == 1){
             mainActivity.setActivityTitle("对话");
         }
-        b_2.e().l("key_hx_login_status", 1);
+        SPUtils.getInstance().put("key_hx_login_status", 1);
         if(conversationList != null && conversationList.size() > 0){
             // errorItemContainer, errorMsgView and conversationListView are not null-checked here,
             // so initView and setUpView must run before this.
@@ -433,7 +433,7 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -9,8 +9,10 @@ import com.pritalix.auto.global.App;
 
 import app.util.Logger;
 
-import k.i_2;
-import k.k.b.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 public class OssUploader {
 
@@ -52,7 +54,7 @@ public class OssUploader {
             callback.onStart();
         }
 
-       k.c_2.b(subscriber -> {
+       Observable.<String>create(subscriber -> {
             try {
                 //拿到桶名字，拿到路径，拿到文件名
                 PutObjectRequest put = new PutObjectRequest("foxgoing", objectKey, filePath);
@@ -73,9 +75,9 @@ public class OssUploader {
                 // of onSuccess2.
                 subscriber.onError(e);
             }
-        }).n(k.q.a_2.b())
-                .i(a_2.b())
-                .l(new i_2<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
                         Logger.log("uploadError = onCompleted");

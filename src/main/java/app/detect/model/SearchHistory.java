@@ -2,7 +2,7 @@ package app.detect.model;
 
 import android.text.TextUtils;
 
-import app.prefs.SharedPrefs;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,8 +23,8 @@ public class SearchHistory {
     public void addRecord(String record) {
         if (TextUtils.isEmpty(record)) return;
         // The first record is stored as it is, without splitting.
-        if (TextUtils.isEmpty(SharedPrefs.getInstance().getString("sp_search_record"))) {
-            SharedPrefs.getInstance().put("sp_search_record", record);
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString("sp_search_record"))) {
+            SPUtils.getInstance().put("sp_search_record", record);
         } else {
             List<String> records = getRecords();
             if (records.contains(record)) {
@@ -41,17 +41,17 @@ public class SearchHistory {
                 builder.append(i == records.size() - 1 ? records.get(i) : records.get(i) + "--");
             }
 
-            SharedPrefs.getInstance().put("sp_search_record", builder.toString());
+            SPUtils.getInstance().put("sp_search_record", builder.toString());
         }
     }
 
     public void clearRecords() {
-        SharedPrefs.getInstance().put("sp_search_record", "");
+        SPUtils.getInstance().put("sp_search_record", "");
     }
 
     public List<String> getRecords() {
         List<String> strings = new ArrayList<>();
-        String s = SharedPrefs.getInstance().getString("sp_search_record");
+        String s = SPUtils.getInstance().getString("sp_search_record");
         if (TextUtils.isEmpty(s)) {
             return new ArrayList<>();
         }

@@ -10,7 +10,7 @@ import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 import app.util.Logger;
 import app.model.base.DbModel;
 import app.model.base.AppDatabase;
-import app.prefs.SharedPrefs;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class UserInfoCache {
 
     public UserInfo getCurrentUser() {
         //为了方便使用链式表达式，即使没有当前登录用户，也创建一个空对象返回，避免一直做null判断
-        UserInfo userInfo = getUserInfo(SharedPrefs.getInstance().getString("user_id"));
+        UserInfo userInfo = getUserInfo(SPUtils.getInstance().getString("user_id"));
         return userInfo == null ? new UserInfo() : userInfo;
     }
 

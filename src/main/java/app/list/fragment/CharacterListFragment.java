@@ -19,7 +19,7 @@ import com.pritalix.auto.R;
 import com.pritalix.auto.model.CharacterInfo;
 
 import app.ui.decoration2.SectionHeaderDecoration;
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,8 +54,8 @@ public abstract class CharacterListFragment<T extends CharacterInfo> extends Sea
 
     @Override
     public void onCharacterClick(String c, int position) {
-        for (int i = 0; i < getItems().size(); i++) {
-            if (getItems().get(i).getGroup().equals(c)) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).getGroup().equals(c)) {
                 if (layoutManager instanceof LinearLayoutManager) {
                     ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(i, 0);
                 }
@@ -77,7 +77,7 @@ public abstract class CharacterListFragment<T extends CharacterInfo> extends Sea
         RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) overContentLayout.getLayoutParams();
         rlp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         rlp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        rlp.rightMargin = ChooseDialog.dpToPx(10.0F);
+        rlp.rightMargin = CommonUtils.dpToPx(10.0F);
         rlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rlp.addRule(RelativeLayout.CENTER_VERTICAL);
         overContentLayout.setLayoutParams(rlp);
@@ -114,19 +114,19 @@ public abstract class CharacterListFragment<T extends CharacterInfo> extends Sea
         // chars gets each group id once, in first-seen order, while sections gets one entry per
         // item. Example: group ids [#, A, A, B] give chars [#, A, B] and 4 sections at indexes 0
         // to 3.
-        for (int i = 0; i < getItems().size(); i++) {
-            tempC = getItems().get(i).getGroupId();
+        for (int i = 0; i < getData().size(); i++) {
+            tempC = getData().get(i).getGroupId();
 
             if (!chars.contains(tempC)) {
                 chars.add(tempC);
             }
 
-            sections.add(new SectionHeaderDecoration.Section(i, getItems().get(i).getGroupId()));
+            sections.add(new SectionHeaderDecoration.Section(i, getData().get(i).getGroupId()));
         }
 
         characterView.setCharacters(chars);
 
-        addItemDecoration(new SectionHeaderDecoration(getActivity(), sections));
+        replaceItemDecoration(new SectionHeaderDecoration(getActivity(), sections));
 
         showCurrentData();
     }
@@ -149,9 +149,9 @@ public abstract class CharacterListFragment<T extends CharacterInfo> extends Sea
                 public void onSuccess(BaseResponse<List<T>> data) {
                     // Each success replaces the whole list. An empty result shows the placeholder
                     // prompt instead of grouping.
-                    getItems().clear();
-                    getItems().addAll(data.getReturnDataList());
-                    if (getItems().size() > 0) {
+                    getData().clear();
+                    getData().addAll(data.getReturnDataList());
+                    if (getData().size() > 0) {
                         refreshGroups();
                     } else {
                         showError(placeHolder.getTextPrompt1());
@@ -171,7 +171,7 @@ public abstract class CharacterListFragment<T extends CharacterInfo> extends Sea
         // one group, items are ordered by name when both names are non-empty; otherwise they
         // compare equal and keep their order, since Collections.sort is stable. Example: ids B, #,
         // A sort to #, A, B.
-        Collections.sort(getItems(), (lhs, rhs) -> {
+        Collections.sort(getData(), (lhs, rhs) -> {
 
             String sortLhs, sortRhs;
 
@@ -208,10 +208,10 @@ public abstract class CharacterListFragment<T extends CharacterInfo> extends Sea
     }
 
     /**
-     * All three getDataListFor* helpers return getItems() itself.
+     * All three getDataListFor* helpers return getData() itself.
      */
     public static List getDataListForSize(CharacterListFragment fragment) {
-        return fragment.getItems();
+        return fragment.getData();
     }
 
     public static void showEmptyPrompt(CharacterListFragment fragment, String noDataPrompt2) {
@@ -219,11 +219,11 @@ public abstract class CharacterListFragment<T extends CharacterInfo> extends Sea
     }
 
     public static List getDataListForAdd(CharacterListFragment fragment) {
-        return fragment.getItems();
+        return fragment.getData();
     }
 
     public static List getDataListForClear(CharacterListFragment fragment) {
-        return fragment.getItems();
+        return fragment.getData();
     }
 
 

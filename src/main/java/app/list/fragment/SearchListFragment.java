@@ -47,7 +47,7 @@ public abstract class SearchListFragment<T> extends RefreshFragment<T> {
         this.keyword = keyword;
 
         // The empty check matters because isNumeric("") is true.
-        this.isValid = !TextUtils.isEmpty(keyword) && isNumeric(this.keyword) && PhoneValidator.isValid(this.keyword);
+        this.isValid = !TextUtils.isEmpty(keyword) && isNumeric(this.keyword) && PhoneValidator.isValidPhone(this.keyword);
 
         refreshFromTop(true);
 

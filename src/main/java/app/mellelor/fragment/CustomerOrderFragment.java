@@ -37,7 +37,7 @@ public class CustomerOrderFragment extends RefreshFragment<CloudOrderDetailsBean
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new OrderListAdapter(getItems());
+        return new OrderListAdapter(getData());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class CustomerOrderFragment extends RefreshFragment<CloudOrderDetailsBean
         String userId = UserInfoCache.getInstance().getCurrentUser().getUserAgentId();
         mParameters.put("customerId", customerId);
         mParameters.put("userId", userId);
-        return ApiServices.staffApi.getCustomerOrders(createParamsWithMap(mParameters));
+        return ApiServices.staffApi.getOrderListByCustomerId(createParamsWithMap(mParameters));
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.adapter.mellelor.SelectableProductAdapter;
 import app.api.ApiServices;
 import app.detect.model.UserInfoCache;
 import app.util.Logger;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class GoodsSelectFragment extends RefreshFragment<NewReleasesBean> {
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        goodsAdapter = new SelectableProductAdapter(getItems(), 1);
+        goodsAdapter = new SelectableProductAdapter(getData(), 1);
         return goodsAdapter;
     }
 
@@ -56,7 +56,7 @@ public class GoodsSelectFragment extends RefreshFragment<NewReleasesBean> {
         mParameters.put("limit", "10");
         // Ten goods per page; page is the base class's current page number.
         mParameters.put("page", page + "");
-        return ApiServices.staffApi.getNewReleases(mParameters);
+        return ApiServices.staffApi.getGoodsInfoList(mParameters);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class GoodsSelectFragment extends RefreshFragment<NewReleasesBean> {
             }
             if (selectedGoods.size() == 0) {
                 dismissProgressDialog();
-                ToastUtil.show("请选择商品");
+                ToastUtils.show("请选择商品");
             } else if (selectedGoods.size() <= 6) {
                 Intent intent = new Intent();
                 //传递过滤后的集合
@@ -127,7 +127,7 @@ public class GoodsSelectFragment extends RefreshFragment<NewReleasesBean> {
                 mContext.finish();
             } else {
                 dismissProgressDialog();
-                ToastUtil.show("最多推选6款商品");
+                ToastUtils.show("最多推选6款商品");
             }
         }
     }

@@ -21,15 +21,16 @@ import app.callback.ItemClickCallback;
 import app.list.fragment.CharacterListFragment;
 import app.util.DialogBuilder;
 import app.util.Logger;
-import app.util.ToastUtil;
-import base.util.db.TableQuery;
+import com.cy.common.utils.ToastUtils;
+import app.util.db.TableQuery;
 
-import d.g.c.m;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
 
 import retrofit2.Call;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 通讯录
@@ -40,7 +41,7 @@ public class MailListFragment extends CharacterListFragment<MailListInfo> implem
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        BaseRecyclerAdapter<MailListInfo> adapter = new MailListAdapter(getItems());
+        BaseRecyclerAdapter<MailListInfo> adapter = new MailListAdapter(getData());
         adapter.setViewHolderClickListener(this);
         return adapter;
     }
@@ -50,7 +51,7 @@ public class MailListFragment extends CharacterListFragment<MailListInfo> implem
     }
 
     @Override
-    public void onItemViewClick(View v, int position, MailListInfo data) {
+    public void onItemClick(View v, int position, MailListInfo data) {
         // Row taps open the chat and the remove button asks for confirmation. Other view ids are
         // ignored.
         switch (v.getId()) {
@@ -68,9 +69,9 @@ public class MailListFragment extends CharacterListFragment<MailListInfo> implem
         dialog = DialogBuilder.create(mContext)
                 .setLayout(R.layout.common_dialog_left_right)
                 .setMessage("移除用户后不可恢复，是否继续？")
-                .setNegativeButton("放弃", this::cancelDialog)
-                .setPositiveButton("继续", () -> confirmRemove(data))
-                .build();
+                .setLeftButton("放弃", this::cancelDialog)
+                .setRightButton("继续", () -> confirmRemove(data))
+                .show();
     }
 
     private void cancelDialog() {
@@ -83,10 +84,10 @@ public class MailListFragment extends CharacterListFragment<MailListInfo> implem
     }
 
     public final void removeCustomer(MailListInfo data) {
-        m requestParams = new m();
-        requestParams.l("customerServiceCode", data.getCustomerServiceCode());
-        requestParams.l("customerCode", data.getCustomerCode());
-        ApiServices.addressBookApi.deleteCustomer(requestParams).enqueue(new ResponseCallback<BaseResponse<Object>>() {
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("customerServiceCode", data.getCustomerServiceCode());
+        requestParams.addProperty("customerCode", data.getCustomerCode());
+        ApiServices.addressBookApi.deleteAddressBookCustomer(requestParams).enqueue(new ResponseCallback<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> response) {
                 // On success the item is dropped locally and groups are rebuilt without reloading.
@@ -97,7 +98,7 @@ public class MailListFragment extends CharacterListFragment<MailListInfo> implem
 
             @Override
             public void onFailure(ApiException error) {
-                ToastUtil.show("移除失败");
+                ToastUtils.show("移除失败");
             }
         });
     }
@@ -107,7 +108,7 @@ public class MailListFragment extends CharacterListFragment<MailListInfo> implem
         // The customer's chat name, nick and avatar are stored before ChatActivity starts. The
         // table row is keyed on im_user_id, which is the chat name.
         MyUserProvider.getInstance().setUser(data.getCustomerHxName(), data.getName(), data.getCustomerImg());
-        Logger.log("数据库插入：" + TableQuery.from(mContext, "table_im_user_info").insertOrUpdate(new String[]{"im_user_id", "im_user_nick", "im_user_head", "im_customer_accountid"}, new String[]{data.getCustomerHxName(), data.getName(), data.getCustomerImg(), data.getCustomerId()}, "im_user_id", data.getCustomerHxName()));
+        Logger.log("数据库插入：" + TableQuery.open(mContext, "table_im_user_info").insertOrUpdate(new String[]{"im_user_id", "im_user_nick", "im_user_head", "im_customer_accountid"}, new String[]{data.getCustomerHxName(), data.getName(), data.getCustomerImg(), data.getCustomerId()}, "im_user_id", data.getCustomerHxName()));
         Intent intent = new Intent(mContext, ChatActivity.class);
         intent.putExtra("userId", data.getCustomerHxName());
         startActivity(intent);
@@ -124,15 +125,15 @@ public class MailListFragment extends CharacterListFragment<MailListInfo> implem
     @Override
     public Call<BaseResponse<List<MailListInfo>>> createListCall() {
         mParameters = new HashMap<>();
-        String ownAccountId = d.c.a.a.b_2.e().i("user_id");
+        String ownAccountId = SPUtils.getInstance().getString("user_id");
         mParameters.put("staffAccountId", ownAccountId);
-        m pageParamsNeedPager = buildParamsNeedPager(mParameters, false);
+        JsonObject pageParamsNeedPager = buildParamsNeedPager(mParameters, false);
         // A keyword goes under "mobile" when searchByKeyword judged it a phone number (isValid);
         // otherwise it goes under "name". An empty keyword sends neither.
         if (!TextUtils.isEmpty(keyword)) {
             if (isValid) {
                 mParameters.put("mobile", keyword);
-                pageParamsNeedPager.p("name");
+                pageParamsNeedPager.remove("name");
             } else {
                 mParameters.put("name", keyword);
                 mParameters.remove("mobile");
@@ -140,15 +141,15 @@ public class MailListFragment extends CharacterListFragment<MailListInfo> implem
         }
 
         if (TextUtils.isEmpty(keyword)) {
-            pageParamsNeedPager.p("name");
-            pageParamsNeedPager.p("mobile");
+            pageParamsNeedPager.remove("name");
+            pageParamsNeedPager.remove("mobile");
         }
 
-        return ApiServices.addressBookApi.getCustomerList(buildParamsNeedPager(mParameters, false));
+        return ApiServices.addressBookApi.getAddressBookMobile(buildParamsNeedPager(mParameters, false));
     }
 
     public static List getDataList(MailListFragment tag) {
-        return tag.getItems();
+        return tag.getData();
     }
 
     /**

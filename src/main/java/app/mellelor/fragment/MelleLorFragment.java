@@ -269,7 +269,7 @@ public class MelleLorFragment extends BaseFragment implements OnLoadMoreListener
         mParameters.put("showStatus", "1");
         mParameters.put("page", "1");
         mParameters.put("limit", "3");
-        ApiServices.staffApi.D0(mParameters).enqueue(new ResponseCallback<BaseResponse<Page<StoreActivityBean>>>() {
+        ApiServices.staffApi.getLotteryActivityList(mParameters).enqueue(new ResponseCallback<BaseResponse<Page<StoreActivityBean>>>() {
             @Override
             public void onSuccess(BaseResponse<Page<StoreActivityBean>> response) {
                 // The shelves request always starts here, on success and on failure. Only
@@ -312,7 +312,7 @@ public class MelleLorFragment extends BaseFragment implements OnLoadMoreListener
         mParameters.put("type", "2");
         mParameters.put("limit", "10");
         mParameters.put("page", pageIndex + "");
-        ApiServices.staffApi.O(mParameters).enqueue(new ResponseCallback<BaseResponse<Page<NewReleasesBean>>>() {
+        ApiServices.staffApi.getGoodsInfoList(mParameters).enqueue(new ResponseCallback<BaseResponse<Page<NewReleasesBean>>>() {
             @Override
             public void onSuccess(BaseResponse<Page<NewReleasesBean>> response) {
                 Page<NewReleasesBean> returnDataList = response.getReturnDataList();
@@ -368,7 +368,7 @@ public class MelleLorFragment extends BaseFragment implements OnLoadMoreListener
      */
     public final void loadStoreStats() {
         String agentId = UserInfoCache.getInstance().getCurrentUser().getUserAgentId();
-        ApiServices.staffApi.F(agentId).enqueue(new ResponseCallback<BaseResponse<CloudStoreResultsBean>>() {
+        ApiServices.staffApi.getTodayPerformance(agentId).enqueue(new ResponseCallback<BaseResponse<CloudStoreResultsBean>>() {
             @Override
             public void onSuccess(BaseResponse<CloudStoreResultsBean> response) {
                 if (response != null && response.getReturnDataList() != null) {
@@ -449,7 +449,7 @@ public class MelleLorFragment extends BaseFragment implements OnLoadMoreListener
     public final void loadShareStats() {
         JsonObject params = new JsonObject();
         params.addProperty("userId", UserInfoCache.getInstance().getCurrentUser().getUserId());
-        ApiServices.staffApi.g0(params).enqueue(new ResponseCallback<BaseResponse<CloudShareNumBean>>() {
+        ApiServices.staffApi.getTodayShareRecord(params).enqueue(new ResponseCallback<BaseResponse<CloudShareNumBean>>() {
             @Override
             public void onSuccess(BaseResponse<CloudShareNumBean> response) {
                 if (response != null && response.getReturnDataList() != null) {

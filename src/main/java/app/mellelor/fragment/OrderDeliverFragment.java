@@ -19,7 +19,7 @@ import app.adapter.mellelor.DeliverOrderAdapter;
 import app.api.ApiServices;
 import app.detect.model.UserInfoCache;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
 
-import d.l.a.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 发货订单列表
@@ -57,9 +57,9 @@ public class OrderDeliverFragment extends RefreshFragment<OrderDeliverBean> {
         // goodsCode decides both the adapter ("goodsMark" variant) and the endpoint in createCall;
         // keep the two checks the same.
         if (TextUtils.isEmpty(goodsCode)) {
-            return new DeliverOrderAdapter(getItems());
+            return new DeliverOrderAdapter(getData());
         } else {
-            return new DeliverOrderAdapter(getItems(), "goodsMark");
+            return new DeliverOrderAdapter(getData(), "goodsMark");
         }
     }
 
@@ -73,13 +73,13 @@ public class OrderDeliverFragment extends RefreshFragment<OrderDeliverBean> {
             mParameters.put("deliverStatus", deliverStatus + "");
             userId = UserInfoCache.getInstance().getCurrentUser().getUserId();
             mParameters.put("userId", userId);
-            return ApiServices.staffApi.getDeliverOrders(createParamsWithMap(mParameters));
+            return ApiServices.staffApi.getOrderDeliverList(createParamsWithMap(mParameters));
         } else {
             userId = UserInfoCache.getInstance().getCurrentUser().getUserId();
             mParameters.put("userId", userId);
             mParameters.put("deliverStatus", deliverStatus + "");
             mParameters.put("goodsCode", goodsCode);
-            return ApiServices.staffApi.getDeliverOrdersByGoods(createParamsWithMap(mParameters));
+            return ApiServices.staffApi.getGoodsOrderList(createParamsWithMap(mParameters));
         }
     }
 
@@ -92,30 +92,30 @@ public class OrderDeliverFragment extends RefreshFragment<OrderDeliverBean> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventMessage msg) {
         if (msg != null) {
             if (msg.getCode() == 114) {
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         }
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The base refresh runs first; after that an EventMessage with code 119 is built and
         // passed on.
         super.onRefresh(refreshLayout);  //加载数据
         EventMessage eventMessage = new EventMessage(119);
-        c_2.c().l(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 }

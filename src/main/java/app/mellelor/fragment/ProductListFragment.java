@@ -19,9 +19,9 @@ import app.adapter.mellelor.ProductListAdapter;
 import app.api.ApiServices;
 import app.detect.model.UserInfoCache;
 
-import d.l.a.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class ProductListFragment extends RefreshFragment<ProductAllGoodsBean> {
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new ProductListAdapter(getItems());
+        return new ProductListAdapter(getData());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ProductListFragment extends RefreshFragment<ProductAllGoodsBean> {
         // Only the current user's id is sent; there is no page field here.
         String userId = UserInfoCache.getInstance().getCurrentUser().getUserId();
         mParameters.put("userId", userId);
-        return ApiServices.staffApi.getProductAllGoods(createParamsWithMap(mParameters));
+        return ApiServices.staffApi.getAllOrders(createParamsWithMap(mParameters));
     }
 
     @Override
@@ -62,13 +62,13 @@ public class ProductListFragment extends RefreshFragment<ProductAllGoodsBean> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -76,17 +76,17 @@ public class ProductListFragment extends RefreshFragment<ProductAllGoodsBean> {
         if (msg != null) {
             // Only code 114 is acted on; every other code is ignored.
             if (msg.getCode() == 114) {
-                refreshLayout.q();
+                refreshLayout.autoRefresh();
             }
         }
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The base refresh runs first; after that an EventMessage with code 119 is built and
         // passed on.
         super.onRefresh(refreshLayout);  //加载数据
         EventMessage eventMessage = new EventMessage(119);
-        c_2.c().l(eventMessage);
+        EventBus.getDefault().post(eventMessage);
     }
 }

@@ -27,7 +27,7 @@ public class ShopGoodsFragment extends SearchListFragment<NewReleasesBean> {
     @Override
     public RecyclerView.Adapter createAdapter() {
         // Uses mode 0 of the adapter, while GoodsSelectFragment uses mode 1.
-        return new SelectableProductAdapter(getItems(), 0);
+        return new SelectableProductAdapter(getData(), 0);
     }
 
 
@@ -43,7 +43,7 @@ public class ShopGoodsFragment extends SearchListFragment<NewReleasesBean> {
         }
         mParameters.put("limit", "10");
         mParameters.put("page", page + "");
-        return ApiServices.staffApi.getNewReleases(mParameters);
+        return ApiServices.staffApi.getGoodsInfoList(mParameters);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class StoreActivityListFragment extends RefreshFragment<StoreActivityBean
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        // The adapter wraps the list returned by getData2(), so that list is what the base class
+        // The adapter wraps the list returned by getData(), so that list is what the base class
         // fills.
-        return new ShopActivityAdapter(getData2());
+        return new ShopActivityAdapter(getData());
     }
 
     @Override
@@ -39,7 +39,7 @@ public class StoreActivityListFragment extends RefreshFragment<StoreActivityBean
         mParameters.put("showStatus", "-1");
         mParameters.put("page", page + "");
         mParameters.put("limit", "10");
-        return ApiServices.staffApi.D0(mParameters);
+        return ApiServices.staffApi.getLotteryActivityList(mParameters);
     }
 
     @Override

@@ -123,6 +123,6 @@ class BuyCardAdapter(mContext: Activity) : BaseRecycleAdapter<CouponCardsBean>(m
         }
     }
 
-    override val layout: Int
-        get() = R.layout.item_buy_voucher
+    override fun getLayout(): Int =
+        R.layout.item_buy_voucher
 }

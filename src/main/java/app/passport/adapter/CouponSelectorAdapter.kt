@@ -16,8 +16,8 @@ import j.c.a.a_2
  */
 class CouponSelectorAdapter(mContext: Activity, listCouponAll: ArrayList<PreOrderInfo.CouponcardsBean>) :
     BaseRecycleAdapter<PreOrderInfo.CouponcardsBean>(mContext) {
-    override val layout: Int
-        get() = R.layout.item_selector_coupon
+    override fun getLayout(): Int =
+        R.layout.item_selector_coupon
 
     override fun onBindViewHolder(holder: BaseVH, position: Int) {
         val clItemBg = holder.getView(R.id.cl_content) as ConstraintLayout

@@ -8,19 +8,19 @@ import com.pritalix.auto.model.todo.business.Additional
 import com.pritalix.auto.ui.activity.todo.business.SelectorPackageActivity
 import app.todo.fragment2.CustomFeeFragment
 import app.util.Logger
-import app.util.NumberFormatUtil
+import com.cy.common.utils.NumberUtil
 
 /**
  *Describe:自定义费用适配器
  */
 class CustomFeeAdapter(mContext: Activity) : BaseRecycleAdapter<Additional>(mContext) {
-    override val layout: Int
-        get() = R.layout.item_custom_fee
+    override fun getLayout(): Int =
+        R.layout.item_custom_fee
     override fun onBindViewHolder(holder: BaseVH, position: Int) {
         val title = holder.getTextView(R.id.tv_cs_title)
         title.text = mList[position].name
         val price = holder.getTextView(R.id.tv_univalence)
-        price.text = NumberFormatUtil.format(mList[position].price)
+        price.text = NumberUtil.KeepDouble(mList[position].price)
         val btnDel = holder.getImageView(R.id.iv_buy_delete)
         btnDel?.setOnClickListener {
             if (mOnChildClickListener != null) {

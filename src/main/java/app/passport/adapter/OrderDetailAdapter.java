@@ -12,7 +12,7 @@ import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.business.PreOrderInfo;
 
 import app.util.CommonUtils;
-import app.util.NumberFormatUtil;
+import com.cy.common.utils.NumberUtil;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class OrderDetailAdapter extends BaseRecycleAdapter<PreOrderInfo.OrderSum
     public OrderDetailAdapter(Activity context, List<PreOrderInfo.OrderSumbitBean> list, String total) {
         super(context, list);
         CommonUtils.dpToPx(10);
-        // Text size of 14dp, converted to pixels once and applied to the last row's name.
+        // 14dp, converted to pixels once; the bottom margin of the last row's name.
         textSize = CommonUtils.dpToPx(14);
         this.total=total;
     }
@@ -67,15 +67,15 @@ public class OrderDetailAdapter extends BaseRecycleAdapter<PreOrderInfo.OrderSum
             String serviceName = bean.getName();
             int number = bean.getOrdernumber();
             ConstraintLayout clBottom = (ConstraintLayout) holder.getViewGrounp(R.id.cl_bottom);
-            holder.setTextView(R.id.tv_single_price, NumberFormatUtil.formatDouble(2, servicePriceUse));
+            holder.setTextView(R.id.tv_single_price, NumberUtil.FormatValue(2, servicePriceUse));
             holder.setTextView(R.id.tv_tc_name, serviceName);
             holder.setTextView(R.id.tv_count, "x "+number);
             // Only the last row shows the total block. Other rows hide it explicitly because row
             // views are recycled.
             if (position == mList.size() - 1) {
                 clBottom.setVisibility(View.VISIBLE);
-                holder.setTextView(R.id.tv_total_price, "￥" + NumberFormatUtil.formatString(2, total));
-                ViewUtils.applyDimension(holder.getView(R.id.tv_tc_name), 3, textSize);
+                holder.setTextView(R.id.tv_total_price, "￥" + NumberUtil.FormatValue(2, total));
+                ViewUtils.setViewMargin(holder.getView(R.id.tv_tc_name), 3, textSize);
             } else {
                 clBottom.setVisibility(View.GONE);
             }

@@ -14,8 +14,8 @@ import com.pritalix.auto.model.todo.business.ListData;
 
 import app.util.CommonUtils;
 import app.util.Logger;
-import app.util.NumberFormatUtil;
-import app.util.TextViewUtils;
+import com.cy.common.utils.NumberUtil;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class OrderPriceAdapter extends BaseRecycleAdapter<ListData> {
                 } catch (Exception e) {
                     Logger.log("计算最终的费用异常：" + e.getMessage());
                 }
-                tempPrice = NumberFormatUtil.formatNumber(2, amountDouble);
+                tempPrice = NumberUtil.FormatValue(2, amountDouble);
             }
 
             viewHolder.setTextView(R.id.tv_single_price, tempPrice);
@@ -95,10 +95,10 @@ public class OrderPriceAdapter extends BaseRecycleAdapter<ListData> {
                 if (TextUtils.isEmpty(totalAmount) || !(Double.parseDouble(totalAmount) > 0)) {
                     viewHolder.setTextView(R.id.tv_total_amount, "￥ 0.00");
                 } else {
-                    viewHolder.setTextView(R.id.tv_total_amount, "￥" + NumberFormatUtil.formatNumber(2, totalAmount));
+                    viewHolder.setTextView(R.id.tv_total_amount, "￥" + NumberUtil.FormatValue(2, totalAmount));
                 }
-                // On the last row the name is limited to three lines, passing the 14 dp spacing.
-                TextViewUtils.limitLines(viewHolder.getView(R.id.tv_tc_name), 3, spacing);
+                // On the last row the name gets the 14 dp spacing as its bottom margin.
+                ViewUtils.setViewMargin(viewHolder.getView(R.id.tv_tc_name), 3, spacing);
 
             } else {
                 constraintLayout.setVisibility(View.GONE);

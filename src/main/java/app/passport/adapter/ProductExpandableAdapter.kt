@@ -21,8 +21,8 @@ import app.callback.ItemChildCallback
 import app.todo.fragment2.CouponSelectFragment
 import app.ui.FastClickGuard
 import app.util.Logger
-import app.util.NumberFormatUtil
-import app.util.ToastUtil
+import com.cy.common.utils.NumberUtil
+import com.cy.common.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -66,14 +66,14 @@ class ProductExpandableAdapter(context: Activity) : BaseExpandableListAdapter() 
             tv_cs_title.text = good.name
 
             val tv_picer = convertView.findViewById<TextView>(R.id.tv_picer)
-            tv_picer.text = if (!TextUtils.isEmpty(good.price)) "售价：¥" + NumberFormatUtil.formatDecimal(2, good.price) else "售价：¥0.00"
+            tv_picer.text = if (!TextUtils.isEmpty(good.price)) "售价：¥" + NumberUtil.FormatValue(2, good.price) else "售价：¥0.00"
 
             val tv_time_price = convertView.findViewById<TextView>(R.id.tv_time_price)
-            tv_time_price.text = if (TextUtils.isEmpty(good.serviceprice)) "工时费：¥ 0.00" else "工时费：¥" + NumberFormatUtil.formatDecimal(2, good.serviceprice)
+            tv_time_price.text = if (TextUtils.isEmpty(good.serviceprice)) "工时费：¥ 0.00" else "工时费：¥" + NumberUtil.FormatValue(2, good.serviceprice)
 
             val tv_univalence = convertView.findViewById<TextView>(R.id.tv_univalence)
             // Unit price is price plus serviceprice, with empty values counted as 0. For example,
-            // 80 and 20 give 100.0 for formatMoney.
+            // 80 and 20 give 100.0 for KeepDouble.
             var price = 0.0
             if (!TextUtils.isEmpty(good.price)) {
                 price += good.price.toDouble()
@@ -81,7 +81,7 @@ class ProductExpandableAdapter(context: Activity) : BaseExpandableListAdapter() 
             if (!TextUtils.isEmpty(good.serviceprice)) {
                 price += good.serviceprice.toDouble()
             }
-            tv_univalence.text = NumberFormatUtil.formatMoney(price)
+            tv_univalence.text = NumberUtil.KeepDouble(price)
 
             val iv_buy_add = convertView.findViewById<ImageView>(R.id.iv_buy_add)
             val iv_buy_delete = convertView.findViewById<ImageView>(R.id.iv_buy_delete)
@@ -115,7 +115,7 @@ class ProductExpandableAdapter(context: Activity) : BaseExpandableListAdapter() 
                         } else {
                             totalPrice = 0.0
                         }
-                        Logger.debug("工时费类型为： " + servicepricetype)
+                        Logger.log("工时费类型为： " + servicepricetype)
                         // servicepricetype decides what an added unit costs. Type 0 adds only
                         // price. Type 1 adds the fee once per good, marked by partners, and adds
                         // price for every unit. Type 2 adds price plus fee for every unit. For
@@ -143,7 +143,7 @@ class ProductExpandableAdapter(context: Activity) : BaseExpandableListAdapter() 
                         // updated.
                         childClickListener!!.onItemLongClick(iv_buy_add, childPosition, null)
 
-                        Logger.debug("服务单品的list：" + CouponSelectFragment.couponCards.toString())
+                        Logger.log("服务单品的list：" + CouponSelectFragment.couponCards.toString())
                     }
                 }
             })
@@ -197,7 +197,7 @@ class ProductExpandableAdapter(context: Activity) : BaseExpandableListAdapter() 
 
                             val serviceprice = sprice.toDouble()
                             val price2 = price.toDouble()
-                            Logger.debug("工时费类型为： " + servicepricetype)
+                            Logger.log("工时费类型为： " + servicepricetype)
                             // These rules mirror the add rules. Type 1 takes the fee off only when
                             // the count reaches 0, and it clears partners so the next add charges
                             // the fee again. With price 50 and fee 30, removing the last unit
@@ -223,10 +223,10 @@ class ProductExpandableAdapter(context: Activity) : BaseExpandableListAdapter() 
                             }
                             childClickListener!!.onItemLongClick(iv_buy_delete, childPosition, null)
                         } else {
-                            ToastUtil.show("订单数量最少为1")
+                            ToastUtils.show("订单数量最少为1")
                         }
 
-                        Logger.debug("服务单品的list：" + CouponSelectFragment.couponCards.toString())
+                        Logger.log("服务单品的list：" + CouponSelectFragment.couponCards.toString())
                     }
                 }
             })

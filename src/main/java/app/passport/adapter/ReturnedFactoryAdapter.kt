@@ -16,8 +16,8 @@ import com.pritalix.auto.model.todo.business.ReturnDataQueryVehicleInfo
 class ReturnedFactoryAdapter(mContext: Activity, customerId: String?) :
     BaseRecycleAdapter<ReturnDataQueryVehicleInfo?>(mContext) {
     private val customerId: String?
-    override val layout: Int
-        get() = R.layout.item_returned_factory
+    override fun getLayout(): Int =
+        R.layout.item_returned_factory
 
     override fun onBindViewHolder(holder: BaseVH, position: Int) {
         val vehicleInfo = mList[position] ?: return

@@ -39,14 +39,14 @@ public class ReturnedFactoryOrderAdapter extends BaseRecyclerAdapter<ReturnedFac
 
         @Override
         public void onBind(ReturnedFactoryOrdersBean item) {
-            setText2(R.id.tv_order_number, "订单号：" + item.getWxTradeno());
+            setText(R.id.tv_order_number, "订单号：" + item.getWxTradeno());
             // An empty or null VIN shows the cardVin string resource instead of the "VIN："
             // prefixed value.
             String vin = TextUtils.isEmpty(item.getCarVin()) ? context.getResources().getString(R.string.cardVin) : "VIN：" + item.getCarVin();
-            setText2(R.id.tv_order_vin, vin);
-            setText2(R.id.tv_order_time, "下单时间： " + item.getOrderTime());
+            setText(R.id.tv_order_vin, vin);
+            setText(R.id.tv_order_time, "下单时间： " + item.getOrderTime());
             // The price is shown exactly as getPrize returns it, without number formatting.
-            setText2(R.id.tv_order_price, "¥" + item.getPrize());
+            setText(R.id.tv_order_price, "¥" + item.getPrize());
             final TextView textView = getTextView(R.id.tv_order_status);
             String status;
             // Status codes: -2 is refund and -1 is cancelled, both with a gray tag. 1 is awaiting

@@ -13,7 +13,7 @@ import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.business.ReturnedFactoryOrdersBean;
 import com.pritalix.auto.widget.NoClickConstraintLayout;
 
-import app.util.RecyclerViewUtils;
+import app.util.RecyclerViewHelper;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class ReturnedOrderAdapter extends BaseRecycleAdapter<ReturnedFactoryOrde
             if (couponCards != null && couponCards.size() > 0) {
                 BaseRecycleAdapter<ReturnedFactoryOrdersBean.CouponCard> tAdapter = new CouponCardItemAdapter(mContext);
                 RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rcl_card);
-                RecyclerViewUtils.create(mContext, recyclerView).setLinearLayout().setAdapter(tAdapter);
+                RecyclerViewHelper.with(mContext, recyclerView).linear().setAdapter(tAdapter);
                 tAdapter.setList(couponCards);
             }
 

@@ -8,8 +8,8 @@ import app.adapter.BaseRecyclerAdapter
 import app.todo.fragment2.ServicePackageFragment
 import app.ui.FastClickGuard
 import app.util.Logger
-import app.util.NumberFormatUtil
-import app.util.ToastUtil
+import com.cy.common.utils.NumberUtil
+import com.cy.common.utils.ToastUtils
 import com.cy.common.base.EventMessage
 import com.pritalix.auto.R
 import com.pritalix.auto.model.todo.business.Packages
@@ -45,9 +45,9 @@ class ServicePackageAdapter(listData: List<ServicePackage>?) :
                 name?.text = b.name
                 // The unit price shown includes labor cost: price "100" with serviceprice 30.0
                 // displays as 130.
-                price?.text = NumberFormatUtil.formatPrice(it.price.toDouble() + b.serviceprice)
-                laborCost?.text = "工时费：" + NumberFormatUtil.formatDecimal(2, b.serviceprice)
-                storePrice?.text = "售价：" + NumberFormatUtil.formatDecimalString(2, b.price) + "（不含工时费）"
+                price?.text = NumberUtil.KeepDouble(it.price.toDouble() + b.serviceprice)
+                laborCost?.text = "工时费：" + NumberUtil.FormatValue(2, b.serviceprice)
+                storePrice?.text = "售价：" + NumberUtil.FormatValue(2, b.price) + "（不含工时费）"
                 count?.text = b.count.toString()
                 add?.setOnClickListener(this)
                 subtract?.setOnClickListener(this)
@@ -164,7 +164,7 @@ class ServicePackageAdapter(listData: List<ServicePackage>?) :
                                 }
                                 childClickListener?.onItemLongClick(v, adapterPosition, null)
                             } else {
-                                ToastUtil.showToast("订单数量最少为1")
+                                ToastUtils.show("订单数量最少为1")
                                 Logger.log("list:-->服务套餐的集合：${ServicePackageFragment.packageMap}")
                             }
                         }

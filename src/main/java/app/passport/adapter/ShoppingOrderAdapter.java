@@ -29,7 +29,7 @@ public class ShoppingOrderAdapter extends BaseRecyclerAdapter<ShoppingOrderBean>
 
         @Override
         public void onBind(ShoppingOrderBean data) {
-            ImageLoader2.getInstance().load(context, data.getGoodsImgs(), getView(R.id.iv_order_image), 0);
+            ImageLoader2.getInstance().loadImage(context, data.getGoodsImgs(), getView(R.id.iv_order_image), 0);
             setText(R.id.tv_order_brand, data.getGoodsName());
             setText(R.id.tv_order_number, "数量：" + data.getOrderNumber());
             setText(R.id.tv_order_time, "预约时间：" + data.getSubscribeTime());

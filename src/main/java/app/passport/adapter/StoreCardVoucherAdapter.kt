@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.constraintlayout.widget.Group
 import app.util.CommonUtils
-import app.util.ToastUtil
+import com.cy.common.utils.ToastUtils
 import com.cy.common.base.BaseRecycleAdapter
 import com.cy.common.base.BaseVH
 import com.pritalix.auto.R
@@ -57,7 +57,7 @@ class StoreCardVoucherAdapter(mContext: Activity, private var serviceId: String)
         // An id that is null or empty shows a toast instead of reaching callBack. Without a
         // callBack nothing happens.
         if (TextUtils.isEmpty(couponId)) {
-            ToastUtil.showToast("卡券暂时无法使用，请联系工作人员")
+            ToastUtils.show("卡券暂时无法使用，请联系工作人员")
             return
         }
         callBack?.let {

@@ -14,7 +14,7 @@ import com.pritalix.auto.bean.todo.Detail;
 import com.pritalix.auto.bean.todo.VendorIntegralBean;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.util.RecyclerViewUtils;
+import app.util.RecyclerViewHelper;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class VendorIntegralAdapter extends BaseRecyclerAdapter<VendorIntegralBea
             // bound one.
             detailAdapter = new IntegralDetailAdapter((Activity) context);
             detailAdapter.setList(data.getListDetail());
-            RecyclerViewUtils.create(context, recyclerView).setLinearLayout().setAdapter(detailAdapter);
+            RecyclerViewHelper.with(context, recyclerView).linear().setAdapter(detailAdapter);
         }
 
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.ui.DateUtils;
+import com.pritalix.auto.widget.TimeUtils;
 
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.InformationInfo;
@@ -88,8 +88,8 @@ public class InformationAdapter extends BaseRecyclerAdapter<InformationInfo> {
             // TextUtils.isEmpty covers both null and "". The time is only parsed and set when
             // createtime has text.
             if(!TextUtils.isEmpty(data.getCreatetime())){
-                Date date = DateUtils.parseDate(data.getCreatetime());
-                timeText.setText(DateUtils.formatDate(date, false));
+                Date date = TimeUtils.stringToDate(data.getCreatetime());
+                timeText.setText(TimeUtils.getTimeStringAutoShort2(date, false));
             }
         }
     }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.util.DensityUtil;
+import app.util.CommonUtils;
 import app.util.ImageLoader2;
 
-import common.util.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.NoticeInfo;
 import com.pritalix.auto.ui.widget.RoundRectImageView;
@@ -47,7 +47,7 @@ public class NoticeAdapter extends BaseRecyclerAdapter<NoticeInfo> {
         @Override
         public void onBind(NoticeInfo data) {
             // 使用屏幕宽度、视图左右边距、imageView宽高比 来计算imageView合适的宽高
-            int imgWidth = ScreenUtil.getScreenWidth() - DensityUtil.dpToPx(20 * 2); // imgWidth : imageView期望的宽度
+            int imgWidth = ScreenUtils.getScreenWidth() - CommonUtils.dpToPx(20 * 2); // imgWidth : imageView期望的宽度
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             // Width is the screen width minus 20dp on each side.
             params.width = imgWidth;
@@ -56,7 +56,7 @@ public class NoticeAdapter extends BaseRecyclerAdapter<NoticeInfo> {
             params.height = imgWidth * 190 / 335;
             imageView.setLayoutParams(params);
 
-            ImageLoader2.getInstance().displayImage(context, data.getImg(), imageView);
+            ImageLoader2.getInstance().loadImage(context, data.getImg(), imageView);
             titleView.setText(data.getTitle());
 
             // Read notices get the gray title and unread ones main_text_color_40. It is set on

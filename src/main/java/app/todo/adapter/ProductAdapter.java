@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.util.DensityUtil;
-import app.util.ScreenUtils;
+import app.util.CommonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.bumptech.glide.Glide;
 import com.pritalix.auto.R;
@@ -50,13 +50,13 @@ public class ProductAdapter extends BaseRecyclerAdapter<ProductInfo> {
             ViewGroup.MarginLayoutParams itemParams = (ViewGroup.MarginLayoutParams)itemView.getLayoutParams();
             // Even positions get 10dp left and 5dp right margins, odd positions the reverse.
             // Recomputed on every bind because a recycled view can change parity.
-            itemParams.leftMargin = getAdapterPosition() % 2 == 0 ? DensityUtil.dpToPx(10) : DensityUtil.dpToPx(5);
-            itemParams.rightMargin = getAdapterPosition() % 2 == 0 ? DensityUtil.dpToPx(5) : DensityUtil.dpToPx(10);
+            itemParams.leftMargin = getAdapterPosition() % 2 == 0 ? CommonUtils.dpToPx(10) : CommonUtils.dpToPx(5);
+            itemParams.rightMargin = getAdapterPosition() % 2 == 0 ? CommonUtils.dpToPx(5) : CommonUtils.dpToPx(10);
             itemView.setLayoutParams(itemParams);
 
             ViewGroup.LayoutParams imgParams = (ViewGroup.LayoutParams)productImage.getLayoutParams();
             // 宽度 = (屏幕宽度 - 90dp) / 2
-            int width = (ScreenUtils.getWidth(context) - DensityUtil.dpToPx(90)) / 2;
+            int width = (ScreenUtils.getScreenWidth() - CommonUtils.dpToPx(90)) / 2;
             imgParams.height = imgParams.width = width;
             productImage.setLayoutParams(imgParams);
 

@@ -31,11 +31,11 @@ public class ReservationAdapter extends BaseRecyclerAdapter<TodoAppointment> {
         public void onBind(TodoAppointment data) {
             ImageView imageView = getImageView(R.id.iv_user_heading);
             ImageLoader2.getInstance().loadImage(context, data.getCustomerImg(), imageView, 0);
-            setText2(R.id.tv_name, data.getCustomerName());
+            setText(R.id.tv_name, data.getCustomerName());
             // A null serve item is shown as "其他" instead of the text "null".
-            setText2(R.id.tv_middle, "预约类型：" + (data.getServeItem() != null ? data.getServeItem() : "其他"));
+            setText(R.id.tv_middle, "预约类型：" + (data.getServeItem() != null ? data.getServeItem() : "其他"));
             // Appointment time and time section are joined by two tabs on one line.
-            setText2(R.id.tv_bottom, "预约到店时间：" + data.getAppointmentTime() + "\t\t" + data.getTimeSection());
+            setText(R.id.tv_bottom, "预约到店时间：" + data.getAppointmentTime() + "\t\t" + data.getTimeSection());
             // 显示等级信息
             String levelName = data.getLevel();
             TextView tvLevel = getTextView(R.id.tv_level);

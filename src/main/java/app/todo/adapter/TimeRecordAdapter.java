@@ -10,7 +10,7 @@ import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.Data;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.core.base.util.ImageLoader;
+import app.util.ImageLoader2;
 import app.util.OrderStatusHelper;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class TimeRecordAdapter extends BaseRecyclerAdapter<Data> {
             // A null row binds nothing.
             if (data == null) return;
             ImageView iv = getImageView(R.id.iv_avatar);
-            ImageLoader.getInstance().load(context, data.getCustomerImg(), iv, 0);
+            ImageLoader2.getInstance().loadImage(context, data.getCustomerImg(), iv, 0);
             setText(R.id.tv_name, data.getCustomerName());
             // A missing service item is shown as 其他.
             setText(R.id.tv_type, "预约类型：" + (data.getServeItem() != null ? data.getServeItem() : "其他"));

@@ -90,7 +90,7 @@ public class TodoAdapter extends BaseRecyclerAdapter<ToDoInfo> {
             if (data == null) {
                 return;
             }
-            ImageLoader2.getInstance().loadAvatar(context, data.getCustomerHeading(), avatarView);
+            ImageLoader2.getInstance().loadImage(context, data.getCustomerHeading(), avatarView);
             // isIsread true hides the unread dot. False shows it.
             unreadView.setVisibility(data.isIsread() ? View.GONE : View.VISIBLE);
 

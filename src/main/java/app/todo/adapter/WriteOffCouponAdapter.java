@@ -15,7 +15,7 @@ import com.pritalix.auto.model.todo.Product;
 import com.pritalix.auto.ui.widget.RoundRectImageView;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.core.base.util.ImageLoader;
+import app.util.ImageLoader2;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class WriteOffCouponAdapter extends BaseRecyclerAdapter<Card> {
                     contentLayout.setVisibility(View.VISIBLE);
                     Product product = data.getProducts().get(0);
                     String imgUrl = product.getImg();
-                    ImageLoader.getInstance().load(context, imgUrl, image, R.drawable.ic_svg_card_icon);
+                    ImageLoader2.getInstance().loadImage(context, imgUrl, image, R.drawable.ic_svg_card_icon);
                     name.setText(product.getName());
                     description.setText("简介：" + product.getContent());
                     price.setText("售价：" + product.getPrice() + "元 " + product.getUsedes());
@@ -85,7 +85,7 @@ public class WriteOffCouponAdapter extends BaseRecyclerAdapter<Card> {
                     contentLayout.setVisibility(View.VISIBLE);
                     Package aPackage = data.getPackages().get(0);
                     String imgUrl = aPackage.getImg();
-                    ImageLoader.getInstance().load(context, imgUrl, image, R.drawable.ic_svg_card_icon);
+                    ImageLoader2.getInstance().loadImage(context, imgUrl, image, R.drawable.ic_svg_card_icon);
                     name.setText(aPackage.getName());
                     description.setText("简介：" + aPackage.getContent());
                     price.setText("售价：" + aPackage.getPrice() + "元 " + aPackage.getUsedes());

@@ -17,9 +17,9 @@ import com.pritalix.auto.ui.activity.todo.AppointmentOrderDetialActivity;
 
 import app.todo.adapter.TimeRecordAdapter;
 import app.api2.ApiCalls;
-import d.g.c.m;
+import com.google.gson.JsonObject;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -64,16 +64,16 @@ public class AppointmentFragment extends RefreshFragment<com.pritalix.auto.model
 
     @Override
     public void loadPage(final int page) {
-        m params=new m();
+        JsonObject params=new JsonObject();
 
-        params.l("appointmentTime", appointmentTime);
-        params.l("sectionTime", sectionTime);
-        params.l("dealerId", dealerId);
-        params.k("limit", 10);
+        params.addProperty("appointmentTime", appointmentTime);
+        params.addProperty("sectionTime", sectionTime);
+        params.addProperty("dealerId", dealerId);
+        params.addProperty("limit", 10);
         // The page field is sent and the page argument is ignored, so loadPage(0) from an event
         // requests the page the field holds.
-        params.k("page", this.page);
-        mRxManager.add(ApiCalls.wrapHttpK0(params).l(new BaseSubscriber<TimeRecordBean>() {
+        params.addProperty("page", this.page);
+        mRxManager.add(ApiCalls.wrapHttpK0(params).subscribe(new BaseSubscriber<TimeRecordBean>() {
             @Override
             public void onSuccess(TimeRecordBean bean) {
                 // A null bean or null data list leaves the view unchanged.
@@ -92,9 +92,9 @@ public class AppointmentFragment extends RefreshFragment<com.pritalix.auto.model
                             // A page shorter than the limit of 10 takes the w() branch. A full
                             // page takes s().
                             if (data.size() < 10) {
-                                refreshLayout.w();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                refreshLayout.s();
+                                refreshLayout.finishLoadMore();
                             }
 
                         } else {
@@ -141,13 +141,13 @@ public class AppointmentFragment extends RefreshFragment<com.pritalix.auto.model
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the r(this) call in onDestroy. Keep the two in matching lifecycle callbacks.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -27,9 +27,9 @@ import app.detect.model.UserInfoCache;
 import app.todo.adapter.ReservationAdapter;
 import app.util.Logger;
 
-import d.l.a.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class AppointmentListFragment extends RefreshFragment<TodoAppointment> {
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new ReservationAdapter(getDataList());
+        return new ReservationAdapter(getData());
     }
 
     @Override
@@ -102,12 +102,12 @@ public class AppointmentListFragment extends RefreshFragment<TodoAppointment> {
         mParameters.put("dealerId", dealerId);
         mParameters.put("isToday", "0");
         mParameters.put("status", "2");
-        ApiServices.staffApi.getAppointmentList(buildParamsNeedPager(mParameters, false)).enqueue(new ResponseCallback<BaseResponse<AppointmentMaintenanceBean>>() {
+        ApiServices.staffApi.getCustomerPactStatus(buildParamsNeedPager(mParameters, false)).enqueue(new ResponseCallback<BaseResponse<AppointmentMaintenanceBean>>() {
             @Override
             public void onSuccess(BaseResponse<AppointmentMaintenanceBean> response) {
-                refreshLayout.x();
+                refreshLayout.finishRefresh();
                 // 1.先清空原来的历史记录
-                getDataList().clear();
+                getData().clear();
 
                 if (response != null && response.getReturnDataList() != null
                         && response.getReturnDataList().getList() != null && response.getReturnDataList().getList().size() > 0) {
@@ -119,16 +119,16 @@ public class AppointmentListFragment extends RefreshFragment<TodoAppointment> {
                     // The server may return rows that all fail the status filter. That case shows
                     // the same no-records state.
                     if (validList != null && validList.size() > 0) {
-                        getDataList().addAll(validList);
+                        getData().addAll(validList);
                         adapter.notifyDataSetChanged();
                     } else {
                         showState(PlaceHolderView.State.ERROR, "没有记录哦~");
-                        placeHolderView.setReloadBtnVisibility(View.GONE);
+                        placeHolder.setReloadBtnVisibility(View.GONE);
                     }
 
                 } else {
                     showState(PlaceHolderView.State.ERROR, "没有记录哦~");
-                    placeHolderView.setReloadBtnVisibility(View.GONE);
+                    placeHolder.setReloadBtnVisibility(View.GONE);
                 }
 
             }
@@ -136,7 +136,7 @@ public class AppointmentListFragment extends RefreshFragment<TodoAppointment> {
             @Override
             public void onFailure(ApiException e) {
                 Logger.log("onFailure------>" + e.getMessage());
-                refreshLayout.x();
+                refreshLayout.finishRefresh();
                 showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
             }
         });
@@ -150,7 +150,7 @@ public class AppointmentListFragment extends RefreshFragment<TodoAppointment> {
             onRefreshStart();
         } else if (message != null && message.getCode() == 111) {
             //只重置选中项的状态并刷新该项
-            TodoAppointment appointment = getDataList().get(selectedPosition);
+            TodoAppointment appointment = getData().get(selectedPosition);
             appointment.setFlag(0);
             adapter.notifyItemChanged(selectedPosition);
         }
@@ -185,25 +185,25 @@ public class AppointmentListFragment extends RefreshFragment<TodoAppointment> {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         setAppBarScrollFlags(true);
 
         // The old rows are cleared before the refetch, so they are not shown alongside the new
         // ones.
-        getDataList().clear();
+        getData().clear();
         onRefreshStart();
-        this.refreshLayout.H();
+        this.refreshLayout.resetNoMoreData();
     }
 
     private void openAllAppointments(View view) {

@@ -19,7 +19,7 @@ import com.pritalix.auto.model.todo.DynamicCarInfo;
 import com.pritalix.auto.ui.widget.MaintainDetailsLayout;
 
 import app.api.ApiServices;
-import app.request.RequestParams;
+import com.google.gson.JsonObject;
 import app.todo.adapter.DynamicCarAdapter;
 import app.ui.decoration2.TimelineDecoration;
 import app.util.ClipboardUtil;
@@ -56,7 +56,7 @@ public class CarDetailsFragment extends RefreshFragment<DynamicCarInfo> implemen
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new DynamicCarAdapter(getData2());
+        return new DynamicCarAdapter(getData());
     }
 
 
@@ -68,7 +68,7 @@ public class CarDetailsFragment extends RefreshFragment<DynamicCarInfo> implemen
 
 
     @Override
-    public RecyclerView.l createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return new TimelineDecoration(Objects.requireNonNull(getContext()));
     }
 
@@ -86,8 +86,7 @@ public class CarDetailsFragment extends RefreshFragment<DynamicCarInfo> implemen
     public void initData() {
         super.initData();
         // Refresh type NONE; data loads only through onRefreshStart.
-        setRefreshType(RefreshFragment.RefreshType.NONE);
-        setNeedLazyLoad(false);
+        setRefreshMode(RefreshFragment.RefreshType.NONE);
         detailsLayout = new MaintainDetailsLayout(Objects.requireNonNull(mContext));
         detailsLayout.setType(type);
         detailsLayout.setIds(carId, customerId);
@@ -127,10 +126,10 @@ public class CarDetailsFragment extends RefreshFragment<DynamicCarInfo> implemen
     }
 
     public final void loadCarInfo() {
-        RequestParams params = new RequestParams();
-        params.put("carId", carId);
-        params.put("customerId", customerId);
-        ApiServices.carApi.getCarInfo(params)
+        JsonObject params = new JsonObject();
+        params.addProperty("carId", carId);
+        params.addProperty("customerId", customerId);
+        ApiServices.carApi.getCarDetail(params)
                 .enqueue(new ResponseCallback<BaseResponse<CarInfo>>() {
                     @Override
                     public void onSuccess(BaseResponse<CarInfo> response) {
@@ -150,16 +149,16 @@ public class CarDetailsFragment extends RefreshFragment<DynamicCarInfo> implemen
     }
 
     public final void loadDynamicCars() {
-        RequestParams params = new RequestParams();
-        params.put("carId", carId);
-        params.put("customerId", customerId);
-        Call<BaseResponse<List<DynamicCarInfo>>> carCall = ApiServices.carApi.getDynamicCarList(params);
+        JsonObject params = new JsonObject();
+        params.addProperty("carId", carId);
+        params.addProperty("customerId", customerId);
+        Call<BaseResponse<List<DynamicCarInfo>>> carCall = ApiServices.carApi.getDynamicCars(params);
         putCall("details", carCall);
         carCall.enqueue(new ResponseCallback<BaseResponse<List<DynamicCarInfo>>>() {
             @Override
             public void onSuccess(BaseResponse<List<DynamicCarInfo>> response) {
                 // Rows are appended to the existing data, not replacing it.
-                getData2().addAll(response.getReturnDataList());
+                getData().addAll(response.getReturnDataList());
                 showCurrentData();
             }
 
@@ -172,8 +171,8 @@ public class CarDetailsFragment extends RefreshFragment<DynamicCarInfo> implemen
     }
 
     public final void loadCustomerInfo() {
-        RequestParams params = new RequestParams();
-        params.put("id", customerId);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", customerId);
         Call<BaseResponse<CustomerInfo>> call = ApiServices.cartApi.getCustomerInfo(params);
         putCall("loadUserInfo", call);
         call.enqueue(new ResponseCallback<BaseResponse<CustomerInfo>>() {

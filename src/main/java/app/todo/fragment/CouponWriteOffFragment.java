@@ -30,11 +30,11 @@ import app.api2.ApiCalls;
 import app.todo.adapter.WriteOffCouponAdapter;
 import app.util.CommonUtils;
 import app.util.DialogBuilder;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 
-import d.g.c.m;
+import com.google.gson.JsonObject;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -82,7 +82,7 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new WriteOffCouponAdapter(getDataList());
+        return new WriteOffCouponAdapter(getData());
     }
 
     @Override
@@ -93,13 +93,13 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
 
     @Override
     public void loadPage(int pageNo) {
-        m params = new m();
-        params.l("customerId", customerId);
-        params.l("serviceId", serviceId);
-        mRxManager.add(ApiCalls.getVerificationCards(params).l(new BaseSubscriber<VerificationCardBean>() {
+        JsonObject params = new JsonObject();
+        params.addProperty("customerId", customerId);
+        params.addProperty("serviceId", serviceId);
+        mRxManager.add(ApiCalls.getVerificationCards(params).subscribe(new BaseSubscriber<VerificationCardBean>() {
             @Override
             public void onSuccess(VerificationCardBean response) {
-                setRefreshing(false);
+                finishRefresh();
                 if (response == null) {
                     return;
                 }
@@ -113,22 +113,22 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
                 // stops the refresh.
                 if (cards != null && cards.size() > 0) {
                     // 1.先清空原来的历史记录
-                    getDataList().clear();
-                    getDataList().addAll(cards);
-                    reloadData();
+                    getData().clear();
+                    getData().addAll(cards);
+                    showCurrentData();
                     // Runs only after the list has been replaced, so the preselected coupon is
                     // matched against fresh cards. It needs couponCountView, which initData sets
                     // up.
                     restoreSelection(cards);
                 } else {
                     showState(PlaceHolderView.State.EMPTY, "暂无卡券");
-                    placeHolderView.setReloadBtnVisibility(View.GONE);
+                    placeHolder.setReloadBtnVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailed(Throwable tr) {
-                setRefreshing(false);
+                finishRefresh();
                 showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
             }
         }));
@@ -139,7 +139,7 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
     @Override
     public void initData() {
         super.initData();
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
         View footer = LayoutInflater.from(mContext).inflate(R.layout.footer_write_off_coupon, null);
         couponCountView = footer.findViewById(R.id.tv_coupon_count);
         writeOffButton = footer.findViewById(R.id.tv_write_off);
@@ -181,11 +181,11 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
         int id = v.getId();
         if (id == R.id.tv_write_off) {
             if (selectedCards.size() <= 0) {
-                ToastUtil.show("请先选择卡券");
+                ToastUtils.show("请先选择卡券");
             } else {
                 // Write-off cannot be undone, so the user confirms first.
-                writeOffDialog = DialogBuilder.with(mContext).setLayout(R.layout.common_dialog_left_right)
-                        .setContent("核销后将无法恢复，是否核销？")
+                writeOffDialog = DialogBuilder.create(mContext).setLayout(R.layout.common_dialog_left_right)
+                        .setMessage("核销后将无法恢复，是否核销？")
                         .setLeftButton("取消", this::dismissDialog)
                         .setRightButton("确定", this::confirmWriteOff).show();
             }
@@ -222,7 +222,7 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
                 // If one card has no products, the whole submission stops and nothing is sent for
                 // any card.
                 if (card.getProducts() == null || card.getProducts().size() < 1) {
-                    ToastUtil.show("数据异常，请稍后重试");
+                    ToastUtils.show("数据异常，请稍后重试");
                     return;
                 }
                 // Only the first product is sent, with quantity 1. For example, a card with three
@@ -232,7 +232,7 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
             } else if (relevancyType == 2) {
                 // The same all-or-nothing rule applies to package cards.
                 if (card.getPackages() == null || card.getPackages().size() < 1) {
-                    ToastUtil.show("数据异常，请稍后重试");
+                    ToastUtils.show("数据异常，请稍后重试");
                     return;
                 }
                 SubVerificationBean.SubProduct pack = new SubVerificationBean.SubProduct(card.getCardtype(), card.getPackages().get(0).getCardid(), 1, card.getPackages().get(0).getId());
@@ -241,14 +241,14 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
         }
         SubVerificationBean bean = new SubVerificationBean(serviceId, subPackages, subProducts);
         showProgressDialog();
-        ApiServices.staffApi.writeOffCards(bean).enqueue(new ResponseCallback<BaseResponse<OrderBuyCardBean>>() {
+        ApiServices.staffApi.confirmQuickCancel(bean).enqueue(new ResponseCallback<BaseResponse<OrderBuyCardBean>>() {
             @Override
             public void onSuccess(BaseResponse<OrderBuyCardBean> response) {
                 dismissProgressDialog();
                 //success为true表示核销成功，否则提示错误消息
                 OrderBuyCardBean returnDataList = response.getReturnDataList();
                 if (returnDataList == null) {
-                    ToastUtil.show("数据异常，请稍后重试");
+                    ToastUtils.show("数据异常，请稍后重试");
                     return;
                 }
 
@@ -258,20 +258,20 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
 
                 if (!success) {
                     //失败
-                    ToastUtil.show(returnDataList.getMsg());
+                    ToastUtils.show(returnDataList.getMsg());
                 } else {
                     //成功刷新页面
                     ArrayList<Card> cards = CommonUtils.mapValues(selectedCards);
 
 
                     EventMessage message = new EventMessage(204);
-                    c_2.c().l(message);
+                    EventBus.getDefault().post(message);
 
                     //转跳到核销成功页面
                     WriteOffSuccessActivity.start(mContext, cards);
 
                     //把已核销的卡券从当前列表移除，刷新界面
-                    getDataList().removeAll(cards);
+                    getData().removeAll(cards);
                     adapter.notifyDataSetChanged();
                     // The footer count and the map are reset together, so the count matches an
                     // empty selection.
@@ -284,7 +284,7 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
             public void onFailure(ApiException e) {
                 //失败提示错误消息
                 dismissProgressDialog();
-                ToastUtil.show("数据异常，请稍后重试");
+                ToastUtils.show("数据异常，请稍后重试");
             }
         });
     }

@@ -15,7 +15,7 @@ import com.pritalix.auto.model.todo.detect.DetectResult;
 
 import app.adapter2.DetectRecordAdapter;
 import app.api.ApiServices;
-import d.g.c.m;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -52,10 +52,10 @@ public class DetectFragment extends RefreshFragment<DetectResult> {
 
     @Override
     public void loadPage(int page) {
-        m params = new m();
-        params.l("carId", carId);
-        params.l("customerId", customerId);
-        Call<BaseResponse<List<DetectResult>>> call = ApiServices.couponApi.getRecords(params);
+        JsonObject params = new JsonObject();
+        params.addProperty("carId", carId);
+        params.addProperty("customerId", customerId);
+        Call<BaseResponse<List<DetectResult>>> call = ApiServices.couponApi.getDetectList(params);
         putCall("getRecords", call);
         call.enqueue(new ResponseCallback<BaseResponse<List<DetectResult>>>() {
             @Override

@@ -25,9 +25,9 @@ import app.api.ApiServices;
 import app.detect.model.UserInfoCache;
 import app.todo.adapter.InformationAdapter;
 
-import d.g.c.m;
+import com.google.gson.JsonObject;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -86,7 +86,7 @@ public class InformationListFragment extends RefreshFragment<InformationInfo> {
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new InformationAdapter(getDataList());
+        return new InformationAdapter(getData());
     }
 
     @Override
@@ -100,24 +100,24 @@ public class InformationListFragment extends RefreshFragment<InformationInfo> {
         mParameters = new HashMap<>();
         mParameters.put("userid", UserInfoCache.getInstance().getCurrentUser().getUserId());
 
-        ApiServices.staffApi.getMessageList(buildParamsNeedPager(mParameters, false)).enqueue(new ResponseCallback<BaseResponse<List<InformationInfo>>>() {
+        ApiServices.staffApi.getUserNoticeList(buildParamsNeedPager(mParameters, false)).enqueue(new ResponseCallback<BaseResponse<List<InformationInfo>>>() {
             @Override
             public void onSuccess(BaseResponse<List<InformationInfo>> response) {
                 List<InformationInfo> returnDataList = response.getReturnDataList();
                 if (returnDataList != null && returnDataList.size() > 0) {
                     // Each non-empty load replaces the current items instead of appending. pageNo
                     // is not sent, so every load uses the same parameters.
-                    if (getDataList().size() > 0) {
-                        getDataList().clear();
+                    if (getData().size() > 0) {
+                        getData().clear();
                     }
-                    getDataList().addAll(returnDataList);
-                    refreshAdapterData(1, getDataList());
+                    getData().addAll(returnDataList);
+                    showData(1, getData());
 
 
                 } else {
                     // An empty response leaves any previously loaded items in the list.
                     showState(PlaceHolderView.State.EMPTY, "没有记录哦～");
-                    placeHolderView.setReloadBtnVisibility(View.GONE);
+                    placeHolder.setReloadBtnVisibility(View.GONE);
                 }
             }
 
@@ -141,9 +141,9 @@ public class InformationListFragment extends RefreshFragment<InformationInfo> {
      * 已读
      */
     public final void markAsRead(int pos, InformationInfo data) {
-        m requestParams = new m();
-        requestParams.l("id", data.getId());
-        ApiServices.staffApi.setMessageRead(requestParams).enqueue(new ResponseCallback<BaseResponse<String>>() {
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("id", data.getId());
+        ApiServices.staffApi.updateUserNotice(requestParams).enqueue(new ResponseCallback<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 // Only the exact return message "success" counts. Otherwise the item stays unread
@@ -153,7 +153,7 @@ public class InformationListFragment extends RefreshFragment<InformationInfo> {
                     adapter.notifyItemChanged(pos);
                     // Posted only after the server confirms the read.
                     EventMessage message = new EventMessage(115);
-                    c_2.c().l(message);
+                    EventBus.getDefault().post(message);
                 }
             }
 

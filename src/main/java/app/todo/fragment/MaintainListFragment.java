@@ -21,7 +21,7 @@ public class MaintainListFragment extends SearchListFragment<MaintainInfo> {
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new MaintainExpireAdapter(getData2());
+        return new MaintainExpireAdapter(getData());
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MaintainListFragment extends SearchListFragment<MaintainInfo> {
         // A new map on each call. The search keyword is sent as customerName.
         mParameters = new HashMap<>();
         mParameters.put("customerName", keyword);
-        return ApiServices.carApi.getMaintainList(createParamsWithMap(mParameters));
+        return ApiServices.carApi.getMaintainInfos(createParamsWithMap(mParameters));
     }
 
     @Override

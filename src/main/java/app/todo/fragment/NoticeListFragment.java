@@ -13,7 +13,7 @@ import com.pritalix.auto.model.todo.NoticeInfo;
 import com.pritalix.auto.ui.activity.todo.NoticeWebActivity;
 
 import app.api.ApiServices;
-import app.storage.SharedPrefs;
+import com.blankj.utilcode.util.SPUtils;
 import app.todo.adapter.NoticeAdapter;
 
 import retrofit2.Call;
@@ -22,7 +22,7 @@ public class NoticeListFragment extends RefreshFragment<NoticeInfo> {
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new NoticeAdapter(getData2());
+        return new NoticeAdapter(getData());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class NoticeListFragment extends RefreshFragment<NoticeInfo> {
         // For example, id 12 and user id 34 give id=12&userId=34.
         String url =
                 String.format("%sid=%s&userId=%s", "https://portal.example/app/notice.html?", value.getId(),
-                        SharedPrefs.getInstance().getString("user_id"));
+                        SPUtils.getInstance().getString("user_id"));
         intent.putExtra("web_url", url);
         startActivity(intent);
     }

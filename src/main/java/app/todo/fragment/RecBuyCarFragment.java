@@ -46,7 +46,7 @@ public class RecBuyCarFragment extends RefreshFragment<RecBuyCarInfo> {
         mParameters = new HashMap<>();
         // The int status goes out as its decimal string, so 0 is sent as "0".
         mParameters.put("status", status + "");
-        return ApiServices.recommendApi.getRecBuyCarList(createParamsWithMap(mParameters));
+        return ApiServices.recommendApi.getRecommendList(createParamsWithMap(mParameters));
     }
 
     @Override

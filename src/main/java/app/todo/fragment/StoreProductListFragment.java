@@ -22,7 +22,7 @@ public class StoreProductListFragment extends SearchListFragment<ProductInfo> {
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new ProductAdapter(getData2());
+        return new ProductAdapter(getData());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class StoreProductListFragment extends SearchListFragment<ProductInfo> {
         mParameters.put("isToday", "0");
         mParameters.put("status", "0");
         mParameters.put("productName", keyword);
-        return ApiServices.orderApi.getProductList(createParamsWithMap(mParameters));
+        return ApiServices.orderApi.getProductGroupOrders(createParamsWithMap(mParameters));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TodayStoreOrderFragment extends RefreshFragment<StoreOrderInfo> {
         // with the same "0".
         mParameters.put("isToday", "1");
         mParameters.put("status", "0");
-        return ApiServices.orderApi.getTodayOrderList(createParamsWithMap(mParameters));
+        return ApiServices.orderApi.getTodayOrders(createParamsWithMap(mParameters));
     }
 
     @Override

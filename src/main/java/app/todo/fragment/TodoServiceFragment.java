@@ -30,15 +30,16 @@ import app.adapter.BaseRecyclerAdapter;
 import app.api.ApiServices;
 import app.api2.Refreshable;
 import app.callback.ItemClickCallback;
-import app.event.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 import app.model.value.BoolValue;
-import app.picker.builder.OptionPickerBuilder;
-import app.picker.view.OptionPicker;
-import app.refresh.RefreshView;
-import app.request.RequestParams;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.google.gson.JsonObject;
+import com.blankj.utilcode.util.SPUtils;
 import app.todo.adapter.TodoAdapter;
 import app.util.Logger;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,11 +70,11 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
      * 当前被选中的item坐标
      */
     public int currentCheckPosition;
-    public OptionPicker<String> cancelPicker;
+    public OptionsPickerView<String> cancelPicker;
 
     public List<String> userNames;
     public List<AfterServiceUser> afterServiceUsers;
-    public OptionPicker<String> transferPicker;
+    public OptionsPickerView<String> transferPicker;
     public TodoAdapter adapter4;
 
 
@@ -90,7 +91,7 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
     public final void getWaiterAndSmallBar() {
         // A service whose status is 2 is refused here, with a toast, before any request is sent.
         if (mValue.getServiceStatus() == 2) {
-            ToastUtil.show("服务中的订单不可移交");
+            ToastUtils.show("服务中的订单不可移交");
             return;
         }
         ApiServices.staffApi.getAfterServiceUsers()
@@ -109,13 +110,13 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
                         if (afterServiceUsers != null && afterServiceUsers.size() > 0) {
                             getWaiterAndSmallBarCallBack();
                         } else {
-                            ToastUtil.show("数据错误，请重试");
+                            ToastUtils.show("数据错误，请重试");
                         }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ToastUtil.show("数据错误，请重试");
+                        ToastUtils.show("数据错误，请重试");
                     }
                 });
 
@@ -127,25 +128,25 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
     public void checkCustomerFrozen(View view, int position, ToDoInfo value) {
         // The detail screen opens only when the returned value is not "1". A "1" shows the
         // frozen-account toast, and a null body shows a generic error.
-        ApiServices.staffApi.getCustomerFrozenStatus(value.getCustomerId())
+        ApiServices.staffApi.applyCustomer(value.getCustomerId())
                 .enqueue(new ResponseCallback<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
                         if (response != null && response.getReturnDataList() != null) {
                             if ("1".equals(response.getReturnDataList())) {
-                                ToastUtil.show("该车主账户已被冻结，请尽快处理");
+                                ToastUtils.show("该车主账户已被冻结，请尽快处理");
                             } else {
                                 openBusinessDetail(view, position, value);
                             }
 
                         } else {
-                            ToastUtil.show("message is error ");
+                            ToastUtils.show("message is error ");
                         }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ToastUtil.show(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -161,8 +162,8 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
             //已经加载过了，不再加载了
             showCancelPicker();
         } else {
-            RequestParams params = new RequestParams();
-            params.put("keyword", "endreason1");
+            JsonObject params = new JsonObject();
+            params.addProperty("keyword", "endreason1");
             ApiServices.staffApi.getGiveUpReasons(params)
                     .enqueue(new ResponseCallback<BaseResponse<ArrayList<GiveUpServiceBean>>>() {
 
@@ -207,11 +208,11 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
     public final void loadTransferOrder(int position) {
         // position is the picker row, which is an index into afterServiceUsers. mValue was set by
         // the item click listener before the picker opened.
-        RequestParams params = new RequestParams();
-        params.put("serviceId", mValue.getId()); // 服务的id
-        params.put("userId",
+        JsonObject params = new JsonObject();
+        params.addProperty("serviceId", mValue.getId()); // 服务的id
+        params.addProperty("userId",
                 afterServiceUsers.get(position).getId());
-        ApiServices.staffApi.transferService(params)
+        ApiServices.staffApi.addAfterServiceUsers(params)
                 .enqueue(new ResponseCallback<BaseResponse<List<AfterServiceUser>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<AfterServiceUser>> response) {
@@ -219,17 +220,17 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
                         // Only a non-empty returned list counts as success. The row removed is the
                         // one recorded at the last item click.
                         if (null != data && data.size() > 0) {
-                            ToastUtil.show("订单已移交");
+                            ToastUtils.show("订单已移交");
                             //移除该条数据
                             removeItem(currentCheckPosition);
                         } else {
-                            ToastUtil.show("移交失败，请重试1");
+                            ToastUtils.show("移交失败，请重试1");
                         }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ToastUtil.show(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -239,7 +240,7 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
      */
     public final void openBusinessDetail(View view, int position, ToDoInfo value) {
         // The service id is sent twice, under "id" and under "key_service_id". Customer display
-        // fields are written to SharedPrefs before the activity starts.
+        // fields are written to SPUtils before the activity starts.
         Intent intent = new Intent(mContext, BusinessProcessingManagerActivity.class);
         intent.putExtra("id", value.getId());
         intent.putExtra("customerMobile", value.getCustomerMobile());
@@ -251,10 +252,10 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
         intent.putExtra("KEY_IS_CERTIFICATION",value.getIsAuth());
         intent.putExtra("key_isCar",value.getIsCar());
 
-        SharedPrefs.getInstance().put("key_service_customer_head_path",value.getCustomerHeading());
-        SharedPrefs.getInstance().put("key_service_customer_name",value.getCustomerName());
-        SharedPrefs.getInstance().put("key_service_customer_mobile",value.getCustomerMobile());
-        SharedPrefs.getInstance().put("key_service_customer_level_name_string",value.getCustomerLeaveName());
+        SPUtils.getInstance().put("key_service_customer_head_path",value.getCustomerHeading());
+        SPUtils.getInstance().put("key_service_customer_name",value.getCustomerName());
+        SPUtils.getInstance().put("key_service_customer_mobile",value.getCustomerMobile());
+        SPUtils.getInstance().put("key_service_customer_level_name_string",value.getCustomerLeaveName());
 
         startActivity(intent);
         //设置已读
@@ -271,7 +272,7 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
      */
     public final void showCancelPicker() {
         // 取消原因选择
-        OptionPickerBuilder builder = new OptionPickerBuilder(mContext,
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext,
                 (options1, options2, options3, v) -> submitCancel(giveUpReasons.get(options1)));
 
         builder.setLayoutRes(R.layout.common_options_selector, v -> {
@@ -286,12 +287,12 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
             v.findViewById(R.id.tv_cancle).setOnClickListener(p -> cancelPicker.dismiss());
         });
         builder.setContentTextSize(21);
-        builder.setDialog(false);
+        builder.isDialog(false);
         builder.setCyclic(false, false, false);
         builder.setSelectOptions(0);
         builder.setOutSideCancelable(true);
-        builder.setCenterLabel(false);
-        builder.setRestoreItem(true);
+        builder.isCenterLabel(false);
+        builder.isRestoreItem(true);
         cancelPicker = builder.build();
         // Options are set only when reasons exist. An empty or null list leaves the picker empty.
         if (giveUpReasons != null && giveUpReasons.size() > 0) {
@@ -304,7 +305,7 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
      * selection is sent to loadTransferOrder by row index.
      */
     public final void initTransferPicker() {
-        OptionPickerBuilder builder = new OptionPickerBuilder(mContext,
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext,
                 (options1, options2, options3, v) -> {
                     loadTransferOrder(options1);
                 });
@@ -319,12 +320,12 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
             v.findViewById(R.id.tv_cancle).setOnClickListener(p -> transferPicker.dismiss());
         });
         builder.setContentTextSize(21);
-        builder.setDialog(false);
+        builder.isDialog(false);
         builder.setCyclic(false, false, false);
         builder.setSelectOptions(0);
         builder.setOutSideCancelable(true);
-        builder.setCenterLabel(false);
-        builder.setRestoreItem(true);
+        builder.isCenterLabel(false);
+        builder.isRestoreItem(true);
         transferPicker = builder.build();
         transferPicker.setPicker(userNames);
     }
@@ -336,16 +337,16 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
      */
     public final void submitCancel(String s) {
         // Uses selectedServiceId, which is captured when the cancel button is clicked, not mValue.
-        RequestParams params = new RequestParams();
-        params.put("id", selectedServiceId);
-        params.put("msg", s);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", selectedServiceId);
+        params.addProperty("msg", s);
         ApiServices.staffApi.cancelService(params)
                 .enqueue(new ResponseCallback<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
 
                         // Any successful response counts as cancelled. The body is only logged.
-                        ToastUtil.show("服务已取消");
+                        ToastUtils.show("服务已取消");
                         Logger.log("取消：" + response.toString());
                         //移除该条数据
                         removeItem(currentCheckPosition);
@@ -355,7 +356,7 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ToastUtil.show(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -367,7 +368,7 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
     public RecyclerView.Adapter createAdapter() {
         // A typed reference is kept so that event handlers and refresh can notify this adapter
         // directly.
-        adapter4 = new TodoAdapter(getData2());
+        adapter4 = new TodoAdapter(getData());
        return  adapter4;
     }
 
@@ -377,7 +378,7 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
         // A fresh map is built on every call, so only the condition parameter is sent.
         mParameters = new HashMap<>();
         mParameters.put("condition", "1");
-        return ApiServices.staffApi.getTodoList(createParamsWithMap(mParameters));
+        return ApiServices.staffApi.getToDoList(createParamsWithMap(mParameters));
     }
 
     @Override
@@ -523,10 +524,9 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
     @Override
     public void initData() {
         super.initData();
-        setNeedLazyLoad(false);
         initBanner();
         // The null placeholder at index 0, before any page loads.
-        getData2().add(0, null);
+        getData().add(0, null);
         initOptionListeners();
         getCancelServiceData();
     }
@@ -548,8 +548,8 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
 
         // Registration is guarded, so a second onCreate on the same instance does not register
         // twice.
-        if (!EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Created here because the transfer picker and its callbacks use these lists.
         userNames = new ArrayList<>();
@@ -559,20 +559,20 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // The banner is created in initData and must exist by the time this runs.
         banner.cancelNoticeRequest();
     }
 
     @Override
-    public void onRefresh(@NonNull RefreshView refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // If the refresh left the list empty, the placeholder is put back so the first row stays
         // null.
-        if (getData2().size() == 0) {
-            getData2().add(0, null);
+        if (getData().size() == 0) {
+            getData().add(0, null);
         }
         TodoAdapter.mainMenu.loadItemCounts();
         adapter4.notifyDataSetChanged();

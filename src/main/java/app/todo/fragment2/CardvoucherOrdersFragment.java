@@ -50,7 +50,7 @@ public class CardvoucherOrdersFragment extends RefreshFragment<ReturnedFactoryOr
         // there.
         mParameters.put("type", "2");
 
-        return ApiServices.UserApi.getFactoryOrderList(createParamsWithMap(mParameters));
+        return ApiServices.staffApi.getStoreOrders(createParamsWithMap(mParameters));
     }
 
     @Override

@@ -14,8 +14,8 @@ import app.passport.adapter.ServiceTitleAdapter
 import app.ui.FastClickGuard
 import app.ui.fragment.BaseLoadingFragment
 import app.util.Logger
-import app.util.RecycleViewUtil
-import app.util.ToastUtil
+import app.util.RecyclerViewHelper
+import com.cy.common.utils.ToastUtils
 import com.cy.common.base.EventMessage
 import com.cy.common.widget.EmptyDataView
 import com.pritalix.auto.R
@@ -62,10 +62,10 @@ class CouponSelectFragment : BaseLoadingFragment() {
         emptyView = rootView?.findViewById<EmptyDataView>(com.cy.common.R.id.iv_empty)
 
         leftAdapter = ServiceTitleAdapter(mContext)
-        RecycleViewUtil.create(mContext, servicerecyclerView).linear().bind(leftAdapter)
+        RecyclerViewHelper.with(mContext, servicerecyclerView).linear().setAdapter(leftAdapter)
         Logger.log("---->:mAdapterTitle")
 
-        leftAdapter?.setOnItemClickListener(object : ItemSelectCallback<ServiceSingle>() {
+        leftAdapter?.setOnItemClickListener(object : ItemSelectCallback<ServiceSingle> {
             override fun onItemSelect(v: View?, position: Int, obj: ServiceSingle?) {
                 packageCount = position
 
@@ -85,7 +85,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
         singleAdapter = ProductExpandableAdapter(mContext)
         couponAdapter = CouponExpandableAdapter(mContext)
 
-        singleAdapter?.setOnChildClickListener(object : ItemChildCallback<Good?>() {
+        singleAdapter?.setOnChildClickListener(object : ItemChildCallback<Good> {
             override fun onItemLongClick(v: View?, position: Int, obj: Good?) {
                 // The !! requires a non-null view from the adapter callback.
                 when (v!!.id) {
@@ -254,7 +254,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
                     }
                 }
             } else {
-                ToastUtil.show("该套餐卡券暂时无法使用，请联系工作人员")
+                ToastUtils.show("该套餐卡券暂时无法使用，请联系工作人员")
             }
         } else {
             /**
@@ -380,7 +380,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
 
                 }
             } else {
-                ToastUtil.show("该单品卡券暂时无法使用，请联系工作人员")
+                ToastUtils.show("该单品卡券暂时无法使用，请联系工作人员")
             }
         }
     }

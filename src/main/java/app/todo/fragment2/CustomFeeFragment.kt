@@ -57,15 +57,15 @@ class CustomFeeFragment : BaseLoadingFragment() {
 
     override fun onViewReady(view: View?) {
         // Cleared on each new view so the base class reloads data for it.
-        dataReady = false
+        setDataReady(false)
         recyclerView = view?.findViewById(R.id.rv_custom_fee)
         emptyView = view?.findViewById(com.cy.common.R.id.iv_empty)
 
 
         adapter = CustomFeeAdapter(mContext)
-        RecyclerViewHelper.attach(mContext, recyclerView)
+        RecyclerViewHelper.with(mContext, recyclerView)
             .linear()
-            .bind(adapter)
+            .setAdapter(adapter)
 
         // Add and delete do the same thing: the host recounts with selectedId, then recomputes the
         // total, so the total uses the new count.

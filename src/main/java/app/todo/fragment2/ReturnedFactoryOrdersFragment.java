@@ -44,7 +44,7 @@ public class ReturnedFactoryOrdersFragment extends RefreshFragment<ReturnedFacto
         mParameters.put("type", "1");
 
 
-       return ApiServices.UserApi.getFactoryOrderList(createParamsWithMap(mParameters));
+       return ApiServices.staffApi.getStoreOrders(createParamsWithMap(mParameters));
     }
 
     @Override

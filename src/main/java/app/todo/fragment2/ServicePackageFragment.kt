@@ -43,7 +43,7 @@ class ServicePackageFragment : BaseLoadingFragment() {
     }
 
     override fun onViewReady(view: View?) {
-        dataReady = false
+        setDataReady(false)
         // onViewReady runs again for each new view while the instance stays registered;
         // registering twice would throw.
         if (!EventBus.getDefault().isRegistered(this))
@@ -93,9 +93,9 @@ class ServicePackageFragment : BaseLoadingFragment() {
             recyclerView?.visibility = View.VISIBLE
 
             adapter = ServicePackageAdapter(servicePackages)
-            RecyclerViewHelper.attach(mContext, recyclerView)
+            RecyclerViewHelper.with(mContext, recyclerView)
                 .linear()
-                .bind(adapter)
+                .setAdapter(adapter)
             adapter?.setOnChildClickListener(object : ItemChildCallback<ServicePackage> {
                 override fun onItemLongClick(view: View?, position: Int, data: ServicePackage?) {
                     when (view?.id) {

@@ -41,7 +41,7 @@ public class ShoppingOrdersFragment extends RefreshFragment<ShoppingOrderBean> {
         mParameters = new HashMap<>();
         // Unlike the sibling fragments, customerId is sent under the key "id".
         mParameters.put("id", customerId);
-        return ApiServices.UserApi.getShoppingOrderList(createParamsWithMap(mParameters));
+        return ApiServices.staffApi.getShopOrders(createParamsWithMap(mParameters));
     }
 
     @Override

@@ -20,10 +20,11 @@ import com.pritalix.auto.model.RowsInfo;
 
 import app.passport.adapter.VendorIntegralAdapter;
 import app.api.ApiServices;
-import d.g.c.k_2;
-import d.g.c.m;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Points history with a balance header. type "1" selects firm points; any other value, null
@@ -57,7 +58,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
     }
 
     @Override
-    public void d(@NonNull d.l.a.a.a.j_2 layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         // page is increased before the request, so it holds the requested page even if that
         // request fails.
         loadPage2(++page);
@@ -86,13 +87,13 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
     }
 
     @Override
-    public void onRefresh(@NonNull d.l.a.a.a.j_2 layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         // Data is cleared before reloading, so page 1 starts from an empty list.
         page = 1;
         setAppBarScrollFlags(true);
         getData().clear();
         loadPage2(page);
-        refreshLayout.H();
+        refreshLayout.resetNoMoreData();
     }
 
     /**
@@ -101,16 +102,16 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
      */
     public final void loadPage2(final int page) {
         setDataReady(true);
-        final m params = new m();
-        params.l("customerId", customerId);
-        params.k("limit", 10);
-        params.k("page", page);
+        final JsonObject params = new JsonObject();
+        params.addProperty("customerId", customerId);
+        params.addProperty("limit", 10);
+        params.addProperty("page", page);
 
         //厂家积分
         Call<BaseResponse<RowsInfo<Page<VendorIntegralBean>>>> pointsRecordListCall = null;
         // "1".equals(type) is null-safe, so a null type falls through to the dealer endpoint.
         if("1".equals(type)){
-            pointsRecordListCall = ApiServices.UserApi.getFirmPointsRecordList(params);
+            pointsRecordListCall = ApiServices.staffApi.getFirmPoints(params);
 
              pointsRecordListCall.enqueue(new ResponseCallback<BaseResponse<RowsInfo<Page<VendorIntegralBean>>>>() {
                 @Override
@@ -130,9 +131,9 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                     // Page 1 and later pages end the layout's loading state through different
                     // calls.
                     if (VendorIntegralFragment.this.page == 1) {
-                        refreshLayout.x();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.s();
+                        refreshLayout.finishLoadMore();
                     }
                     //显示底层错误
                     if (!contentReady) {
@@ -152,7 +153,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
             });
         }else{
             //经销商积分
-            pointsRecordListCall = ApiServices.UserApi.getDealerPointsRecordList(params);
+            pointsRecordListCall = ApiServices.staffApi.getDealerPoints(params);
 
             pointsRecordListCall.enqueue(new ResponseCallback<BaseResponse<RowsInfo<Page<VendorIntegralBean>>>>() {
                 @Override
@@ -173,9 +174,9 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                 public void onFailure(ApiException e) {
                     VendorIntegralFragment.this.setDataReady(false);
                     if (VendorIntegralFragment.this.page == 1) {
-                        refreshLayout.x();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.s();
+                        refreshLayout.finishLoadMore();
                     }
                     //显示底层错误
                     if (!contentReady) {
@@ -197,7 +198,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
     }
 
     @SuppressLint("SetTextI18n")
-    public final void renderPage(RowsInfo<Page<VendorIntegralBean>> rowsInfo, int page, m params) {
+    public final void renderPage(RowsInfo<Page<VendorIntegralBean>> rowsInfo, int page, JsonObject params) {
         int totalPage = 1;
         // The balance header is written only for page 1, so loading later pages leaves it
         // unchanged.
@@ -225,8 +226,8 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                 getData().clear();
             }
             getData().addAll(pageInfo.getData());
-            k_2 jsonElement = params.o("limit");
-            int limit = jsonElement != null ? jsonElement.a() : 0;
+            JsonElement jsonElement = params.get("limit");
+            int limit = jsonElement != null ? jsonElement.getAsInt() : 0;
             if (limit != 0) {
                 totalPage += (pageInfo.getCount() / limit);
             }
@@ -241,9 +242,9 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
         }
         // compares the fragment's current page, not the rendered one
         if (this.page >= totalPage) {
-            refreshLayout.w();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.s();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 
 /**
  * @Description: 为每个Item绘制底部及右侧的分割线
@@ -24,7 +24,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public DividerDecoration(int dividerColor) {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(dividerColor);
-        dividerSize = ChooseDialog.dp2px(1);
+        dividerSize = CommonUtils.dpToPx(1);
     }
 
     @Override

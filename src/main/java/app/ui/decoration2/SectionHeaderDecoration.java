@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 import app.util.Logger;
 
 import java.util.List;
@@ -22,9 +22,9 @@ import java.util.List;
 public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
     //标题栏的高度
-    public final static int headerHeight = ChooseDialog.dp2px(40);
+    public final static int headerHeight = CommonUtils.dpToPx(40);
     //分割线的高度
-    public final static int dividerHeight = ChooseDialog.dp2px(1);
+    public final static int dividerHeight = CommonUtils.dpToPx(1);
     //画笔
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     //字体坐标基准线
@@ -98,9 +98,9 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
         paint.setColor(Color.parseColor("#ececec"));
         canvas.drawRect(
-                left + ChooseDialog.dp2px(11),
+                left + CommonUtils.dpToPx(11),
                 top,
-                right - ChooseDialog.dp2px(11),
+                right - CommonUtils.dpToPx(11),
                 bottom,
                 paint);
     }
@@ -127,12 +127,12 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
 
         //画标题文字
         paint.setColor(Color.parseColor("#404040"));
-        paint.setTextSize(ChooseDialog.dp2px(12));
+        paint.setTextSize(CommonUtils.dpToPx(12));
         paint.getFontMetrics(fontMetrics);
         // Centres the text vertically: ascent is negative, so with top 0, bottom 120, ascent -33
         // and descent 9 the baseline is 60 + 12 = 72.
         float baseLine = (bottom + top) * 0.5f - (fontMetrics.ascent + fontMetrics.descent) * 0.5f;
-        float titleLeft = ChooseDialog.dp2px(22);
+        float titleLeft = CommonUtils.dpToPx(22);
 
         Logger.log("description = " + Section.getTitle(section));
         // Empty titles draw only the background band.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritalix.auto.R;
 
 import app.ui.decoration.BaseItemDecoration;
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 
 /**
  * @Description: 为RecyclerView绘制时间线
@@ -32,10 +32,10 @@ public class TimelineDecoration extends BaseItemDecoration {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);
         lineColor = context.getResources().getColor(R.color.main_text_color_gold);
-        itemWidth = ChooseDialog.dp2px(28);
-        circleSize = ChooseDialog.dp2px(8);
-        cornerRadius = ChooseDialog.dp2px(2);
-        lineWidth = ChooseDialog.dp2px(1);
+        itemWidth = CommonUtils.dpToPx(28);
+        circleSize = CommonUtils.dpToPx(8);
+        cornerRadius = CommonUtils.dpToPx(2);
+        lineWidth = CommonUtils.dpToPx(1);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.InputChooseBean;
 
-import d.c.a.a.c_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.todo.adapter.ChooseAdapter;
@@ -36,8 +36,8 @@ public class MiddleSelectDialog extends Dialog {
         this.title = title;
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
-        // 80% of c_2.b(), truncated: 1080 gives 864.
-        params.width = (int) (c_2.b() * 0.8F);
+        // 80% of ScreenUtils.getScreenWidth(), truncated: 1080 gives 864.
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.8F);
         // Views are built in the constructor. With null items no adapter exists, no list shows and
         // setOnItemClickListener does nothing.
         initViews();

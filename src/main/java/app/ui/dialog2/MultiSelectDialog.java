@@ -21,9 +21,9 @@ import androidx.annotation.Nullable;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.SourceBean;
 
-import d.c.a.a.c_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -69,8 +69,8 @@ public class MultiSelectDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
-        // 80% of c_2.b(), truncated: 1080 gives 864.
-        params.width = (int) (c_2.b() * 0.8F);
+        // 80% of ScreenUtils.getScreenWidth(), truncated: 1080 gives 864.
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.8F);
         // The adapter is built from sourceList as it is when onCreate runs, on first show. Set
         // sources before showing.
         initViews();
@@ -87,7 +87,7 @@ public class MultiSelectDialog extends Dialog {
             // With a callback set, an empty selection only shows a toast and the callback isn't
             // called. Closing the dialog is left to the caller.
             if (selected.isEmpty()) {
-                ToastUtil.show("请选择入会来源");
+                ToastUtils.show("请选择入会来源");
                 return;
             }
             callback.onSelected(selected);

@@ -16,11 +16,11 @@ import com.pritalix.auto.model.manager.CustomerInfo;
 import com.pritalix.auto.ui.activity.manager.CustomerListActivity;
 import com.pritalix.auto.ui.activity.todo.business.CustomerDetailsActivity;
 
-import d.c.a.a.b_2;
+import com.blankj.utilcode.util.SPUtils;
 import app.adapter.manager.CustomerAdapter;
 import app.api.ApiServices;
 import app.ui.decoration.ColorItemDecoration;
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 
 import java.util.HashMap;
 
@@ -40,13 +40,13 @@ public class CustomerFragment extends RefreshFragment<CustomerInfo> implements V
     public Call<BaseResponse<Page<CustomerInfo>>> createCall() {
         // A fresh map for each call, so no parameters carry over between requests.
         HashMap<String, String> params = new HashMap<>();
-        params.put("userId", b_2.e().i("user_id"));
-        return ApiServices.customerApi.getCustomerList(createParamsWithMap(params));
+        params.put("userId", SPUtils.getInstance().getString("user_id"));
+        return ApiServices.customerApi.getRecentCustomers(createParamsWithMap(params));
     }
 
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new ColorItemDecoration(ChooseDialog.dpToPx(11), ChooseDialog.dpToPx(11), ChooseDialog.dpToPx(1), 0);
+        return new ColorItemDecoration(CommonUtils.dpToPx(11), CommonUtils.dpToPx(11), CommonUtils.dpToPx(1), 0);
     }
 
     @Override
@@ -72,8 +72,8 @@ public class CustomerFragment extends RefreshFragment<CustomerInfo> implements V
         // The cast requires the parent's layout params to be margin params. Setting them back
         // applies the 10dp side margins.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) recyclerViewParent.getLayoutParams();
-        layoutParams.leftMargin = ChooseDialog.dpToPx(10);
-        layoutParams.rightMargin = ChooseDialog.dpToPx(10);
+        layoutParams.leftMargin = CommonUtils.dpToPx(10);
+        layoutParams.rightMargin = CommonUtils.dpToPx(10);
         recyclerViewParent.setLayoutParams(layoutParams);
         setDataReady(true);
     }

@@ -18,9 +18,9 @@ import app.adapter.manager.CustomerAdapter;
 import app.api.ApiServices;
 import app.model.value.TextValue;
 import app.list.fragment.CharacterListFragment;
-import app.util.ChooseDialog;
-import d.c.a.a.b_2;
-import d.g.c.m;
+import app.util.CommonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,13 +29,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Followed customers in a character-indexed list. The list shrinks when a TextValue event carries
  * a matching customer id.
  */
 public class FollowedCustomerFragment extends CharacterListFragment<CustomerInfo>
-        implements CharacterView.Callback {
+        implements CharacterView.OnCharacterClickListener {
 
     @Override
     public void onItemClick(int position, CustomerInfo item, View view) {
@@ -49,13 +50,13 @@ public class FollowedCustomerFragment extends CharacterListFragment<CustomerInfo
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new CustomerAdapter(getData2(), true);
+        return new CustomerAdapter(getData(), true);
     }
 
     // Removes the customer whose id the event carries from the list
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(TextValue textValue) {
-        List<CustomerInfo> data2 = getData2();
+        List<CustomerInfo> data2 = getData();
         for (int i = 0; i < data2.size(); i++) {
             CustomerInfo adapterValue = data2.get(i);
             if (adapterValue != null && !TextUtils.isEmpty(adapterValue.getCustomerid())) {
@@ -76,49 +77,49 @@ public class FollowedCustomerFragment extends CharacterListFragment<CustomerInfo
     public void initData() {
         super.initData();
         ViewGroup.MarginLayoutParams vlp = (ViewGroup.MarginLayoutParams) recyclerViewParent.getLayoutParams();
-        vlp.leftMargin = ChooseDialog.dpToPx(10);
-        vlp.rightMargin = ChooseDialog.dpToPx(10);
+        vlp.leftMargin = CommonUtils.dpToPx(10);
+        vlp.rightMargin = CommonUtils.dpToPx(10);
         recyclerViewParent.setLayoutParams(vlp);
 
-        characterView.setNoDataPrompt1Text("您还没有关注的用户");
-        characterView.setNoDataPrompt2Text("请点击客户详情中的星号添加");
-        characterView.setShowPrompt2(true);
+        placeHolder.setNoDataPrompt1Text("您还没有关注的用户");
+        placeHolder.setNoDataPrompt2Text("请点击客户详情中的星号添加");
+        placeHolder.setShowPrompt2(true);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j.b.a.c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j.b.a.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public Call<BaseResponse<List<CustomerInfo>>> createCall2() {
         // A fresh map on each call keeps an earlier keyword from staying in the request.
         mParameters = new HashMap<>();
-        mParameters.put("userId", b_2.e().i("user_id"));
-        m req = buildParamsNeedPager(mParameters,false);
+        mParameters.put("userId", SPUtils.getInstance().getString("user_id"));
+        JsonObject req = buildParamsNeedPager(mParameters,false);
         // The keyword goes under either mobile or name, never both. An empty keyword sends
         // neither.
         if (!TextUtils.isEmpty(keyword)) {
-            if (searchByMobile) {
+            if (isValid) {
                 mParameters.put("mobile", keyword);
-                req.p("name");
+                req.remove("name");
             } else {
                 mParameters.put("name", keyword);
-                req.p("mobile");
+                req.remove("mobile");
             }
         }
 
         if (TextUtils.isEmpty(keyword)) {
-            req.p("name");
-            req.p("mobile");
+            req.remove("name");
+            req.remove("mobile");
         }
-        return ApiServices.customerApi.getCustomerList(buildParamsNeedPager(mParameters,false));
+        return ApiServices.customerApi.getCollectCustomers(buildParamsNeedPager(mParameters,false));
     }
 }

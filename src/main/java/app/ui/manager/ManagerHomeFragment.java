@@ -36,12 +36,12 @@ import com.pritalix.auto.ui.widget.RefreshLoadingView;
 import app.api.ApiServices;
 import app.api2.Refreshable;
 import app.detect.model.UserInfoCache;
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 import app.util.ImageLoader2;
 import app.util.Logger;
-import app.util.ToastUtil;
-import d.c.a.a.b_2;
-import d.g.c.m;
+import com.cy.common.utils.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Manager dashboard. One refresh runs as a chain: refresh, then the animation, then loadData after
@@ -160,15 +161,15 @@ public class ManagerHomeFragment extends BaseFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!j.b.a.c_2.c().j(this))
-            j.b.a.c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (j.b.a.c_2.c().j(this))
-            j.b.a.c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -218,7 +219,7 @@ public class ManagerHomeFragment extends BaseFragment
     }
 
     public final void fetchUserInfo() {
-        Call<BaseResponse<UserInfo>> call = ApiServices.cartApi.getUserInfo();
+        Call<BaseResponse<UserInfo>> call = ApiServices.cartApi.getUserInfoById();
         putCall("getUserInfo", call);
         call.enqueue(new ResponseCallback<BaseResponse<UserInfo>>() {
             @Override
@@ -232,7 +233,7 @@ public class ManagerHomeFragment extends BaseFragment
                     UserInfoCache.saveAll(UserInfo.class, new UserInfo[]{userInfo});
                     fetchCounts();
                 } else {
-                    ToastUtil.show("无法获取用户信息");
+                    ToastUtils.show("无法获取用户信息");
                     finishRefresh(false);
                 }
             }
@@ -240,15 +241,15 @@ public class ManagerHomeFragment extends BaseFragment
             @Override
             public void onFailure(ApiException e) {
                 finishRefresh(false);
-                ToastUtil.show("无法获取用户信息");
+                ToastUtils.show("无法获取用户信息");
             }
         });
     }
 
     public final void fetchCounts() {
-        m req = new m();
-        req.l("agentId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
-        Call<BaseResponse<ManagerCountInfo>> call = ApiServices.managerApi.getCounts(req);
+        JsonObject req = new JsonObject();
+        req.addProperty("agentId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
+        Call<BaseResponse<ManagerCountInfo>> call = ApiServices.managerApi.getManagementCount(req);
         putCall("requestCounts", call);
         call.enqueue(new ResponseCallback<BaseResponse<ManagerCountInfo>>() {
 
@@ -268,9 +269,9 @@ public class ManagerHomeFragment extends BaseFragment
     }
 
     public final void fetchRank() {
-        m req = new m();
-        req.l("userId", b_2.e().i("user_id"));
-        Call<BaseResponse<ThisWeekRankInfo>> call = ApiServices.managerApi.getThisWeekRank(req);
+        JsonObject req = new JsonObject();
+        req.addProperty("userId", SPUtils.getInstance().getString("user_id"));
+        Call<BaseResponse<ThisWeekRankInfo>> call = ApiServices.managerApi.getWeekUserRank(req);
         putCall("getThisWeekRank", call);
         call.enqueue(new ResponseCallback<BaseResponse<ThisWeekRankInfo>>() {
 
@@ -309,7 +310,7 @@ public class ManagerHomeFragment extends BaseFragment
             return;
 
         if (mContext != null && !mContext.isDestroyed())
-            ImageLoader2.getInstance().load(mContext, userInfo.getCustomerHeadimg(), avatar);
+            ImageLoader2.getInstance().loadImage(mContext, userInfo.getCustomerHeadimg(), avatar);
 
         userName.setText(userInfo.getUserName());
         roleName.setText(userInfo.getUserRoleName());
@@ -317,9 +318,9 @@ public class ManagerHomeFragment extends BaseFragment
     }
 
     public final void fetchHistogram() {
-        m params = new m();
-        params.l("userId", userInfo.getUserId());
-        Call<BaseResponse<ManagerHistogramInfo>> call = ApiServices.managerApi.getHistogram(params);
+        JsonObject params = new JsonObject();
+        params.addProperty("userId", userInfo.getUserId());
+        Call<BaseResponse<ManagerHistogramInfo>> call = ApiServices.managerApi.getWeekAuthRank(params);
         putCall("requestHistogramInfo", call);
         call.enqueue(new ResponseCallback<BaseResponse<ManagerHistogramInfo>>() {
 
@@ -362,13 +363,13 @@ public class ManagerHomeFragment extends BaseFragment
         // The view drops 115 dp, overshoots by 8 dp and settles back. For example, translationY
         // runs 0, 115, 123, 115 dp while alpha goes from 0.3 to 1. Including the 100 ms delay,
         // this takes 500 ms.
-        int height = ChooseDialog.dpToPx(115);
+        int height = CommonUtils.dpToPx(115);
         // Built once and reused. finishRefresh reverses the same animator to move the view back
         // up.
         if (animator == null) {
             PropertyValuesHolder alpha = PropertyValuesHolder.ofFloat("alpha", 0.3f, 1f);
             PropertyValuesHolder translate = PropertyValuesHolder
-                    .ofFloat("translationY", 0, height, height + ChooseDialog.dpToPx(8), height);
+                    .ofFloat("translationY", 0, height, height + CommonUtils.dpToPx(8), height);
             animator = ObjectAnimator.ofPropertyValuesHolder(loadingView, alpha, translate);
             animator.setStartDelay(100);
             animator.setDuration(400);

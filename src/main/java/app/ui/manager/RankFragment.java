@@ -21,7 +21,7 @@ import com.pritalix.auto.model.UserInfo;
 import com.pritalix.auto.model.manager.RankInfo;
 import com.pritalix.auto.ui.widget.RoundRectImageView;
 
-import d.c.a.a.b_2;
+import com.blankj.utilcode.util.SPUtils;
 import app.adapter.manager.RankAdapter;
 import app.api.ApiServices;
 import app.detect.model.UserInfoCache;
@@ -67,8 +67,8 @@ public class RankFragment extends RefreshFragment<RankInfo> {
         // loadPage never reaches it.
         if (rankType == 0) {
             mParameters = new HashMap<>();
-            mParameters.put("userId", b_2.e().i("user_id"));
-            return ApiServices.rankApi.getRankList(buildParams(mParameters, 20, true));
+            mParameters.put("userId", SPUtils.getInstance().getString("user_id"));
+            return ApiServices.rankApi.getRegionalRank(buildParams(mParameters, 20, true));
         }
         return null;
     }

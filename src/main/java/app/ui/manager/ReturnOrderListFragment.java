@@ -18,7 +18,7 @@ import com.pritalix.auto.ui.activity.todo.business.ReturnedFactoryOrderDetialAct
 import app.adapter.manager.ReturnOrderAdapter;
 import app.api.ApiServices;
 import app.list.fragment.SearchListFragment;
-import d.c.a.a.b_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.HashMap;
 
@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit2.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One list class for both return and sale orders, chosen by orderType. The no-arg constructor
@@ -45,17 +46,17 @@ public class ReturnOrderListFragment extends SearchListFragment<ReturnOrderInfo>
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new ReturnOrderAdapter(getData2());
+        return new ReturnOrderAdapter(getData());
     }
 
     @Override
     public Call<BaseResponse<Page<ReturnOrderInfo>>> createCall() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("userId", b_2.e().i("user_id"));
-        createParams().p("name");
-        createParams().p("mobile");
-        createParams().p("vin");
-        createParams().p("number");
+        map.put("userId", SPUtils.getInstance().getString("user_id"));
+        createParams().remove("name");
+        createParams().remove("mobile");
+        createParams().remove("vin");
+        createParams().remove("number");
         if (orderType == MyOrderActivity.OrderType.SALE_ORDER) {
             // Sale orders search by name for type 1 and mobile for type 2, and always send type
             // "5". Any other type value sends no keyword.
@@ -86,16 +87,16 @@ public class ReturnOrderListFragment extends SearchListFragment<ReturnOrderInfo>
                     break;
             }
         }
-        return ApiServices.managerApi.getReturnOrders(createParamsWithMap(map));
+        return ApiServices.managerApi.getUserOrders(createParamsWithMap(map));
     }
 
 
     @Override
     public void onItemClick(int position, ReturnOrderInfo item, View view) {
-        b_2.e().n("key_service_customer_head_path",item.getHeadimg());
-        b_2.e().n("key_service_customer_name",item.getName());
-        b_2.e().n("key_service_customer_mobile",item.getMobile());
-        b_2.e().n("key_service_customer_level_name_string",item.getLevelname());
+        SPUtils.getInstance().put("key_service_customer_head_path",item.getHeadimg());
+        SPUtils.getInstance().put("key_service_customer_name",item.getName());
+        SPUtils.getInstance().put("key_service_customer_mobile",item.getMobile());
+        SPUtils.getInstance().put("key_service_customer_level_name_string",item.getLevelname());
         // Sale orders open the card-voucher details screen with its own title. Every other order
         // type opens the returned-factory details with entranceType 1.
         if (orderType == MyOrderActivity.OrderType.SALE_ORDER) {
@@ -116,13 +117,13 @@ public class ReturnOrderListFragment extends SearchListFragment<ReturnOrderInfo>
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j.b.a.c_2.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        j.b.a.c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

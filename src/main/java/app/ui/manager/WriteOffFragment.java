@@ -10,7 +10,7 @@ import com.cy.common.ui.fragment.RefreshFragment;
 import com.pritalix.auto.model.manager.WriteOffInfo;
 import com.pritalix.auto.ui.activity.manager.WriteOffDetailsActivity;
 
-import d.c.a.a.b_2;
+import com.blankj.utilcode.util.SPUtils;
 import app.adapter.manager.WriteOffAdapter;
 import app.api.ApiServices;
 
@@ -42,7 +42,7 @@ public class WriteOffFragment extends RefreshFragment<WriteOffInfo> {
     public Call<BaseResponse<Page<WriteOffInfo>>> createCall() {
         // Rebuilt on every call so filters from another type never linger.
         mParameters = new HashMap<>();
-        mParameters.put("userId", b_2.e().i("user_id"));
+        mParameters.put("userId", SPUtils.getInstance().getString("user_id"));
         // Type 1 sends isfirmpublish=1. Type 2 sends isfirmpublish=0 with status=2.
         switch (writeOffType) {
             case 1:
@@ -53,7 +53,7 @@ public class WriteOffFragment extends RefreshFragment<WriteOffInfo> {
                 mParameters.put("status", "2");
                 break;
         }
-        return ApiServices.managerApi.getWriteOffList(createParamsWithMap(mParameters));
+        return ApiServices.managerApi.getCouponList(createParamsWithMap(mParameters));
     }
 
     @Override

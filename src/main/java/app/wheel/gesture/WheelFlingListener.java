@@ -29,7 +29,7 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
 	public boolean onFling(final MotionEvent e1, final MotionEvent e2, final float velocityX, final float velocityY) {
 		// Only the vertical velocity is passed to the wheel, so horizontal flings have no effect.
 		// Returning true marks the fling as consumed.
-		wheelView.r(velocityY);
+		wheelView.scrollBy(velocityY);
 		return true;
 	}
 

@@ -53,7 +53,7 @@ public final class WheelFlingTask extends TimerTask {
 		}
 		// If velocity is small enough, stop this task and let the wheel settle.
 		if (Math.abs(remainingVelocity) >= 0.0f && Math.abs(remainingVelocity) <= 20.0f) {
-			wheelView.b();
+			wheelView.cancelFuture();
 			wheelView.getHandler().sendEmptyMessage(2000);
 			return;
 		}
@@ -61,7 +61,7 @@ public final class WheelFlingTask extends TimerTask {
 		final int scrollY = (int) (remainingVelocity / 100);
 		wheelView.setTotalScrollY(wheelView.getTotalScrollY() - scrollY);
 		// Keep the scrolling within the first and last items
-		if (!wheelView.j()) {
+		if (!wheelView.isLoop()) {
 			float itemHeight = wheelView.getItemHeight();
 			float top = -wheelView.getInitPosition() * itemHeight;
 			float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;

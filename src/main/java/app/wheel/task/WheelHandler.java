@@ -44,12 +44,12 @@ public final class WheelHandler extends Handler {
 
 			// fling finished, scroll smoothly
 			case 2000:
-				wheelView.s(WheelView.ACTION.FLING);
+				wheelView.smoothScroll(WheelView.ACTION.FLING);
 				break;
 
 			// scrolling finished
 			case 3000:
-				wheelView.o();
+				wheelView.onItemSelected();
 				break;
 
 			default:

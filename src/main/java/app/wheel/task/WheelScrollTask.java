@@ -65,13 +65,13 @@ public final class WheelScrollTask extends TimerTask {
 		}
 		// Close enough, stop this task.
 		if (Math.abs(remainingValue) <= 1) {
-			wheelView.b();
+			wheelView.cancelFuture();
 			wheelView.getHandler().sendEmptyMessage(3000);
 			return;
 		}
 		// Do scrolling and redraw the view.
 		wheelView.setTotalScrollY(wheelView.getTotalScrollY() + scrollingValue);
-		if (!wheelView.j()) {
+		if (!wheelView.isLoop()) {
 			final float itemHeight = wheelView.getItemHeight();
 			final float top = -wheelView.getInitPosition() * itemHeight;
 			final float bottom = (wheelView.getItemsCount() - 1 - wheelView.getInitPosition()) * itemHeight;
@@ -79,7 +79,7 @@ public final class WheelScrollTask extends TimerTask {
 				// Reaching or passing either end undoes this step and stops early, leaving the
 				// remainder unfinished.
 				wheelView.setTotalScrollY(wheelView.getTotalScrollY() - scrollingValue);
-				wheelView.b();
+				wheelView.cancelFuture();
 				wheelView.getHandler().sendEmptyMessage(3000);
 				return;
 			}

@@ -9,8 +9,8 @@ import com.cy.common.ui.activity.TitleActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import refresh.api.RefreshLayout;
-import refresh.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Hosts a subclass layout inside the shared refresh page; RequestData2 runs on load and again on
@@ -33,19 +33,19 @@ public abstract class BaseRefreshActivity extends TitleActivity implements OnRef
      */
     public static void finishRefresh() {
         if (null != mRefreshLayout) {
-            mRefreshLayout.x();
+            mRefreshLayout.finishRefresh();
         }
     }
 
     // 刷新控件的统一配置
     private void initRefreshLayout() {
-        mRvHeader.t(0);
+        mRvHeader.setFinishDuration(0);
 
-        mRefreshLayout.K(true);
+        mRefreshLayout.setEnableOverScrollBounce(true);
 
-        mRefreshLayout.J(true);
+        mRefreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
-        mRefreshLayout.O(this);
+        mRefreshLayout.setOnRefreshListener(this);
     }
 
     public abstract void RequestData2();
@@ -104,16 +104,16 @@ public abstract class BaseRefreshActivity extends TitleActivity implements OnRef
         this.mRefreshType = refreshType;
         switch (refreshType) {
             case ONLY_REFRESH:
-                mRefreshLayout.L(true);
+                mRefreshLayout.setEnableRefresh(true);
                 break;
             case NONE:
-                mRefreshLayout.L(false);
+                mRefreshLayout.setEnableRefresh(false);
                 break;
             default:
                 return;
         }
         // Reached for both known types.
-        mRefreshLayout.I(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     public enum RefreshType {

@@ -1,5 +1,8 @@
 package com.cy.common.utils;
 
+import app.util.CommonUtils;
+import app.util.Logger;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -60,7 +63,7 @@ public class CommonLogic {
             }
         } catch (NumberFormatException e) {
             // A non-numeric status is only logged, and the view keeps its previous text.
-            LogUtil.e("等级转换失败！");
+            Logger.logError("等级转换失败！");
         }
     }
 
@@ -159,23 +162,23 @@ public class CommonLogic {
         switch (status) {
             case 4:
                 tvState.setText("已到店");
-                ConvertUtil.setShapeColor(tvState, R.color.black2);
+                CommonUtils.setDrawableColor(tvState, R.color.black2);
                 break;
             case 3:
                 tvState.setText("待到店");
-                ConvertUtil.setShapeColor(tvState, R.color.yellow2);
+                CommonUtils.setDrawableColor(tvState, R.color.yellow2);
                 break;
             case 2:
                 tvState.setText("待接单");
-                ConvertUtil.setShapeColor(tvState, R.color.main_red);
+                CommonUtils.setDrawableColor(tvState, R.color.main_red);
                 break;
             case 1:
                 tvState.setText("已过期");
-                ConvertUtil.setShapeColor(tvState, R.color.black3);
+                CommonUtils.setDrawableColor(tvState, R.color.black3);
                 break;
             case 0:
                 tvState.setText("已取消");
-                ConvertUtil.setShapeColor(tvState, R.color.black3);
+                CommonUtils.setDrawableColor(tvState, R.color.black3);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package com.cy.common.utils;
 
+import app.util.Logger;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -21,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Thin wrapper around Glide. Most loaders check their inputs first. On a bad argument they log the
- * reason with LogUtil and return without starting a load, so the view keeps what it showed.
+ * reason with Logger and return without starting a load, so the view keeps what it showed.
  */
 public class GlideUtil {
 
@@ -51,19 +53,19 @@ public class GlideUtil {
         // Glide.with(Activity) ties the request to that Activity's lifecycle. A finishing Activity
         // is skipped so that no load starts for a screen that is going away.
         if (mContext == null) {
-            LogUtil.e("GlideUtil的Context对象为空！");
+            Logger.logError("GlideUtil的Context对象为空！");
             return;
         }
         if (mContext.isFinishing()) {
-            LogUtil.e("activty 已经关闭了！");
+            Logger.logError("activty 已经关闭了！");
             return;
         }
         if (TextUtils.isEmpty(loadUrl)) {
-            LogUtil.e("加载图片的路径为空！");
+            Logger.logError("加载图片的路径为空！");
             return;
         }
         if (imageView == null) {
-            LogUtil.e("加载图片的控件为空！");
+            Logger.logError("加载图片的控件为空！");
             return;
         }
         RequestOptions options = new RequestOptions();
@@ -85,15 +87,15 @@ public class GlideUtil {
      */
     public void Load(@NonNull Context mContext, String loadUrl, ImageView imageView, @DrawableRes int placeHolder) {
         if (mContext == null) {
-            LogUtil.e("GlideUtil的Context对象为空！");
+            Logger.logError("GlideUtil的Context对象为空！");
             return;
         }
         if (TextUtils.isEmpty(loadUrl)) {
-            LogUtil.e("加载图片的路径为空！");
+            Logger.logError("加载图片的路径为空！");
             return;
         }
         if (imageView == null) {
-            LogUtil.e("加载图片的控件为空！");
+            Logger.logError("加载图片的控件为空！");
             return;
         }
         RequestOptions options = new RequestOptions();
@@ -110,19 +112,19 @@ public class GlideUtil {
      */
     public void Load(@NonNull Activity mContext, Uri uri, ImageView imageView, @DrawableRes int placeHolder) {
         if (mContext == null) {
-            LogUtil.e("GlideUtil的Context对象为空！");
+            Logger.logError("GlideUtil的Context对象为空！");
             return;
         }
         if (mContext.isFinishing()) {
-            LogUtil.e("activty 已经关闭了！");
+            Logger.logError("activty 已经关闭了！");
             return;
         }
         if (uri == null) {
-            LogUtil.e("加载图片的路径为空！");
+            Logger.logError("加载图片的路径为空！");
             return;
         }
         if (imageView == null) {
-            LogUtil.e("加载图片的控件为空！");
+            Logger.logError("加载图片的控件为空！");
             return;
         }
         RequestOptions options = new RequestOptions();
@@ -164,19 +166,19 @@ public class GlideUtil {
      */
     public void LoadViewGroup(@NonNull Activity mContext, String loadUrl, final ViewGroup viewGroup, int placeHolder) {
         if (mContext == null) {
-            LogUtil.e("GlideUtil的Context对象为空！");
+            Logger.logError("GlideUtil的Context对象为空！");
             return;
         }
         if (mContext.isFinishing()) {
-            LogUtil.e("activty 已经关闭了！");
+            Logger.logError("activty 已经关闭了！");
             return;
         }
         if (TextUtils.isEmpty(loadUrl)) {
-            LogUtil.e("加载图片的路径为空！");
+            Logger.logError("加载图片的路径为空！");
             return;
         }
         if (viewGroup == null) {
-            LogUtil.e("加载图片的控件为空！");
+            Logger.logError("加载图片的控件为空！");
             return;
         }
         RequestOptions options = new RequestOptions();
@@ -208,19 +210,19 @@ public class GlideUtil {
      */
     public void LoadGif(@NonNull Activity context, final String url, final ImageView imageView, final int count) {
         if (context == null) {
-            LogUtil.e("GlideUtil的Context对象为空！");
+            Logger.logError("GlideUtil的Context对象为空！");
             return;
         }
         if (context.isFinishing()) {
-            LogUtil.e("activty 已经关闭了！");
+            Logger.logError("activty 已经关闭了！");
             return;
         }
         if (TextUtils.isEmpty(url)) {
-            LogUtil.e("加载图片的路径为空！");
+            Logger.logError("加载图片的路径为空！");
             return;
         }
         if (imageView == null) {
-            LogUtil.e("加载图片的控件为空！");
+            Logger.logError("加载图片的控件为空！");
             return;
         }
         // Results that are not a GifDrawable, such as a still image, are dropped and the ImageView
@@ -296,29 +298,29 @@ public class GlideUtil {
      */
     public void LoadAssignRoundView(@NonNull Activity mContext, ImageView mImageView, String loadUrl, int roundSize, boolean imageCorner[], int placeHolder) {
         if (mContext == null) {
-            LogUtil.e("GlideUtil的Context对象为空！");
+            Logger.logError("GlideUtil的Context对象为空！");
             return;
         }
         if (mContext.isFinishing()) {
-            LogUtil.e("activty 已经关闭了！");
+            Logger.logError("activty 已经关闭了！");
             return;
         }
         if (mImageView == null) {
-            LogUtil.e("加载图片的控件为空！");
+            Logger.logError("加载图片的控件为空！");
             return;
         }
         if (TextUtils.isEmpty(loadUrl)) {
-            LogUtil.e("加载图片的路径为空！");
+            Logger.logError("加载图片的路径为空！");
             return;
         }
         if (roundSize <= 0) {
-            LogUtil.e("没有指定圆角大小！");
+            Logger.logError("没有指定圆角大小！");
             return;
         }
         // Exactly four flags are needed. They are passed to setNeedCorner by index: 0 to 3 become
         // minX, minY, maxX, maxY.
         if (imageCorner == null || imageCorner.length != 4) {
-            LogUtil.e("没有指定加载哪个圆角");
+            Logger.logError("没有指定加载哪个圆角");
             return;
         }
         RequestOptions options = new RequestOptions()
@@ -348,28 +350,28 @@ public class GlideUtil {
      */
     public void LoadRoundCenterCrop(@NonNull Activity mContext, String coverUrl, ImageView mImage, float radius, int placeHolder) {
         if (mContext == null) {
-            LogUtil.e("GlideUtil的Context对象为空！");
+            Logger.logError("GlideUtil的Context对象为空！");
             return;
         }
         if (mContext.isFinishing()) {
-            LogUtil.e("activty 已经关闭了！");
+            Logger.logError("activty 已经关闭了！");
             return;
         }
         if (mImage == null) {
-            LogUtil.e("加载图片的控件为空！");
+            Logger.logError("加载图片的控件为空！");
             return;
         }
         if (TextUtils.isEmpty(coverUrl)) {
-            LogUtil.e("加载图片的路径为空！");
+            Logger.logError("加载图片的路径为空！");
             return;
         }
         // A radius of 0 or less means no rounding and aborts the load. No disk cache strategy is
         // set, so Glide's default applies.
         if (radius <= 0) {
-            LogUtil.e("没有指定圆角大小！");
+            Logger.logError("没有指定圆角大小！");
             return;
         }
-        RequestOptions options = new RequestOptions().transform(new GlideRoundTransform(mContext, radius));
+        RequestOptions options = new RequestOptions().transform(new RoundedCornersTransform(mContext, radius));
         if (placeHolder > 0) {
             options.placeholder(placeHolder);
             options.error(placeHolder);

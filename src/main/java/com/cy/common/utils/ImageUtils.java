@@ -49,6 +49,8 @@ public class ImageUtils {
     private File mCurrentPhotoFile;
     private int photox;
     private int photoy;
+    private int aspectX = 1;
+    private int aspectY = 1;
     private int code;
     // 拍照临时文件
     Uri tempPhotoUri;
@@ -212,9 +214,9 @@ public class ImageUtils {
         mIntent.putExtra("crop", "true");
         // aspectX aspectY 是宽高的比例
         mIntent.putExtra("scale", "true");
-        // A 1:1 aspect ratio makes the crop square.
-        mIntent.putExtra("aspectX", 1);
-        mIntent.putExtra("aspectY", 1);
+        // The aspect ratio comes from setCropRatio, 1:1 (a square crop) by default.
+        mIntent.putExtra("aspectX", aspectX);
+        mIntent.putExtra("aspectY", aspectY);
 
         int outputX = 0, outputY = 0;
         try {
@@ -234,20 +236,20 @@ public class ImageUtils {
             e1.printStackTrace();
         }
 
-        // If the source is smaller than photox by photoy on either side, the output is a square of
-        // its shorter side. For example, 150x300 against 200x200 gives 150x150, while 1000x800
-        // gives 200x200.
+        // If the source is smaller than photox by photoy on either side, the output width is its
+        // shorter side. At the default 1:1 ratio, 150x300 against 200x200 gives 150x150, while
+        // 1000x800 gives 200x200; the height follows the crop ratio.
         if (outputX < photox || outputY < photoy) {
             if (outputX < outputY) {
                 mIntent.putExtra("outputX", outputX);
-                mIntent.putExtra("outputY", outputX);
+                mIntent.putExtra("outputY", outputX * aspectY / aspectX);
             } else {
                 mIntent.putExtra("outputX", outputY);
-                mIntent.putExtra("outputY", outputY);
+                mIntent.putExtra("outputY", outputY * aspectY / aspectX);
             }
         } else {
             mIntent.putExtra("outputX", photox);// 输出图片大小
-            mIntent.putExtra("outputY", photoy);
+            mIntent.putExtra("outputY", photoy * aspectY / aspectX);
         }
 
         //不需要从onActivityResult返回Bitmap
@@ -388,6 +390,14 @@ public class ImageUtils {
             if (callback != null)
                 callback.onPickFailed(this.code);
         }
+    }
+
+    /**
+     * Sets the width:height ratio of the next crops; the output height follows it.
+     */
+    public void setCropRatio(int x, int y) {
+        this.aspectX = x;
+        this.aspectY = y;
     }
 
     /**

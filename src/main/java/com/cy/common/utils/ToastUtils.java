@@ -1,5 +1,7 @@
 package com.cy.common.utils;
 
+import app.util.CommonUtils;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -34,7 +36,7 @@ public class ToastUtils {
         if (TextUtils.isEmpty(msg))
             return;
         //重置位置
-        com.hjq.toast.ToastUtils.setGravity(Gravity.BOTTOM, 0, DensityUtil.dp2px(CommonApp.getApplication(), 80f));
+        com.hjq.toast.ToastUtils.setGravity(Gravity.BOTTOM, 0, CommonUtils.dpToPx(80f));
         com.hjq.toast.ToastUtils.show(msg);
     }
 

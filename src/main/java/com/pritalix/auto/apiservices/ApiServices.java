@@ -1,6 +1,6 @@
 package com.pritalix.auto.apiservices;
 
-import com.cy.common.utils.retrofit.RetrofitUtils;
+import app.util.config.ConfigHolder;
 
 import retrofit2.Retrofit;
 
@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  */
 public interface ApiServices {
 
-    Retrofit retrofit = RetrofitUtils.createAPIRetrofit();
+    Retrofit retrofit = ConfigHolder.getRetrofit();
     LoginServices loginServices = retrofit.create(LoginServices.class);
     UserServices userServices = retrofit.create(UserServices.class);
     VersionServices versionServices = retrofit.create(VersionServices.class);

@@ -19,10 +19,10 @@ import com.pritalix.auto.ui.widget.MultiItemLayout;
 import app.model.value.BoolValue;
 import app.ui.dialog2.MiddleSelectDialog;
 import app.util.DateUtils;
-import app.util.ToastUtil;
-import d.b.a.b.TimePickerBuilder;
-import d.g.c.JsonObject;
-import j.b.a.EventBus;
+import com.cy.common.utils.ToastUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.google.gson.JsonObject;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -93,14 +93,14 @@ public abstract class CommonInputActivity extends TitleActivity implements Multi
         request.enqueue(new ResponseCallback<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                EventBus.c().l(new BoolValue(true));
+                EventBus.getDefault().post(new BoolValue(true));
                 dismissProgressDialog();
                 finish();
             }
 
             @Override
             public void onFailure(ApiException e) {
-                ToastUtil.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
                 dismissProgressDialog();
             }
         });
@@ -205,33 +205,33 @@ public abstract class CommonInputActivity extends TitleActivity implements Multi
             onDateSelected(date, v);
         });
 
-        pvTime.r(new boolean[]{true, true, true, false, false, false});
+        pvTime.setType(new boolean[]{true, true, true, false, false, false});
 
 
-        pvTime.g("取消");
-        pvTime.m("确定");
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确定");
 
-        pvTime.p(20);
+        pvTime.setTitleSize(20);
 
-        pvTime.q("Title");
-        pvTime.j(true);
-        pvTime.c(true);
+        pvTime.setTitleText("Title");
+        pvTime.setOutSideCancelable(true);
+        pvTime.isCyclic(true);
 
-        pvTime.o(getResources().getColor(R.color.main_text_color_40));
-        pvTime.l(getResources().getColor(R.color.main_text_color_gold));
-        pvTime.f(getResources().getColor(R.color.color_999));
-        pvTime.n(Color.parseColor("#f7f7f7"));
-        pvTime.e(getResources().getColor(R.color.white));
+        pvTime.setTitleColor(getResources().getColor(R.color.main_text_color_40));
+        pvTime.setSubmitColor(getResources().getColor(R.color.main_text_color_gold));
+        pvTime.setCancelColor(getResources().getColor(R.color.color_999));
+        pvTime.setTitleBgColor(Color.parseColor("#f7f7f7"));
+        pvTime.setBgColor(getResources().getColor(R.color.white));
 
-        pvTime.h(selectedDate);
-        pvTime.k(startDate, endDate);
-        pvTime.i("年", "月", "日", "时", "分", "秒");
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
 
-        pvTime.b(false);
+        pvTime.isCenterLabel(false);
 
-        pvTime.d(false);
+        pvTime.isDialog(false);
 
-        pvTime.a().u();
+        pvTime.build().show();
     }
 
     public void setConfirmText(String text) {

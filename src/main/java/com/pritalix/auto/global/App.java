@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c.o.MultiDex;
+import androidx.multidex.MultiDex;
 
 import com.blankj.utilcode.util.Utils;
 import com.cy.common.app.CommonApp;
@@ -107,7 +107,7 @@ public class App extends CommonApp {
     private void initLibraries() {
         LibraryInit.init(this);
 
-        Utils.e(this);
+        Utils.init(this);
 
         disableHiddenApiWarning();
 

@@ -18,7 +18,7 @@ import com.cy.common.http.ResponseCallback;
 import com.cy.common.interfaces.HxCallPhoneListener;
 import com.cy.common.utils.LogUtil;
 import com.cy.common.utils.ToastUtil;
-import com.cy.common.utils.sqlite.SqliteUtil;
+import app.util.db.TableQuery;
 import com.pritalix.auto.R;
 import com.pritalix.auto.apiservices.ApiServices;
 import com.pritalix.auto.base.BaseSearchActivity;
@@ -171,7 +171,7 @@ public class CustomConversationListFragment extends EaseConversationListFragment
     private void getHxHead() {
         // Rows cached locally; each one fills both the user map and the provider, so names and
         // avatars show before any network call.
-        List list = SqliteUtil.getInstance(getActivity(), "table_im_user_info").queryList(new String[]{"im_user_id", "im_user_nick", "im_user_head", "im_customer_accountid"});
+        List list = TableQuery.open(getActivity(), "table_im_user_info").query(new String[]{"im_user_id", "im_user_nick", "im_user_head", "im_customer_accountid"});
         LogUtil.e("获取：listddddd：" + list);
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.cy.common.base.EventMessage;
 import com.cy.common.utils.LogUtil;
-import com.cy.common.utils.sqlite.SqliteUtil;
+import app.util.db.TableQuery;
 import com.pritalix.auto.global.App;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMMessage;
@@ -82,12 +82,12 @@ public class HXMessageListener implements EMMessageListener {
             myUserProvider.setUser(userId, userNickName, userHeadImg);
             EaseUI.getInstance().setUserProfileProvider(myUserProvider);
 
-            SqliteUtil util = SqliteUtil.getInstance(App.getApplication(), "table_im_user_info");
+            TableQuery util = TableQuery.open(App.getApplication(), "table_im_user_info");
             // The logged-in IM user, stored under key_user_im_user_id, is never written to
             // table_im_user_info or HxUserList.
             if (!TextUtils.equals(userId, SPUtils.getInstance().getString("key_user_im_user_id"))) {
-                // insertNoRepeat is keyed on im_user_id, so each sender gets at most one row.
-                boolean isInsertSuccess = util.insertNoRepeat(
+                // insertOrUpdate is keyed on im_user_id, so each sender gets at most one row.
+                boolean isInsertSuccess = util.insertOrUpdate(
                         new String[]{"im_user_id", "im_user_nick", "im_user_head", "im_customer_accountid"},
                         new String[]{userId, userNickName, userHeadImg, customerId}, "im_user_id", userId);
                 LogUtil.e("插入用户数据成功：" + isInsertSuccess);

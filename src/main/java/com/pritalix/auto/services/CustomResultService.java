@@ -23,9 +23,9 @@ import com.igexin.sdk.message.GTTransmitMessage;
 import app.util.CacheUtils;
 import app.util.Logger;
 import app.notify.NotifyHelper;
-import d.g.c.e_2;
+import com.google.gson.Gson;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个推推送结果回调处理
@@ -69,9 +69,9 @@ public class CustomResultService extends GTIntentService {
             String data = new String(payload);
             Logger.log("获取到的正确的消息= " + data);
             if (!TextUtils.isEmpty(data)) {
-                e_2 jsonHelper = new e_2();
+                Gson jsonHelper = new Gson();
                 try {
-                    NotiEntity notiEntity = jsonHelper.k(data, NotiEntity.class);
+                    NotiEntity notiEntity = jsonHelper.fromJson(data, NotiEntity.class);
                     // A null parse result returns early, so neither the event nor a notification
                     // is sent.
                     if (notiEntity == null) {
@@ -83,7 +83,7 @@ public class CustomResultService extends GTIntentService {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("key_getui_message", notiEntity);
                     //发送event bus事件
-                    c_2.c().l(new EventMessage(103, bundle));
+                    EventBus.getDefault().post(new EventMessage(103, bundle));
                     int type = notiEntity.getType();
 
                     // Types below 5 only post the event and show no notification. From 5 up, the

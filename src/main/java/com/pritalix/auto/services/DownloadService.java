@@ -8,13 +8,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
-import c.m.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * 文件下载服务
  */
 public class DownloadService extends IntentService {
-    public a_2 broadcastManager;
+    public LocalBroadcastManager broadcastManager;
 
     public DownloadService() {
         super("DownloadService");
@@ -65,12 +65,12 @@ public class DownloadService extends IntentService {
                 cursor = downloadManager.query(query);
                 if ((cursor != null) && cursor.moveToFirst()) {
                     int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                    broadcastManager = a_2.b(this);
+                    broadcastManager = LocalBroadcastManager.getInstance(this);
                     switch (status) {
                         case DownloadManager.STATUS_SUCCESSFUL:
                             downLoadStatus.putExtra("status", "download_success");
                             // 发送下载成功信息
-                            broadcastManager.d(downLoadStatus);
+                            broadcastManager.sendBroadcast(downLoadStatus);
                             isDownloading = false;
                             Log.d("下载完成", "下载成功");
                             break;
@@ -78,7 +78,7 @@ public class DownloadService extends IntentService {
                         case DownloadManager.STATUS_FAILED:
                             downLoadStatus.putExtra("status", "download_failed");
                             // 发送下载失败信息
-                            broadcastManager.d(downLoadStatus);
+                            broadcastManager.sendBroadcast(downLoadStatus);
                             isDownloading = false;
                             Log.d("下载完成", "下载失败");
                             break;

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.Logger
-import app.common.core.util.RecyclerViewHelper
+import app.util.RecyclerViewHelper
 import com.cy.common.base.BaseRecycleAdapter
 import com.cy.common.base.BaseVH
 import com.cy.common.ui.activity.TitleActivity
 import com.pritalix.auto.R
-import d.g.c.m
+import com.google.gson.JsonObject
 
 class Main2Activity : TitleActivity() {
     val items: ArrayList<String> = ArrayList()
@@ -20,7 +20,7 @@ class Main2Activity : TitleActivity() {
 
     override fun initView2() {
         showLoading(false)
-        val aa = m()
+        val aa = JsonObject()
         aa.l("aaa", "bbb")
         aa.l("aaa1", "bbb1")
 
@@ -37,10 +37,10 @@ class Main2Activity : TitleActivity() {
         val adapter = ItemAdapter(mContext)
         // The adapter gets the same list object, so its contents are the five strings added above.
         adapter.list = items
-        RecyclerViewHelper.attach(mContext,
+        RecyclerViewHelper.with(mContext,
                 findViewById<RecyclerView>(R.id.rl_car))
                 .linear()
-                .bind(adapter)
+                .setAdapter(adapter)
     }
 
     class ItemAdapter(mContext: Activity) : BaseRecycleAdapter<String>(mContext) {

@@ -25,10 +25,10 @@ import com.pritalix.auto.global.App;
 import com.pritalix.auto.services.DownloadService;
 
 import app.util.Logger;
-import app.util.ShortToast;
-import app.util.VersionUtils;
+import com.cy.common.utils.ToastUtils;
+import com.blankj.utilcode.util.AppUtils;
 
-import c.m.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 
@@ -61,7 +61,7 @@ public class UpdateActivity extends TitleActivity {
         // The name must match the fileName plus suffix sent to DownloadService in startDownload,
         // or an earlier download is never found. For example, name "A" and version "1.2" give
         // Downloads/A1.2.apk.
-        apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + getString(R.string.app_name) + VersionUtils.getVersionName(this) + ".apk");
+        apkFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath() + File.separator + getString(R.string.app_name) + AppUtils.getAppVersionName() + ".apk");
         boolean downloaded = apkFile.exists();
         if (downloaded) {
             installDownloadedApk();
@@ -79,7 +79,7 @@ public class UpdateActivity extends TitleActivity {
     public void startDownload() {
         Intent downloadService = new Intent(this, DownloadService.class);
         downloadService.putExtra("url", getIntent().getStringExtra("url"));
-        downloadService.putExtra("fileName", getString(R.string.app_name) + VersionUtils.getVersionName(this));
+        downloadService.putExtra("fileName", getString(R.string.app_name) + AppUtils.getAppVersionName());
         downloadService.putExtra("suffix", ".apk");
         startService(downloadService);
     }
@@ -118,12 +118,12 @@ public class UpdateActivity extends TitleActivity {
         // Only broadcasts with this action and the default category reach downloadReceiver.
         IntentFilter downloadIntentFilter = new IntentFilter("com.js.download");
         downloadIntentFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        a_2.b(this).c(downloadReceiver, downloadIntentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, downloadIntentFilter);
     }
 
     public final void unregisterDownloadReceiver() {
         if (downloadReceiver != null) {
-            a_2.b(this).e(downloadReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
         }
     }
 
@@ -247,7 +247,7 @@ public class UpdateActivity extends TitleActivity {
     public void onBackPressed() {
         // Back is blocked with a toast while the app flag is set.
         if (app.isEnabled()) {
-            ShortToast.show("正在下载最新安装包...");
+            ToastUtils.show("正在下载最新安装包...");
         } else {
             super.onBackPressed();
         }

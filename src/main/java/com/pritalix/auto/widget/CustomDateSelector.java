@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
-import com.cy.common.utils.ScreenUtil;
-import com.cy.common.utils.ToastUtil;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.cy.common.utils.ToastUtils;
 import com.pritalix.auto.R;
 
 import java.text.ParseException;
@@ -61,7 +61,7 @@ public class CustomDateSelector {
     public CustomDateSelector(Activity context, List<String> listTime) {
         mContext = context;
         mListTime = listTime;
-        int screenHeight = ScreenUtil.getInstance().getScreenHeight();
+        int screenHeight = ScreenUtils.getScreenHeight();
         if (screenHeight > 0) {
             mHeight = screenHeight / 3;
         } else {
@@ -355,7 +355,7 @@ public class CustomDateSelector {
                             dialog.dismiss();
                         }
                     } else {
-                        ToastUtil.showToast("修改后的时间不能早于今天");
+                        ToastUtils.show("修改后的时间不能早于今天");
                     }
                 }
             });

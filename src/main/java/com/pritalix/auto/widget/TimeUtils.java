@@ -1,6 +1,6 @@
 package com.pritalix.auto.widget;
 
-import com.cy.common.utils.LogUtil;
+import app.util.Logger;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -97,7 +97,7 @@ public class TimeUtils {
                 long delta = Math.abs(gc.getTimeInMillis() - gcTmp.getTimeInMillis());
 
                 if (nMonth1 == nMonth && nDay1 == nDay) {
-                    LogUtil.e("delta == >" + delta);
+                    Logger.logError("delta == >" + delta);
                     // Under one minute either way from now counts as "just now", because delta is
                     // absolute.
                     if (delta < 60000L) {

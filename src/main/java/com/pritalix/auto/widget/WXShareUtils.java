@@ -5,10 +5,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import com.cy.common.utils.LogUtil;
-import com.cy.common.utils.SaveImageFromViewUtils;
+import app.util.Logger;
+import app.ui.ImageCompressor;
+import app.util.ViewUtils;
 import com.pritalix.auto.R;
-import com.pritalix.auto.helper.DBHelper;
+import app.detect.model.UserInfoCache;
 import com.pritalix.auto.ui.widget.URLEncoderUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -86,7 +87,7 @@ public class WXShareUtils {
      * @param scene 0：好友，1：朋友圈
      */
     private void shareBitmap(final int scene, View view) {
-        Bitmap bitmap = SaveImageFromViewUtils.getViewBitmap(view);
+        Bitmap bitmap = ViewUtils.viewToBitmap(view);
 
         WXImageObject mImageObject = new WXImageObject(bitmap);
 
@@ -98,7 +99,7 @@ public class WXShareUtils {
         // Recycling must come after both the image object and the thumbnail have been built from
         // this bitmap. Before that, scaling would fail on a recycled bitmap.
         bitmap.recycle();
-        mediaMessage.thumbData = BitmapUtil.bmpToByteArray(thumbBmp, true);
+        mediaMessage.thumbData = ImageCompressor.bitmapToPngBytes(thumbBmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
 
@@ -194,7 +195,7 @@ public class WXShareUtils {
         Bitmap bmpThumb;
         // A null path falls back to the app logo as the card thumbnail.
         if (imagePath != null)
-            bmpThumb = BitmapUtil.ServicePathToBitmap(imagePath);
+            bmpThumb = ImageCompressor.downloadBitmap(imagePath);
         else
             bmpThumb = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo);
 
@@ -202,7 +203,7 @@ public class WXShareUtils {
         Bitmap thumbBmp = Bitmap.createScaledBitmap(Objects.requireNonNull(bmpThumb),
                 150, 150, true);
         bmpThumb.recycle();
-        mediaMessage.thumbData = BitmapUtil.bmpToByteArray(thumbBmp, true);
+        mediaMessage.thumbData = ImageCompressor.bitmapToPngBytes(thumbBmp, true);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("webpage");
@@ -263,7 +264,7 @@ public class WXShareUtils {
                                     String description, String imagePath) {
         String path;
         // Any type other than "activity", including null, takes the goods branch, which needs a
-        // current user in DBHelper.
+        // current user in UserInfoCache.
         if ("activity".equals(type)) {
             // Activity 2 opens webUrl inside the mini program as a web view. Other activities use
             // url.
@@ -275,10 +276,10 @@ public class WXShareUtils {
                         URLEncoderUtils.getActivityEncoderUrl(url, activity));
             }
         } else {
-            String encoderUrl = URLEncoderUtils.getGoodsEncoderUrl(url, goodsId, DBHelper.getInstance().getCurrentInfo().getUserAgentId());
+            String encoderUrl = URLEncoderUtils.getGoodsEncoderUrl(url, goodsId, UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
             path = String.format("pages/auth/auth/auth?from=appShare&type=goods&url=%s", encoderUrl);
         }
-        LogUtil.e("path--->" + path);
+        Logger.logError("path--->" + path);
         WXMiniProgramObject miniProgram = new WXMiniProgramObject();
         // 微信版本不支持小程序，低版本跳转网页地址
         miniProgram.webpageUrl = "http://wx.member.example/static/weixin/share/realize.html";
@@ -295,7 +296,7 @@ public class WXShareUtils {
         mediaMessage.title = title;
         // 小程序消息desc
         mediaMessage.description = description;
-        mediaMessage.thumbData = BitmapUtil.wxMessageImage(BitmapUtil.ServicePathToBitmap(imagePath));
+        mediaMessage.thumbData = ImageCompressor.compressToJpegBytes(ImageCompressor.downloadBitmap(imagePath));
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("miniProgram");

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import app.util.DialogBuilder;
-import lib.common.ui.util.ImageUtil;
+import com.cy.common.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 此类封装了通过相机或者相册获取图片
  */
-public abstract class TakePictureActivity extends PermissionActivity implements AdapterView.OnItemClickListener, ImageUtil.OnPickListener {
+public abstract class TakePictureActivity extends PermissionActivity implements AdapterView.OnItemClickListener, ImageUtils.OnPickFinishedCallback {
     /**
      * Storage and camera are always requested together, even for a gallery-only pick.
      */
@@ -27,7 +27,7 @@ public abstract class TakePictureActivity extends PermissionActivity implements 
     /**
      * 图片工具类
      */
-    private ImageUtil mImageUtil;
+    private ImageUtils mImageUtil;
     /**
      * requestCode
      */
@@ -45,7 +45,7 @@ public abstract class TakePictureActivity extends PermissionActivity implements 
     @Override
     public void initData() {
         super.initData();
-        mImageUtil = new ImageUtil(this);
+        mImageUtil = new ImageUtils(this);
     }
 
     @Override
@@ -185,16 +185,16 @@ public abstract class TakePictureActivity extends PermissionActivity implements 
         if (checkPermissions(mPermissions)) {
             if (mSelectType == SelectType.ONLY_CAMERA) {
                 if (mCrop) {
-                    mImageUtil.takePhotoAndCrop(this, mCode);
+                    mImageUtil.doTakeCropPhotoFromCamera(this, mCode);
                 } else {
                     getContentResolver();
-                    mImageUtil.takePhoto(this, mCode);
+                    mImageUtil.doTakePhotoFromCamera(this, mCode);
                 }
             } else if (mSelectType == SelectType.ONLY_GALLERY) {
                 if (mCrop) {
-                    mImageUtil.pickPhotoAndCrop(this, mCode);
+                    mImageUtil.doPickCropPhotoFromGallery(this, mCode);
                 } else {
-                    mImageUtil.pickPhoto(this, mCode);
+                    mImageUtil.doPickPhotoFromGallery(this, mCode);
                 }
             } else {
                 showSelectMenu();

@@ -23,11 +23,11 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import app.adapter.BaseRecyclerAdapter;
 import app.ui.fragment.BaseLoadingFragment;
 import app.util.Logger;
-import d.g.c.k_2;
-import d.g.c.m;
-import d.l.a.a.a.j_2;
-import d.l.a.a.e.b_2;
-import d.l.a.a.e.d_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import java.util.Map;
  */
 
 public abstract class RefreshFragment<T> extends BaseLoadingFragment
-        implements b_2, d_2 {
+        implements OnLoadMoreListener, OnRefreshListener {
     /**
      * 布局
      */
@@ -77,7 +77,7 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
      */
     public boolean needLazyLoad = true;
 
-    public m requestParams;
+    public JsonObject requestParams;
 
     public int scrollOffset;
 
@@ -125,20 +125,20 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
     public void setRefreshMode(RefreshType type) {
         switch (type) {
             case ALL:
-                refreshLayout.L(true);//是否启用下拉刷新功能
-                refreshLayout.I(true);
+                refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+                refreshLayout.setEnableLoadMore(true);
                 break;
             case ONLY_REFRESH:
-                refreshLayout.L(true);//是否启用下拉刷新功能
-                refreshLayout.I(false);
+                refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+                refreshLayout.setEnableLoadMore(false);
                 break;
             case ONLY_LOAD_MORE:
-                refreshLayout.L(false);//是否启用下拉刷新功能
-                refreshLayout.I(true);
+                refreshLayout.setEnableRefresh(false);//是否启用下拉刷新功能
+                refreshLayout.setEnableLoadMore(true);
                 break;
             case NONE:
-                refreshLayout.L(false);//是否启用下拉刷新功能
-                refreshLayout.I(false);
+                refreshLayout.setEnableRefresh(false);//是否启用下拉刷新功能
+                refreshLayout.setEnableLoadMore(false);
                 break;
         }
     }
@@ -186,10 +186,10 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
             int itemDecorationCount = recyclerView.getItemDecorationCount();
 
             for (int i = 0; i < itemDecorationCount; i++) {
-                recyclerView.W0(i);
+                recyclerView.removeItemDecorationAt(i);
             }
 
-            recyclerView.i(rvItemDecoration);
+            recyclerView.addItemDecoration(rvItemDecoration);
         }
     }
 
@@ -233,47 +233,47 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
 
     public void finishLoad(boolean hasMore) {
         if (!hasMore) {
-            refreshLayout.w();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            refreshLayout.s();
+            refreshLayout.finishLoadMore();
         }
     }
 
     public void finishRefresh() {
-        refreshLayout.x();
+        refreshLayout.finishRefresh();
     }
 
     /***
      * createParams of refresh fragment
      */
-    public m createParams() {
+    public JsonObject createParams() {
         return createParamsWithLimit(10);
     }
 
-    public m createParamsWithLimit(int limit) {
+    public JsonObject createParamsWithLimit(int limit) {
         return createParamsWithMapAndLimit(null, limit);
     }
 
-    public m createParamsWithMap(HashMap<String, String> parameters) {
+    public JsonObject createParamsWithMap(HashMap<String, String> parameters) {
         // 10 is the same default the success callback falls back to when no limit is found.
         return buildParams(parameters, 10, true);
     }
 
-    public m createParamsWithMapAndLimit(HashMap<String, String> parameters, int limit) {
+    public JsonObject createParamsWithMapAndLimit(HashMap<String, String> parameters, int limit) {
         return buildParams(parameters, limit, true);
     }
 
-    public m buildParams(HashMap<String, String> parameters, int limit, boolean needPager) {
+    public JsonObject buildParams(HashMap<String, String> parameters, int limit, boolean needPager) {
         Logger.log("needPager2 = " + needPager);
         // Created once and returned on every call. Nothing here removes its entries, so keys from
         // earlier calls stay unless written again.
         if (requestParams == null)
-            requestParams = new m();
+            requestParams = new JsonObject();
 
         // With needPager false, this call writes neither limit nor page.
         if (needPager) {
-            requestParams.k("limit", limit);
-            requestParams.k("page", page);
+            requestParams.addProperty("limit", limit);
+            requestParams.addProperty("page", page);
         }
 
         if (parameters != null && parameters.size() > 0) {
@@ -281,19 +281,19 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
                 String key = entry.getKey();
                 String value = entry.getValue();
 
-                requestParams.l(key, value);
+                requestParams.addProperty(key, value);
             }
         }
 
         return requestParams;
     }
 
-    public m buildParamsNeedPager(HashMap<String, String> parameters, boolean needPager) {
+    public JsonObject buildParamsNeedPager(HashMap<String, String> parameters, boolean needPager) {
         Logger.log("needPager1 = " + needPager);
         return buildParams(parameters, 10, needPager);
     }
 
-    public List<T> getData2() {
+    public List<T> getData() {
         return dataList;
     }
 
@@ -308,10 +308,10 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
             int itemDecorationCount = recyclerView.getItemDecorationCount();
 
             for (int i = 0; i < itemDecorationCount; i++) {
-                recyclerView.W0(i);
+                recyclerView.removeItemDecorationAt(i);
             }
 
-            recyclerView.i(rvItemDecoration);
+            recyclerView.addItemDecoration(rvItemDecoration);
         }
 
         this.adapter = createAdapter();
@@ -321,7 +321,7 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
         if (this.adapter instanceof BaseRecyclerAdapter) {
             ((BaseRecyclerAdapter)this.adapter).setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<T>() {
                 @Override
-                public void onItemClick3(int position, T data, View view) {
+                public void onItemClick(int position, T data, View view) {
                     RefreshFragment.this.onItemClick(position, data, view);
                 }
             });
@@ -336,15 +336,15 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
     }
 
     public final void initRefreshLayout() {
-        refreshLayout.K(true);
-        refreshLayout.J(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
 
-        refreshLayout.O(this);
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The page and offset are reset before loading, so this response clears dataList and the
         // offset listener stops acting.
         page = 1;
@@ -352,7 +352,7 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
         setAppBarScrollFlags(true);
         loadPage(page);
 
-        this.refreshLayout.H();
+        this.refreshLayout.resetNoMoreData();
     }
 
     public void setAppBarScrollFlags(boolean other) {
@@ -361,9 +361,9 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
         View appBarChild = appBarLayout.getChildAt(0);
         AppBarLayout.LayoutParams lp = (AppBarLayout.LayoutParams) appBarChild.getLayoutParams();
         if (other) {
-            lp.d(1);
+            lp.setScrollFlags(1);
         } else
-            lp.d(0);
+            lp.setScrollFlags(0);
         appBarChild.setLayoutParams(lp);
     }
 
@@ -384,7 +384,7 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
      * 加载下一页数据
      */
     @Override
-    public void d(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadPage(page);
     }
@@ -440,9 +440,9 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
                         // string in mParameters. It stays 10 when neither gives a value, including
                         // a missing or non-numeric string, because the exception is caught.
                         if (RefreshFragment.this.requestParams != null) {
-                            k_2 limitElement = RefreshFragment.this.requestParams.o("limit");
+                            JsonElement limitElement = RefreshFragment.this.requestParams.get("limit");
                             if (limitElement != null) {
-                                pageSize = limitElement.a();
+                                pageSize = limitElement.getAsInt();
                             }
                         } else if (RefreshFragment.this.mParameters != null) {
                             String limitStr = RefreshFragment.this.mParameters.get("limit");
@@ -479,12 +479,12 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
                     }
 
                     if (RefreshFragment.this.page < pageCount) {
-                        refreshLayout.s();
+                        refreshLayout.finishLoadMore();
                     } else {
-                        refreshLayout.w();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
-                    if (RefreshFragment.this.page == 1 && getData2().size() == 0) {
+                    if (RefreshFragment.this.page == 1 && getData().size() == 0) {
                         // Posted on the RecyclerView, so it runs on the main thread 200 ms after
                         // this callback returns.
                         recyclerView.postDelayed(new Runnable() {
@@ -504,11 +504,11 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
                     // The footer shows the exception message, while the placeholder always shows
                     // the fixed network message.
                     if (RefreshFragment.this.page == 1) {
-                        refreshLayout.x();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.s();
+                        refreshLayout.finishLoadMore();
                     }
-                    refreshLayout.w();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     refreshFooter.setFooterText(e.getMessage());
                     if (contentReady)
                         showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
@@ -544,7 +544,7 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
             PlaceHolderView.State state = list != null && list.size() > 0 ? PlaceHolderView.State.COMPLETE : contentReady ? PlaceHolderView.State.EMPTY : PlaceHolderView.State.COMPLETE;
 
             showState(state, "");
-            refreshLayout.x();
+            refreshLayout.finishRefresh();
         }
 
         // The hook runs only for single-page results. The success and failure paths also schedule
@@ -590,9 +590,9 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
         fixedHeaderLayout = (FrameLayout) rootView.findViewById(R.id.fl_header_fixed);
         parallaxHeaderLayout = (FrameLayout) rootView.findViewById(R.id.fl_header_parallax);
 
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Acts only when a nonzero scrollOffset is set and the reported offset goes below
                 // it. AppBarLayout offsets run from 0 down to minus the scroll range as the bar
                 // collapses.
@@ -600,7 +600,7 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
                     CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) RefreshFragment.this.appBarLayout.getLayoutParams()).getBehavior();
                     if (behavior instanceof AppBarLayout.Behavior) {
                         AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-                        appBarLayoutBehavior.F(scrollOffset);
+                        appBarLayoutBehavior.setTopAndBottomOffset(scrollOffset);
                     }
                 }
             }
@@ -609,8 +609,8 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
         classicsHeader = (ClassicsHeader) rootView.findViewById(R.id.rv_header);
         refreshFooter = (RefreshFooter) rootView.findViewById(R.id.rv_footer);
 
-        classicsHeader.t(0);
-        refreshFooter.t(0);
+        classicsHeader.setFinishDuration(0);
+        refreshFooter.setFinishDuration(0);
 
         // Both views are configured before viewCreated is set, since checkLazyLoad requires the
         // flag before it loads.
@@ -650,7 +650,7 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
         if (recyclerView == null)
             return;
 
-        recyclerView.f1(0);
+        recyclerView.scrollToPosition(0);
 
         // Resetting the offset also stops the offset listener from acting.
         scrollOffset = 0;
@@ -658,8 +658,8 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
-            if (appBarLayoutBehavior.D() != 0)
-                appBarLayoutBehavior.F(scrollOffset);
+            if (appBarLayoutBehavior.getTopAndBottomOffset() != 0)
+                appBarLayoutBehavior.setTopAndBottomOffset(scrollOffset);
         }
     }
 
@@ -672,11 +672,11 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
 
-            if (appBarLayoutBehavior.D() != 0)
-                appBarLayoutBehavior.F(0);
+            if (appBarLayoutBehavior.getTopAndBottomOffset() != 0)
+                appBarLayoutBehavior.setTopAndBottomOffset(0);
 
         }
-        recyclerView.f1(0);
-        refreshLayout.q();
+        recyclerView.scrollToPosition(0);
+        refreshLayout.autoRefresh();
     }
 }

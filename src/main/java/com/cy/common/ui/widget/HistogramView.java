@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.cy.common.R;
 
-import lib.common.app.util.DensityUtil;
+import app.util.CommonUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,11 +29,11 @@ import java.util.List;
 public class HistogramView extends View implements Runnable {
     public List<Bar> data;
     // 柱线宽度
-    public int lineWidth = DensityUtil.dpToPx(1.0F);
+    public int lineWidth = CommonUtils.dpToPx(1.0F);
     // 底部间距
-    public int bottomPadding = DensityUtil.dpToPx(14.0F);
+    public int bottomPadding = CommonUtils.dpToPx(14.0F);
     // 字体大小
-    public int textSize = DensityUtil.dpToPx(14.0F);
+    public int textSize = CommonUtils.dpToPx(14.0F);
     // bar间隔
     public float barSlot;
     // view宽度
@@ -41,9 +41,9 @@ public class HistogramView extends View implements Runnable {
     // view高度
     public int viewHeight;
     // 柱子顶部与数值文字距离
-    public int valueGap = DensityUtil.dpToPx(5.0F);
+    public int valueGap = CommonUtils.dpToPx(5.0F);
     // 底部栏目与label距离
-    public int bottomMargin = DensityUtil.dpToPx(10.0F);
+    public int bottomMargin = CommonUtils.dpToPx(10.0F);
     // 画笔
     public Paint paint;
     // 画图y轴高度
@@ -72,8 +72,8 @@ public class HistogramView extends View implements Runnable {
 
     public HistogramView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        DensityUtil.dpToPx(15.0F);
-        DensityUtil.dpToPx(15.0F);
+        CommonUtils.dpToPx(15.0F);
+        CommonUtils.dpToPx(15.0F);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setDither(true);
         scroller = new OverScroller(context);
@@ -172,7 +172,7 @@ public class HistogramView extends View implements Runnable {
             paint.setTextAlign(Paint.Align.LEFT);
             canvas.drawText(bar.getLabel(), labelX, viewHeight, paint);
             // 画柱子
-            paint.setStrokeWidth(DensityUtil.dpToPx(18.0F));
+            paint.setStrokeWidth(CommonUtils.dpToPx(18.0F));
             paint.setColor(getResources().getColor(R.color.main_text_color_gold));
             // The multiplication is done in float before dividing. With chartHeight 300, value 5
             // and maxValue 10, the bar is 150px. The drawn line adds lineWidth, so a zero value

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.manager.CustomerInfo;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Customer list. Each name gets a registration or verification suffix. With grouping on, a group's
  * first row has rounded top corners and its last row rounded bottom corners.
  */
-public class CustomerAdapter extends RecyclerAdapter<CustomerInfo> {
+public class CustomerAdapter extends BaseRecyclerAdapter<CustomerInfo> {
     private boolean mNeedGroup;
 
     public CustomerAdapter(List<CustomerInfo> dataList) {
@@ -34,12 +34,12 @@ public class CustomerAdapter extends RecyclerAdapter<CustomerInfo> {
     }
 
     @Override
-    protected int getItemViewType(int position, CustomerInfo s) {
+    public int getLayoutId(int position, CustomerInfo s) {
         return R.layout.item_custom_receive_goods_info_layout;
     }
 
     @Override
-    protected ViewHolder<CustomerInfo> createViewHolder(View view, int viewType) {
+    public ViewHolder<CustomerInfo> createViewHolder(View view, int viewType) {
         return new CustomerViewHolder(view);
     }
 
@@ -65,7 +65,7 @@ public class CustomerAdapter extends RecyclerAdapter<CustomerInfo> {
             tv_level = itemView.findViewById(R.id.tv_left_title);
         }
         @Override
-        protected void onBind(CustomerInfo itemData) {
+        public void onBind(CustomerInfo itemData) {
 
             int ismobileauth = itemData.getIsmobileauth();
             int isauth = itemData.getIsauth();

@@ -3,7 +3,7 @@ package com.pritalix.auto.adapter.manager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.manager.ReturnOrderInfo;
 import com.pritalix.auto.ui.widget.ListItem;
@@ -13,18 +13,18 @@ import java.util.List;
 /**
  * Return-order list. Each row's status tag colour and text come from the order's state.
  */
-public class MyOrderAdapter extends RecyclerAdapter<ReturnOrderInfo> {
+public class MyOrderAdapter extends BaseRecyclerAdapter<ReturnOrderInfo> {
     public MyOrderAdapter(List<ReturnOrderInfo> dataList) {
         super(dataList);
     }
 
     @Override
-    protected int getItemViewType(int position, ReturnOrderInfo ReturnOrderInfo) {
+    public int getLayoutId(int position, ReturnOrderInfo ReturnOrderInfo) {
         return R.layout.item_multi_secect;
     }
 
     @Override
-    protected ViewHolder<ReturnOrderInfo> createViewHolder(View view, int viewType) {
+    public ViewHolder<ReturnOrderInfo> createViewHolder(View view, int viewType) {
         return new ReturnOrderViewHolder(view);
     }
 
@@ -44,7 +44,7 @@ public class MyOrderAdapter extends RecyclerAdapter<ReturnOrderInfo> {
         }
 
         @Override
-        protected void onBind(ReturnOrderInfo itemData) {
+        public void onBind(ReturnOrderInfo itemData) {
 
             listItem.setUserImg(itemData.getHeadimg());
             listItem.setName(itemData.getName());

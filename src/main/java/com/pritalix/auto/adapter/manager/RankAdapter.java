@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
-import com.cy.common.utils.DensityUtil;
+import app.adapter.BaseRecyclerAdapter;
+import app.util.CommonUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.manager.RankInfo;
 
@@ -19,18 +19,18 @@ import java.util.Locale;
 /**
  * Ranking list. The row's adapter position decides the rank and styling, not a field of RankInfo.
  */
-public class RankAdapter extends RecyclerAdapter<RankInfo> {
+public class RankAdapter extends BaseRecyclerAdapter<RankInfo> {
     public RankAdapter(List<RankInfo> dataList) {
         super(dataList);
     }
 
     @Override
-    protected int getItemViewType(int position, RankInfo rankInfo) {
+    public int getLayoutId(int position, RankInfo rankInfo) {
         return R.layout.item_product;
     }
 
     @Override
-    protected ViewHolder<RankInfo> createViewHolder(View view, int viewType) {
+    public ViewHolder<RankInfo> createViewHolder(View view, int viewType) {
         return new RankViewHolder(view);
     }
 
@@ -58,7 +58,7 @@ public class RankAdapter extends RecyclerAdapter<RankInfo> {
         }
 
         @Override
-        protected void onBind(RankInfo itemData) {
+        public void onBind(RankInfo itemData) {
 
             // The first-place icon is the default. Positions 1 and 2 switch to the second and
             // third icons. From position 3 the icon is hidden, so the value is unused there.
@@ -83,7 +83,7 @@ public class RankAdapter extends RecyclerAdapter<RankInfo> {
                 tv_name.setTextColor(mContext.getResources().getColor(R.color.v_line));
                 tv_count.setTextColor(mContext.getResources().getColor(R.color.v_line));
 
-                layoutParams.height = DensityUtil.dp2px(50);
+                layoutParams.height = CommonUtils.dpToPx(50);
 
             }else if (getAdapterPosition() == 1){
                 iv_rank.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class RankAdapter extends RecyclerAdapter<RankInfo> {
                 tv_name.setTextColor(mContext.getResources().getColor(R.color.v_line));
                 tv_count.setTextColor(mContext.getResources().getColor(R.color.v_line));
 
-                layoutParams.height = DensityUtil.dp2px(50);
+                layoutParams.height = CommonUtils.dpToPx(50);
 
             }else if (getAdapterPosition() == 2){
                 iv_rank.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class RankAdapter extends RecyclerAdapter<RankInfo> {
                 tv_name.setTextColor(mContext.getResources().getColor(R.color.v_line));
                 tv_count.setTextColor(mContext.getResources().getColor(R.color.v_line));
 
-                layoutParams.height = DensityUtil.dp2px(50);
+                layoutParams.height = CommonUtils.dpToPx(50);
 
             }else {
                 iv_rank.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class RankAdapter extends RecyclerAdapter<RankInfo> {
                 tv_name.setTextColor(mContext.getResources().getColor(R.color.main_bottom_tab_text_color));
                 tv_count.setTextColor(mContext.getResources().getColor(R.color.main_bottom_tab_text_color));
 
-                layoutParams.height = DensityUtil.dp2px(40);
+                layoutParams.height = CommonUtils.dpToPx(40);
 
             }
 

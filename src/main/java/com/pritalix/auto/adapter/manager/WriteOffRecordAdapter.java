@@ -2,7 +2,7 @@ package com.pritalix.auto.adapter.manager;
 
 import android.view.View;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.manager.WriteOffInfo;
 import com.pritalix.auto.ui.widget.ListItem;
@@ -12,18 +12,18 @@ import java.util.List;
 /**
  * Write-off record list built on ListItem, with no status tag.
  */
-public class WriteOffRecordAdapter extends RecyclerAdapter<WriteOffInfo> {
+public class WriteOffRecordAdapter extends BaseRecyclerAdapter<WriteOffInfo> {
     public WriteOffRecordAdapter(List<WriteOffInfo> dataList) {
         super(dataList);
     }
 
     @Override
-    protected int getItemViewType(int position, WriteOffInfo writeOffInfo) {
+    public int getLayoutId(int position, WriteOffInfo writeOffInfo) {
         return R.layout.item_write_off_coupon;
     }
 
     @Override
-    protected ViewHolder<WriteOffInfo> createViewHolder(View view, int viewType) {
+    public ViewHolder<WriteOffInfo> createViewHolder(View view, int viewType) {
         return new WriteOffViewHolder(view);
     }
 
@@ -40,7 +40,7 @@ public class WriteOffRecordAdapter extends RecyclerAdapter<WriteOffInfo> {
         }
 
         @Override
-        protected void onBind(WriteOffInfo itemData) {
+        public void onBind(WriteOffInfo itemData) {
             li_write_off.setUserImg(itemData.getHeadimg());
             li_write_off.setName(itemData.getName());
             li_write_off.setLevel(itemData.getLevel());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.cy.common.utils.CommonLogic;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.mellelor.OrderDeliverBean;
@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * 商品订单列表数据
  */
-public class CloudStoreProductOrderAdapter extends RecyclerAdapter<OrderDeliverBean> {
+public class CloudStoreProductOrderAdapter extends BaseRecyclerAdapter<OrderDeliverBean> {
 
     /**
      * When non-empty, rows show the model name on the middle line instead of the goods name.
@@ -37,16 +37,16 @@ public class CloudStoreProductOrderAdapter extends RecyclerAdapter<OrderDeliverB
     }
 
     @Override
-    protected StoreProductOrderViewHolder createViewHolder(View view, int viewType) {
+    public StoreProductOrderViewHolder createViewHolder(View view, int viewType) {
         return new StoreProductOrderViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, OrderDeliverBean item) {
+    public int getLayoutId(int position, OrderDeliverBean item) {
         return R.layout.item_store_order;
     }
 
-    class StoreProductOrderViewHolder extends RecyclerAdapter.ViewHolder<OrderDeliverBean> {
+    class StoreProductOrderViewHolder extends BaseRecyclerAdapter.ViewHolder<OrderDeliverBean> {
 
         private ListItem li_store_product_order;
 
@@ -59,7 +59,7 @@ public class CloudStoreProductOrderAdapter extends RecyclerAdapter<OrderDeliverB
         }
 
         @Override
-        protected void onBind(OrderDeliverBean orderDeliverBean) {
+        public void onBind(OrderDeliverBean orderDeliverBean) {
             li_store_product_order.setUserImg(orderDeliverBean.getHeadImg());
             li_store_product_order.setName(orderDeliverBean.getCustomerName());
             // The level is turned into a string key before lookup, so a level of 3 is looked up as

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.cy.common.utils.GlideUtil;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.mellelor.MailListInfo;
@@ -15,19 +15,19 @@ import java.util.List;
 /**
  * Contact rows; the whole row and the register-count view report clicks through the same listener.
  */
-public class MailListAdapter extends RecyclerAdapter<MailListInfo> {
+public class MailListAdapter extends BaseRecyclerAdapter<MailListInfo> {
 
     public MailListAdapter(List<MailListInfo> data) {
         super(data);
     }
 
     @Override
-    protected ViewHolder<MailListInfo> createViewHolder(View view, int viewType) {
+    public ViewHolder<MailListInfo> createViewHolder(View view, int viewType) {
         return new MailViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, MailListInfo item) {
+    public int getLayoutId(int position, MailListInfo item) {
         return R.layout.item_list_multi_select_dialog_layout;
     }
 
@@ -46,13 +46,13 @@ public class MailListAdapter extends RecyclerAdapter<MailListInfo> {
             tv_level = itemView.findViewById(R.id.tv_left_title);
             TextView tv_register_count = itemView.findViewById(R.id.tv_register_count);
             // Both views share one handler, so listeners tell them apart by the clicked view
-            // passed to onViewClick.
+            // passed to onItemClick.
             rlItem.setOnClickListener(this);
             tv_register_count.setOnClickListener(this);
         }
 
         @Override
-        protected void onBind(MailListInfo data) {
+        public void onBind(MailListInfo data) {
             tv_name.setText(data.getName());
             tv_level.setText(data.getLevelname());
             GlideUtil.getInstance().loadDefault(mContext, data.getCustomerImg(), iv_avatar);
@@ -64,8 +64,8 @@ public class MailListAdapter extends RecyclerAdapter<MailListInfo> {
         @Override
         public void onClick(View v) {
             // Clicks are dropped when no listener is set.
-            if (mViewClickListener != null) {
-                mViewClickListener.onViewClick(v, getAdapterPosition(), mData);
+            if (viewHolderClickListener != null) {
+                viewHolderClickListener.onItemClick(v, getAdapterPosition(), data);
             }
         }
     }

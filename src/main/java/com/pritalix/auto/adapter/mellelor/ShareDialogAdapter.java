@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.mellelor.ShareLogoBean;
 
@@ -13,19 +13,19 @@ import java.util.List;
 /**
  * Share-target grid; each item shows a logo name and a local image.
  */
-public class ShareDialogAdapter extends RecyclerAdapter<ShareLogoBean> {
+public class ShareDialogAdapter extends BaseRecyclerAdapter<ShareLogoBean> {
 
     public ShareDialogAdapter(List<ShareLogoBean> data) {
         super(data);
     }
 
     @Override
-    protected ViewHolder<ShareLogoBean> createViewHolder(View view, int viewType) {
+    public ViewHolder<ShareLogoBean> createViewHolder(View view, int viewType) {
         return new ShareDialogViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, ShareLogoBean item) {
+    public int getLayoutId(int position, ShareLogoBean item) {
         return R.layout.item_share_activity_dialog_tag;
     }
 
@@ -41,7 +41,7 @@ public class ShareDialogAdapter extends RecyclerAdapter<ShareLogoBean> {
         }
 
         @Override
-        protected void onBind(ShareLogoBean data) {
+        public void onBind(ShareLogoBean data) {
 
             mTvTitle.setText(data.getLogoName());
             // getLogoImage must return a drawable resource id, since setImageResource takes an id,

@@ -9,12 +9,12 @@ import com.cy.common.http.ApiException;
 import com.cy.common.http.BaseResponse;
 import com.cy.common.http.ResponseCallback;
 import com.cy.common.recyclerview.RecyclerAdapter;
-import com.cy.common.utils.DensityUtil;
+import app.util.CommonUtils;
 import com.cy.common.utils.GlideUtil;
 import com.cy.common.utils.ToastUtil;
 import com.pritalix.auto.R;
 import com.pritalix.auto.apiservices.ApiServices;
-import com.pritalix.auto.helper.DBHelper;
+import app.detect.model.UserInfoCache;
 import com.pritalix.auto.model.mellelor.NewReleasesBean;
 import com.pritalix.auto.ui.activity.mellelor.CloudShareActivity;
 import com.pritalix.auto.ui.widget.URLEncoderUtils;
@@ -66,11 +66,11 @@ public class ShopProductGridAdapter extends RecyclerAdapter<NewReleasesBean> {
             // Assumes two columns starting at position 0: even items get 10dp outside and 5dp
             // inside, odd items 5dp inside and 10dp outside, giving 10dp edges and a 10dp gutter
             // (5 + 5).
-            lp.leftMargin = getAdapterPosition() % 2 == 0 ? DensityUtil.dp2px(10f) : DensityUtil.dp2px(5f);
-            lp.rightMargin = getAdapterPosition() % 2 == 0 ? DensityUtil.dp2px(5f) : DensityUtil.dp2px(10f);
+            lp.leftMargin = getAdapterPosition() % 2 == 0 ? CommonUtils.dpToPx(10f) : CommonUtils.dpToPx(5f);
+            lp.rightMargin = getAdapterPosition() % 2 == 0 ? CommonUtils.dpToPx(5f) : CommonUtils.dpToPx(10f);
             // Top 10dp and bottom 3dp give 13dp between rows.
-            lp.topMargin = DensityUtil.dp2px(10f);
-            lp.bottomMargin = DensityUtil.dp2px(3f);
+            lp.topMargin = CommonUtils.dpToPx(10f);
+            lp.bottomMargin = CommonUtils.dpToPx(3f);
             itemView.setLayoutParams(lp);
 
             GlideUtil.getInstance().loadDefault(mContext, data.getHeaderImg(), iv_product);
@@ -96,9 +96,9 @@ public class ShopProductGridAdapter extends RecyclerAdapter<NewReleasesBean> {
             parameMap.put("type", "goods");
             parameMap.put("pid", productInfo.getGoodsCode() + "");
             parameMap.put("from", "appQr");
-            // The url needs the current user's agent id, so DBHelper must hold current info when
+            // The url needs the current user's agent id, so UserInfoCache must hold the current user when
             // the share icon is tapped.
-            parameMap.put("url", URLEncoderUtils.getGoodsEncoderUrl(String.valueOf(productInfo.getGoodsCode()), String.valueOf(productInfo.getShopCode()), DBHelper.getInstance().getCurrentInfo().getUserAgentId()));
+            parameMap.put("url", URLEncoderUtils.getGoodsEncoderUrl(String.valueOf(productInfo.getGoodsCode()), String.valueOf(productInfo.getShopCode()), UserInfoCache.getInstance().getCurrentUser().getUserAgentId()));
             ApiServices.todoService.getWeChatProgramCode(parameMap).enqueue(new ResponseCallback<BaseResponse<String>>() {
                 @Override
                 public void onSuccess(BaseResponse<String> result) {

@@ -40,7 +40,7 @@ public class AllAppointmentAdapter extends BaseRecycleAdapter<TimeSection> {
             if (mItemClickListener != null) {
                 // The item is read from mList again at click time, using the position captured
                 // when the row was bound.
-                mItemClickListener.onItemClick(cl_content,position, mList.get(position));
+                mItemClickListener.onItemSelect(cl_content,position, mList.get(position));
             }
         });
     }

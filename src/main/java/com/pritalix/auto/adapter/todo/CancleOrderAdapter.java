@@ -59,7 +59,7 @@ public class CancleOrderAdapter extends BaseRecycleAdapter<String> {
                     bundle.putString("key_item_content",
                             ((TextView) holder.getView(R.id.tv_contact_details)).getText().toString());
 
-                    mItemBundleClickListener.onItemBundleClick(cl_content, position, bundle);
+                    mItemBundleClickListener.onBundleClick(cl_content, position, bundle);
                     // The selection changes only when a bundle listener is set; all tracked
                     // selectors are then refreshed.
                     mIndex = position;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.InformationInfo;
 import com.pritalix.auto.widget.TimeUtils;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 功能: 消息列表Adapter
  */
-public class InformtionAdpater extends RecyclerAdapter<InformationInfo> {
+public class InformtionAdpater extends BaseRecyclerAdapter<InformationInfo> {
 
 
     public InformtionAdpater(List<InformationInfo> dataList) {
@@ -24,12 +24,12 @@ public class InformtionAdpater extends RecyclerAdapter<InformationInfo> {
     }
 
     @Override
-    protected InformationViewHolder createViewHolder(View view, int viewType) {
+    public InformationViewHolder createViewHolder(View view, int viewType) {
         return new InformationViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, InformationInfo informationInfo) {
+    public int getLayoutId(int position, InformationInfo informationInfo) {
         // Every row uses this one layout, so the view type is constant and createViewHolder
         // ignores viewType.
         return R.layout.item_heard_appointment_maintenance;
@@ -53,7 +53,7 @@ public class InformtionAdpater extends RecyclerAdapter<InformationInfo> {
         }
 
         @Override
-        protected void onBind(InformationInfo informationInfo) {
+        public void onBind(InformationInfo informationInfo) {
             if (informationInfo == null) {
                 return;
             }

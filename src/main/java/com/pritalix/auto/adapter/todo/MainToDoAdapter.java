@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.cy.common.utils.CommonLogic;
 import com.cy.common.utils.GlideUtil;
 import com.pritalix.auto.R;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 功能: Adapter
  */
-public class MainToDoAdapter extends RecyclerAdapter<ToDoInfo> {
+public class MainToDoAdapter extends BaseRecyclerAdapter<ToDoInfo> {
 
     /**
      * Static and public. The banner holder stores its menu here on each bind, so it refers to the
@@ -31,7 +31,7 @@ public class MainToDoAdapter extends RecyclerAdapter<ToDoInfo> {
     }
 
     @Override
-    protected ViewHolder<ToDoInfo> createViewHolder(View view, int viewType) {
+    public ViewHolder<ToDoInfo> createViewHolder(View view, int viewType) {
         if (viewType == R.layout.item_main_banner) {
             return new MenuViewHolder(view);
         }
@@ -39,7 +39,7 @@ public class MainToDoAdapter extends RecyclerAdapter<ToDoInfo> {
     }
 
     @Override
-    protected int getItemViewType(int position, ToDoInfo toDoInfo) {
+    public int getLayoutId(int position, ToDoInfo toDoInfo) {
         // Row 0 is always the banner, so the data list's first entry is bound to the banner holder
         // and never shown as a to-do.
         if (position == 0) return R.layout.item_main_banner;
@@ -84,7 +84,7 @@ public class MainToDoAdapter extends RecyclerAdapter<ToDoInfo> {
         }
 
         @Override
-        protected void onBind(ToDoInfo toDoInfo) {
+        public void onBind(ToDoInfo toDoInfo) {
             if (toDoInfo == null) {
                 return;
             }
@@ -155,20 +155,20 @@ public class MainToDoAdapter extends RecyclerAdapter<ToDoInfo> {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.rl_item:
-                    if (mViewClickListener != null) {
+                    if (viewHolderClickListener != null) {
                         // The position is read at click time, so it follows moves since binding.
                         // RecyclerView returns -1 while the row is being removed.
-                        mViewClickListener.onViewClick(rl_item, getAdapterPosition(), getData());
+                        viewHolderClickListener.onItemClick(rl_item, getAdapterPosition(), getData());
                     }
                     break;
                 case R.id.tv_cancel_order:
-                    if (mViewClickListener != null) {
-                        mViewClickListener.onViewClick(tv_cancel_order, getAdapterPosition(), getData());
+                    if (viewHolderClickListener != null) {
+                        viewHolderClickListener.onItemClick(tv_cancel_order, getAdapterPosition(), getData());
                     }
                     break;
                 case R.id.tv_todo:
-                    if (mViewClickListener != null) {
-                        mViewClickListener.onViewClick(tv_transfer_order, getAdapterPosition(), getData());
+                    if (viewHolderClickListener != null) {
+                        viewHolderClickListener.onItemClick(tv_transfer_order, getAdapterPosition(), getData());
                     }
                     break;
             }
@@ -185,7 +185,7 @@ public class MainToDoAdapter extends RecyclerAdapter<ToDoInfo> {
         }
 
         @Override
-        protected void onBind(Object o) {
+        public void onBind(Object o) {
             // It only looks up the menu view and publishes it through the static field.
             mainTodoMenu = itemView.findViewById(R.id.mainMenu);
         }

@@ -3,7 +3,7 @@ package com.pritalix.auto.adapter.todo;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.DynamicCarInfo;
 
@@ -12,18 +12,18 @@ import java.util.List;
 /**
  * 功能: 适配器
  */
-public class MaintainDynamicAdapter extends RecyclerAdapter<DynamicCarInfo> {
+public class MaintainDynamicAdapter extends BaseRecyclerAdapter<DynamicCarInfo> {
     public MaintainDynamicAdapter(List<DynamicCarInfo> dataList) {
         super(dataList);
     }
 
     @Override
-    protected ViewHolder<DynamicCarInfo> createViewHolder(View view, int viewType) {
+    public ViewHolder<DynamicCarInfo> createViewHolder(View view, int viewType) {
         return new DynamicViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, DynamicCarInfo dynamicCarInfo) {
+    public int getLayoutId(int position, DynamicCarInfo dynamicCarInfo) {
         // Every row uses this one layout, so createViewHolder ignores viewType.
         return R.layout.item_cancle_order;
     }
@@ -42,7 +42,7 @@ public class MaintainDynamicAdapter extends RecyclerAdapter<DynamicCarInfo> {
         }
 
         @Override
-        protected void onBind(DynamicCarInfo dynamicCarInfo) {
+        public void onBind(DynamicCarInfo dynamicCarInfo) {
             // Expects a non-null item. Both values go to the views as they are.
             tv_dynamic_time.setText(dynamicCarInfo.getTime());
             tv_dynamic_status.setText(dynamicCarInfo.getDynamic());

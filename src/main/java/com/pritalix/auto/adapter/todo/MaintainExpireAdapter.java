@@ -2,7 +2,7 @@ package com.pritalix.auto.adapter.todo;
 
 import android.view.View;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.MaintainInfo;
 import com.pritalix.auto.ui.widget.ListItem;
@@ -12,18 +12,18 @@ import java.util.List;
 /**
  * 功能: 适配器
  */
-public class MaintainExpireAdapter extends RecyclerAdapter<MaintainInfo> {
+public class MaintainExpireAdapter extends BaseRecyclerAdapter<MaintainInfo> {
     public MaintainExpireAdapter(List<MaintainInfo> dataList) {
         super(dataList);
     }
 
     @Override
-    protected MaintainViewHolder createViewHolder(View view, int viewType) {
+    public MaintainViewHolder createViewHolder(View view, int viewType) {
         return new MaintainViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, MaintainInfo maintainInfo) {
+    public int getLayoutId(int position, MaintainInfo maintainInfo) {
         return R.layout.item_main_todo;
     }
 
@@ -40,7 +40,7 @@ public class MaintainExpireAdapter extends RecyclerAdapter<MaintainInfo> {
         }
 
         @Override
-        protected void onBind(MaintainInfo maintainInfo) {
+        public void onBind(MaintainInfo maintainInfo) {
             // Of the two setUserImg calls, the one with getCustomerImg() runs last.
             li_maintain_expire.setUserImg(maintainInfo.getImgUrl());
             li_maintain_expire.setName(maintainInfo.getCustomerName());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.InputChooseBean;
 
@@ -13,18 +13,18 @@ import java.util.List;
 /**
  * 功能: 列表
  */
-public class MiddleSelectAdapter extends RecyclerAdapter<InputChooseBean.InputChooseInfo> {
+public class MiddleSelectAdapter extends BaseRecyclerAdapter<InputChooseBean.InputChooseInfo> {
     public MiddleSelectAdapter(List<InputChooseBean.InputChooseInfo> dataList) {
         super(dataList);
     }
 
     @Override
-    protected ViewHolder<InputChooseBean.InputChooseInfo> createViewHolder(View view, int viewType) {
+    public ViewHolder<InputChooseBean.InputChooseInfo> createViewHolder(View view, int viewType) {
         return new SelectViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, InputChooseBean.InputChooseInfo inputChooseInfo) {
+    public int getLayoutId(int position, InputChooseBean.InputChooseInfo inputChooseInfo) {
         // Every row uses this one layout, so createViewHolder ignores viewType.
         return R.layout.item_customer;
     }
@@ -45,7 +45,7 @@ public class MiddleSelectAdapter extends RecyclerAdapter<InputChooseBean.InputCh
 
 
         @Override
-        protected void onBind(InputChooseBean.InputChooseInfo inputChooseInfo) {
+        public void onBind(InputChooseBean.InputChooseInfo inputChooseInfo) {
             tv_select_name.setText(inputChooseInfo.getName());
             // The checked state comes only from the model. Nothing here writes a toggle back, so a
             // change of selection needs the model updated and the row rebound.

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.cy.common.recyclerview.RecyclerAdapter;
-import com.cy.common.utils.DensityUtil;
+import app.adapter.BaseRecyclerAdapter;
+import app.util.CommonUtils;
 import com.cy.common.utils.GlideUtil;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.NoticeInfo;
@@ -17,18 +17,18 @@ import java.util.List;
 /**
  * 功能: 适配器
  */
-public class NoticeAdapter extends RecyclerAdapter<NoticeInfo> {
+public class NoticeAdapter extends BaseRecyclerAdapter<NoticeInfo> {
     public NoticeAdapter(List<NoticeInfo> dataList) {
         super(dataList);
     }
 
     @Override
-    protected ViewHolder<NoticeInfo> createViewHolder(View view, int viewType) {
+    public ViewHolder<NoticeInfo> createViewHolder(View view, int viewType) {
         return new NoticeViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, NoticeInfo noticeInfo) {
+    public int getLayoutId(int position, NoticeInfo noticeInfo) {
         return R.layout.item_my_order;
     }
 
@@ -46,10 +46,10 @@ public class NoticeAdapter extends RecyclerAdapter<NoticeInfo> {
         }
 
         @Override
-        protected void onBind(NoticeInfo noticeInfo) {
+        public void onBind(NoticeInfo noticeInfo) {
             // The image spans the screen width minus 40dp. E.g. at 1080px and 3x density, the
             // width is 1080 − 120 = 960px.
-            int width = ScreenUtils.getScreenWidth() - DensityUtil.dp2px(40);
+            int width = ScreenUtils.getScreenWidth() - CommonUtils.dpToPx(40);
             ViewGroup.LayoutParams params = iv_notice.getLayoutParams();
             params.width = width;
             // Multiplying before dividing keeps integer precision, since 190 / 335 alone is 0.

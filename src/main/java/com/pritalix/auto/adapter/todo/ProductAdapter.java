@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.cy.common.recyclerview.RecyclerAdapter;
-import com.cy.common.utils.DensityUtil;
-import com.cy.common.utils.ScreenUtil;
+import app.adapter.BaseRecyclerAdapter;
+import app.util.CommonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.ProductInfo;
 import com.pritalix.auto.ui.widget.RoundRectImageView;
@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * 功能: 产品
  */
-public class ProductAdapter extends RecyclerAdapter<ProductInfo> {
+public class ProductAdapter extends BaseRecyclerAdapter<ProductInfo> {
 
 
     public ProductAdapter(List<ProductInfo> dataList) {
@@ -26,12 +26,12 @@ public class ProductAdapter extends RecyclerAdapter<ProductInfo> {
     }
 
     @Override
-    protected ViewHolder<ProductInfo> createViewHolder(View view, int viewType) {
+    public ViewHolder<ProductInfo> createViewHolder(View view, int viewType) {
         return new ProductViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, ProductInfo productInfo) {
+    public int getLayoutId(int position, ProductInfo productInfo) {
         return R.layout.item_order_status_layout;
     }
 
@@ -51,19 +51,19 @@ public class ProductAdapter extends RecyclerAdapter<ProductInfo> {
         }
 
         @Override
-        protected void onBind(ProductInfo productInfo) {
+        public void onBind(ProductInfo productInfo) {
             // The cast needs the parent's LayoutParams to be MarginLayoutParams, which
             // RecyclerView's LayoutParams are.
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
             // Even positions get 10dp left and 5dp right, and odd ones the mirror. A position of
             // -1 gives -1 % 2 == -1 and is treated as odd.
-            params.leftMargin = getAdapterPosition() % 2 == 0 ? DensityUtil.dp2px(10) : DensityUtil.dp2px(5);
-            params.rightMargin = getAdapterPosition() % 2 == 0 ? DensityUtil.dp2px(5) : DensityUtil.dp2px(10);
+            params.leftMargin = getAdapterPosition() % 2 == 0 ? CommonUtils.dpToPx(10) : CommonUtils.dpToPx(5);
+            params.rightMargin = getAdapterPosition() % 2 == 0 ? CommonUtils.dpToPx(5) : CommonUtils.dpToPx(10);
             itemView.setLayoutParams(params);
             ViewGroup.LayoutParams params1 = iv_product.getLayoutParams();
             // The square image side is (screen width − 90dp) / 2. E.g. at 1080px and 3x density,
             // (1080 − 270) / 2 = 405px.
-            params1.width = params1.height = (ScreenUtil.getScreenWidth(mContext) - DensityUtil.dp2px(90)) / 2;
+            params1.width = params1.height = (ScreenUtils.getScreenWidth() - CommonUtils.dpToPx(90)) / 2;
             iv_product.setLayoutParams(params1);
             tv_product_name.setText(productInfo.getGoodsname());
             // Only %s is used, so Locale.CHINA does not affect the output. A null count prints as

@@ -3,35 +3,35 @@ package com.pritalix.auto.adapter.todo;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.cy.common.utils.CommonLogic;
 import com.pritalix.auto.R;
-import com.pritalix.auto.model.todo.AppointmentItem;
+import com.pritalix.auto.model.todo.TodoAppointment;
 import com.pritalix.auto.ui.widget.ListItem;
 
 import java.util.List;
 
 /**
- * Appointment to-do list. Each row is a single ListItem filled from an AppointmentItem.
+ * Appointment to-do list. Each row is a single ListItem filled from an TodoAppointment.
  */
-public class ReservationAdapter extends RecyclerAdapter<AppointmentItem> {
+public class ReservationAdapter extends BaseRecyclerAdapter<TodoAppointment> {
 
-    public ReservationAdapter(List<AppointmentItem> list) {
+    public ReservationAdapter(List<TodoAppointment> list) {
         super(list);
     }
 
     @Override
-    protected ViewHolder<AppointmentItem> createViewHolder(View itemView, int viewType) {
+    public ViewHolder<TodoAppointment> createViewHolder(View itemView, int viewType) {
         return new ReservationViewHolder(itemView);
     }
 
     @Override
-    protected int getItemViewType(int position, AppointmentItem data) {
+    public int getLayoutId(int position, TodoAppointment data) {
         // Every row reports this same layout, so one holder kind serves the whole list.
         return R.layout.item_recommend_layout;
     }
 
-    static class ReservationViewHolder extends ViewHolder<AppointmentItem> {
+    static class ReservationViewHolder extends ViewHolder<TodoAppointment> {
 
         private ListItem li_reservation;
 
@@ -41,7 +41,7 @@ public class ReservationAdapter extends RecyclerAdapter<AppointmentItem> {
         }
 
         @Override
-        protected void onBind(AppointmentItem data) {
+        public void onBind(TodoAppointment data) {
             li_reservation.setName(data.getCustomerName());
             li_reservation.setMiddle(String.format("预约类型：%s", data.getServeItem()));
             li_reservation.setBottom(String.format("预约到店时间：%s %s", data.getAppointmentTime(), data.getTimeSection()));

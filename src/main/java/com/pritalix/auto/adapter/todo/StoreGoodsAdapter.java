@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.StoreOrderInfo;
 
@@ -17,19 +17,19 @@ import java.util.Locale;
 /**
  * Store goods orders. Each row shows avatar, customer, goods, model, quantity and a status tag.
  */
-public class StoreGoodsAdapter extends RecyclerAdapter<StoreOrderInfo> {
+public class StoreGoodsAdapter extends BaseRecyclerAdapter<StoreOrderInfo> {
 
     public StoreGoodsAdapter(List<StoreOrderInfo> list) {
         super(list);
     }
 
     @Override
-    protected ViewHolder<StoreOrderInfo> createViewHolder(View itemView, int viewType) {
+    public ViewHolder<StoreOrderInfo> createViewHolder(View itemView, int viewType) {
         return new StoreGoodsViewHolder(itemView);
     }
 
     @Override
-    protected int getItemViewType(int position, StoreOrderInfo data) {
+    public int getLayoutId(int position, StoreOrderInfo data) {
         return R.layout.item_store_card_voucher;
     }
 
@@ -57,7 +57,7 @@ public class StoreGoodsAdapter extends RecyclerAdapter<StoreOrderInfo> {
         }
 
         @Override
-        protected void onBind(StoreOrderInfo data) {
+        public void onBind(StoreOrderInfo data) {
             Glide.with(mContext).load(data.getCustomerImg()).into(iv_avatar);
             tv_name.setText(data.getCustomerName());
             tvGoodsName.setText(data.getGoodsname());

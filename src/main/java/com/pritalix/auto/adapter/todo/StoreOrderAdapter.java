@@ -2,7 +2,7 @@ package com.pritalix.auto.adapter.todo;
 
 import android.view.View;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.StoreOrderInfo;
 import com.pritalix.auto.ui.widget.ListItem;
@@ -12,19 +12,19 @@ import java.util.List;
 /**
  * Store orders, one ListItem per row, with a delivery status tag.
  */
-public class StoreOrderAdapter extends RecyclerAdapter<StoreOrderInfo> {
+public class StoreOrderAdapter extends BaseRecyclerAdapter<StoreOrderInfo> {
 
     public StoreOrderAdapter(List<StoreOrderInfo> list) {
         super(list);
     }
 
     @Override
-    protected StoreOrderViewHolder createViewHolder(View itemView, int viewType) {
+    public StoreOrderViewHolder createViewHolder(View itemView, int viewType) {
         return new StoreOrderViewHolder(itemView);
     }
 
     @Override
-    protected int getItemViewType(int position, StoreOrderInfo data) {
+    public int getLayoutId(int position, StoreOrderInfo data) {
         return R.layout.item_store_goods;
     }
 
@@ -38,7 +38,7 @@ public class StoreOrderAdapter extends RecyclerAdapter<StoreOrderInfo> {
         }
 
         @Override
-        protected void onBind(StoreOrderInfo data) {
+        public void onBind(StoreOrderInfo data) {
             li_store_order.setUserImg(data.getCustomerImg());
             li_store_order.setName(data.getCustomerName());
             li_store_order.setLevel(data.getLevelName());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.StoreOrderInfo;
 import com.pritalix.auto.ui.widget.ListItem;
@@ -12,7 +12,7 @@ import com.pritalix.auto.ui.widget.ListItem;
 import java.util.List;
 import java.util.Locale;
 
-public class StoreProductOrderAdapter extends RecyclerAdapter<StoreOrderInfo> {
+public class StoreProductOrderAdapter extends BaseRecyclerAdapter<StoreOrderInfo> {
 
     /**
      * This is fixed per adapter. 0 shows the booked pickup time and 1 the actual pickup time. Any
@@ -26,12 +26,12 @@ public class StoreProductOrderAdapter extends RecyclerAdapter<StoreOrderInfo> {
     }
 
     @Override
-    protected StoreProductOrderViewHolder createViewHolder(View itemView, int viewType) {
+    public StoreProductOrderViewHolder createViewHolder(View itemView, int viewType) {
         return new StoreProductOrderViewHolder(itemView);
     }
 
     @Override
-    protected int getItemViewType(int position, StoreOrderInfo data) {
+    public int getLayoutId(int position, StoreOrderInfo data) {
         return R.layout.item_store_order;
     }
 
@@ -47,7 +47,7 @@ public class StoreProductOrderAdapter extends RecyclerAdapter<StoreOrderInfo> {
         }
 
         @Override
-        protected void onBind(StoreOrderInfo data) {
+        public void onBind(StoreOrderInfo data) {
             li_store_product_order.setUserImg(data.getCustomerImg());
             li_store_product_order.setName(data.getCustomerName());
             li_store_product_order.setLevel(data.getLevelName());

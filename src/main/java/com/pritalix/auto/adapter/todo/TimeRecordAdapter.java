@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.cy.common.utils.CommonLogic;
 import com.cy.common.utils.GlideUtil;
 import com.pritalix.auto.R;
@@ -16,19 +16,19 @@ import java.util.List;
  * 添加工时记录适配器
  */
 
-public class TimeRecordAdapter extends RecyclerAdapter<Data> {
+public class TimeRecordAdapter extends BaseRecyclerAdapter<Data> {
 
     public TimeRecordAdapter(List<Data> list) {
         super(list);
     }
 
     @Override
-    protected ViewHolder<Data> createViewHolder(View itemView, int viewType) {
+    public ViewHolder<Data> createViewHolder(View itemView, int viewType) {
         return new VH(itemView);
     }
 
     @Override
-    protected int getItemViewType(int position, Data data) {
+    public int getLayoutId(int position, Data data) {
         return R.layout.item_test;
     }
 
@@ -39,7 +39,7 @@ public class TimeRecordAdapter extends RecyclerAdapter<Data> {
         }
 
         @Override
-        protected void onBind(Data data) {
+        public void onBind(Data data) {
             // A null item leaves the row's views as they were.
             if (data != null) {
                 ImageView imageView = getImageView(R.id.iv_avatar);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.VehicleDetectMenu;
 
@@ -14,19 +14,19 @@ import java.util.List;
  * Vehicle detection menu. Each row shows an icon and a label taken from the menu item, using the
  * same layout as VehicleDetectMenuAdapter.
  */
-public class VehicleDetectAdapter extends RecyclerAdapter<VehicleDetectMenu> {
+public class VehicleDetectAdapter extends BaseRecyclerAdapter<VehicleDetectMenu> {
 
     public VehicleDetectAdapter(List<VehicleDetectMenu> list) {
         super(list);
     }
 
     @Override
-    protected ViewHolder<VehicleDetectMenu> createViewHolder(View itemView, int viewType) {
+    public ViewHolder<VehicleDetectMenu> createViewHolder(View itemView, int viewType) {
         return new DetectViewHolder(itemView);
     }
 
     @Override
-    protected int getItemViewType(int position, VehicleDetectMenu data) {
+    public int getLayoutId(int position, VehicleDetectMenu data) {
         return R.layout.item_user_test;
     }
 
@@ -44,7 +44,7 @@ public class VehicleDetectAdapter extends RecyclerAdapter<VehicleDetectMenu> {
         }
 
         @Override
-        protected void onBind(VehicleDetectMenu data) {
+        public void onBind(VehicleDetectMenu data) {
             // Image and label are set from the item on every bind, so a recycled row always shows
             // its own entry.
             iv_menu.setImageResource(data.getImgResource());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.VehicleDetectMenu;
 
@@ -14,19 +14,19 @@ import java.util.Locale;
 /**
  * Detection menu with a result line for each item under its icon and label.
  */
-public class VehicleDetectMenuAdapter extends RecyclerAdapter<VehicleDetectMenu> {
+public class VehicleDetectMenuAdapter extends BaseRecyclerAdapter<VehicleDetectMenu> {
 
     public VehicleDetectMenuAdapter(List<VehicleDetectMenu> list) {
         super(list);
     }
 
     @Override
-    protected ViewHolder<VehicleDetectMenu> createViewHolder(View itemView, int viewType) {
+    public ViewHolder<VehicleDetectMenu> createViewHolder(View itemView, int viewType) {
         return new DetectViewHolder(itemView);
     }
 
     @Override
-    protected int getItemViewType(int position, VehicleDetectMenu data) {
+    public int getLayoutId(int position, VehicleDetectMenu data) {
         return R.layout.item_user_test;
     }
 
@@ -44,7 +44,7 @@ public class VehicleDetectMenuAdapter extends RecyclerAdapter<VehicleDetectMenu>
         }
 
         @Override
-        protected void onBind(VehicleDetectMenu data) {
+        public void onBind(VehicleDetectMenu data) {
             iv_menu.setImageResource(data.getImgResource());
             tv_menu_name.setText(data.getTextResource());
             // -1 means not yet checked, and 0 means checked with nothing found. Any other value,

@@ -3,7 +3,7 @@ package com.pritalix.auto.adapter.todo;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 
 import java.util.List;
@@ -12,19 +12,19 @@ import java.util.Locale;
 /**
  * Numbered list of detected problem strings.
  */
-public class VehicleDetectQuestionAdapter extends RecyclerAdapter<String> {
+public class VehicleDetectQuestionAdapter extends BaseRecyclerAdapter<String> {
 
     public VehicleDetectQuestionAdapter(List<String> list) {
         super(list);
     }
 
     @Override
-    protected ViewHolder<String> createViewHolder(View itemView, int viewType) {
+    public ViewHolder<String> createViewHolder(View itemView, int viewType) {
         return new QuestionViewHolder(itemView);
     }
 
     @Override
-    protected int getItemViewType(int position, String data) {
+    public int getLayoutId(int position, String data) {
         return R.layout.item_vehicle_detect_menu;
     }
 
@@ -39,7 +39,7 @@ public class VehicleDetectQuestionAdapter extends RecyclerAdapter<String> {
         }
 
         @Override
-        protected void onBind(String data) {
+        public void onBind(String data) {
             // Numbering is 1-based from the adapter position, e.g. position 0 shows "1.text". A
             // null string prints as "null".
             tv_question.setText(String.format(Locale.CHINA, "%d.%s", getAdapterPosition() + 1, data));

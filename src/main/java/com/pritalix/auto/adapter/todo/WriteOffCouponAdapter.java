@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.cy.common.utils.GlideUtil;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.Card;
@@ -19,19 +19,19 @@ import java.util.List;
 /**
  * Cards to write off. Each row shows the card's first product or first package.
  */
-public class WriteOffCouponAdapter extends RecyclerAdapter<Card> {
+public class WriteOffCouponAdapter extends BaseRecyclerAdapter<Card> {
 
     public WriteOffCouponAdapter(List<Card> list) {
         super(list);
     }
 
     @Override
-    protected ViewHolder<Card> createViewHolder(View itemView, int viewType) {
+    public ViewHolder<Card> createViewHolder(View itemView, int viewType) {
         return new CouponWriteOffViewHolder(itemView);
     }
 
     @Override
-    protected int getItemViewType(int position, Card data) {
+    public int getLayoutId(int position, Card data) {
         return R.layout.item_vendor_integral;
     }
 
@@ -56,7 +56,7 @@ public class WriteOffCouponAdapter extends RecyclerAdapter<Card> {
         }
 
         @Override
-        protected void onBind(Card data) {
+        public void onBind(Card data) {
             // A null card hides the content area.
             if (data == null) {
                 cl_content.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.Card;
 import com.pritalix.auto.model.todo.Package;
@@ -16,19 +16,19 @@ import java.util.List;
 /**
  * List of written-off cards. Each row shows the card's first product or first package.
  */
-public class WriteOffSuccessAdapter extends RecyclerAdapter<Card> {
+public class WriteOffSuccessAdapter extends BaseRecyclerAdapter<Card> {
 
     public WriteOffSuccessAdapter(List<Card> list) {
         super(list);
     }
 
     @Override
-    protected ViewHolder<Card> createViewHolder(View itemView, int viewType) {
+    public ViewHolder<Card> createViewHolder(View itemView, int viewType) {
         return new CouponWriteOffViewHolder(itemView);
     }
 
     @Override
-    protected int getItemViewType(int position, Card data) {
+    public int getLayoutId(int position, Card data) {
         return R.layout.item_write_off_record;
     }
 
@@ -53,7 +53,7 @@ public class WriteOffSuccessAdapter extends RecyclerAdapter<Card> {
          * Otherwise the getter call or get(0) throws.
          */
         @Override
-        protected void onBind(Card data) {
+        public void onBind(Card data) {
 
             // Type 1 uses the first product. Every other type is treated as a package.
             if (data.getRelevancyType() == 1) {

@@ -8,5 +8,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class AppointmentMaintenanceBean(
-    val list : List<X>
+    val list : List<TodoAppointment>
 ) : BaseEntity()

@@ -28,19 +28,19 @@ public class TestActivity extends TitleActivity {
         setTitleRight("提交");
         TabLayout tab= (TabLayout)findViewById(R.id.tab);
         // All three callbacks are empty, so selecting tabs has no effect.
-        tab.addOnTabSelectedListener(new TabLayout.c_2() {
+        tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tabItem) {
+            public void onTabReselected(TabLayout.Tab tabItem) {
 
             }
 
             @Override
-            public void b(TabLayout.f_2 tabItem) {
+            public void onTabSelected(TabLayout.Tab tabItem) {
 
             }
 
             @Override
-            public void c(TabLayout.f_2 tabItem) {
+            public void onTabUnselected(TabLayout.Tab tabItem) {
 
             }
         });

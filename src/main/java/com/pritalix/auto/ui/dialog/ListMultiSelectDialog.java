@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.cy.common.utils.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.SourceBean;
 
@@ -75,7 +75,7 @@ public class ListMultiSelectDialog extends Dialog {
                     // An empty selection shows a toast and skips the callback. This class never
                     // dismisses on confirm; the callback decides.
                     if(mMapSelector.isEmpty()){
-                        ToastUtil.showToast("请选择入会来源");
+                        ToastUtils.show("请选择入会来源");
                     }else{
                         onBtnClickListener.onbtnClick(mMapSelector);
                     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.todo.MiddleSelectAdapter;
 import com.pritalix.auto.model.InputChooseBean;
@@ -80,7 +80,7 @@ public class MiddleSelectDialog extends Dialog {
      * 当选项被点击
      * @param onItemClickListener
      */
-    public void setOnItemClickListener(RecyclerAdapter.OnItemClickListener<InputChooseBean.InputChooseInfo> onItemClickListener){
+    public void setOnItemClickListener(BaseRecyclerAdapter.OnItemClickListener<InputChooseBean.InputChooseInfo> onItemClickListener){
         if (mAdapter != null) {
             mAdapter.setOnItemClickListener(onItemClickListener);
         }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cy.common.ui.itemdecoration.AbsItemDecoration;
-import com.cy.common.utils.DensityUtil;
+import app.util.CommonUtils;
 import com.pritalix.auto.R;
 
 /**
@@ -36,10 +36,10 @@ public class CarDynamicItemDecoration extends AbsItemDecoration {
         mPaint.setStyle(Paint.Style.FILL);
         COLOR = context.getResources().getColor(R.color.main_red);
 
-        OFFSET_LEFT = DensityUtil.dp2px(28f);
-        ROUND_RECT_WIDTH = DensityUtil.dp2px(8f);
-        ROUND_RECT_RADIUS = DensityUtil.dp2px(2f);
-        LINE_WIDTH = DensityUtil.dp2px(1f);
+        OFFSET_LEFT = CommonUtils.dpToPx(28f);
+        ROUND_RECT_WIDTH = CommonUtils.dpToPx(8f);
+        ROUND_RECT_RADIUS = CommonUtils.dpToPx(2f);
+        LINE_WIDTH = CommonUtils.dpToPx(1f);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cy.common.utils.DensityUtil;
+import app.util.CommonUtils;
 
 public class GridItemDecoration  extends RecyclerView.ItemDecoration {
 
@@ -15,7 +15,7 @@ public class GridItemDecoration  extends RecyclerView.ItemDecoration {
     /**
      * Used as the thickness of both the horizontal and the vertical lines.
      */
-    private final int ITEM_HEIGHT = DensityUtil.dp2px(1f);
+    private final int ITEM_HEIGHT = CommonUtils.dpToPx(1f);
 
     public GridItemDecoration(int color) {
         mPaint.setColor(color);

@@ -12,8 +12,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cy.common.utils.DensityUtil;
-import com.cy.common.utils.LogUtil;
+import app.util.CommonUtils;
+import app.util.Logger;
 import com.pritalix.auto.R;
 
 import java.util.List;
@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class UserItemDecoration extends RecyclerView.ItemDecoration{
 
-    private static final int HEADER_HEIGHT = DensityUtil.dp2px(40);
-    private static final int DIVIDER_HEIGHT = DensityUtil.dp2px(1);
+    private static final int HEADER_HEIGHT = CommonUtils.dpToPx(40);
+    private static final int DIVIDER_HEIGHT = CommonUtils.dpToPx(1);
     private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Paint.FontMetrics mMetrics = new Paint.FontMetrics();
     /**
@@ -67,7 +67,7 @@ public class UserItemDecoration extends RecyclerView.ItemDecoration{
         mPaint.setColor(Color.parseColor("#ffffff"));
         c.drawRect(0, top, right, bottom, mPaint);
         mPaint.setColor(Color.parseColor("#ececec"));
-        c.drawRect(left + DensityUtil.dp2px(11f), top,right - DensityUtil.dp2px(11f), bottom, mPaint);
+        c.drawRect(left + CommonUtils.dpToPx(11f), top,right - CommonUtils.dpToPx(11f), bottom, mPaint);
     }
 
     private void drawHeader(Canvas c, RecyclerView parent, View child, int position){
@@ -80,14 +80,14 @@ public class UserItemDecoration extends RecyclerView.ItemDecoration{
         c.drawRect(left, top, right, bottom, mPaint);
 
         mPaint.setColor(Color.parseColor("#404040"));
-        mPaint.setTextSize(DensityUtil.dp2px(12f));
+        mPaint.setTextSize(CommonUtils.dpToPx(12f));
         mPaint.getFontMetrics(mMetrics);
         // Centers the text vertically, since ascent is negative. For top 0, bottom 80, ascent -20
         // and descent 6: 40 - (-14 / 2) = 47.
         float baseline = (bottom + top) * 0.5f - (mMetrics.ascent + mMetrics.descent) * 0.5f;
         // An absolute x, not offset by the parent's padding.
-        int textX = DensityUtil.dp2px(22f);
-        LogUtil.e("description = "+info.description);
+        int textX = CommonUtils.dpToPx(22f);
+        Logger.logError("description = "+info.description);
         if(info != null && !TextUtils.isEmpty(info.description)) {
             c.drawText(info.description, textX, baseline, mPaint);
         }
@@ -139,7 +139,7 @@ public class UserItemDecoration extends RecyclerView.ItemDecoration{
 
     private Bitmap getBitmapByDrawable(){
         Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_customer_inportant);
-        drawable.setBounds(0, 0, DensityUtil.dp2px(20f), DensityUtil.dp2px(20f));
+        drawable.setBounds(0, 0, CommonUtils.dpToPx(20f), CommonUtils.dpToPx(20f));
         // The bitmap takes the drawable's intrinsic size. The 20dp bounds set above are replaced
         // before drawing.
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.pritalix.auto.R;
 
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 
 public class CommonItem extends FrameLayout {
     public ImageView leftIcon;
@@ -60,8 +60,8 @@ public class CommonItem extends FrameLayout {
         // declaration can move them.
         int leftIconId = typedArray.getResourceId(0, R.mipmap.icon_maintain);
 
-        float iconWidth = typedArray.getDimension(2, ChooseDialog.dp(18));
-        float iconHeight = typedArray.getDimension(1, ChooseDialog.dp(18));
+        float iconWidth = typedArray.getDimension(2, CommonUtils.dpToPx(18));
+        float iconHeight = typedArray.getDimension(1, CommonUtils.dpToPx(18));
         boolean lineVisible = typedArray.getBoolean(6, true);
         boolean leftIconVisible = typedArray.getBoolean(5, true);
         // By default the line and the left icon are shown and the arrow is hidden.

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.pritalix.auto.R;
 
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 
 /**
  * 自定义输入框 可以限定输入的字数 并提示用户
@@ -103,7 +103,7 @@ public class CountEditText extends FrameLayout {
                     CountEditText.this.countText.setText(String.format(CountEditText.this.
                             getResources().getString(R.string.edit_text_input_length), length, CountEditText.this.editLength));
                 } else {
-                    ToastUtil.show("已超出最大输入字数");
+                    ToastUtils.show("已超出最大输入字数");
                 }
             }
         });

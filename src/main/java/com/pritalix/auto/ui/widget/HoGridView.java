@@ -23,7 +23,7 @@ import com.pritalix.auto.model.todo.business.PassPortModelBean;
 import com.pritalix.auto.widget.AutoGridView;
 import com.pritalix.auto.widget.AutofitViewPager;
 
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 import app.adapter2.ViewListPagerAdapter;
 import app.passport.adapter.PassportPageAdapter;
 
@@ -81,10 +81,10 @@ public class HoGridView extends FrameLayout {
 
         //动态添加点
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        // The margins are raw pixels, while width and height go through ChooseDialog.dp.
+        // The margins are raw pixels, while width and height go through CommonUtils.dpToPx.
         params.setMargins(5, 0, 5, 0);
-        params.width = ChooseDialog.dp(12f);
-        params.height = ChooseDialog.dp(4f);
+        params.width = CommonUtils.dpToPx(12f);
+        params.height = CommonUtils.dpToPx(4f);
         params.gravity = Gravity.CENTER;
         dotViews = new ImageView[pageCount];
         for (int i = 0; i < pageCount; i++) {

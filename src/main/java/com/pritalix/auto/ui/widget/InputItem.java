@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.InputBean;
 
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 import app.chat.TextWatcherAdapter;
 
 /**
@@ -87,8 +87,8 @@ public class InputItem extends FrameLayout {
         // declaration can move them.
         int leftIconId = typedArray.getResourceId(2, R.mipmap.icon_maintain);
 
-        float iconWidth = typedArray.getDimension(4, ChooseDialog.dp(18));
-        float iconHeight = typedArray.getDimension(3, ChooseDialog.dp(18));
+        float iconWidth = typedArray.getDimension(4, CommonUtils.dpToPx(18));
+        float iconHeight = typedArray.getDimension(3, CommonUtils.dpToPx(18));
         boolean lineVisible = typedArray.getBoolean(6, true);
         boolean rightArrowVisible = typedArray.getBoolean(7, false);
 

@@ -131,7 +131,7 @@ public class ListItem extends FrameLayout {
     }
 
     public void setUserImg(String url) {
-        ImageLoader2.getInstance().displayAvatar(getContext(), url, avatar);
+        ImageLoader2.getInstance().loadImage(getContext(), url, avatar);
     }
 
     /**

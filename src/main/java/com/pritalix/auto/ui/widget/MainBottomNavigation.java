@@ -18,8 +18,8 @@ import com.pritalix.auto.model.UserInfo;
 
 import app.detect.model.UserInfoCache;
 import app.util.Logger;
-import app.util.ToastUtil;
-import d.c.a.a.b_2;
+import com.cy.common.utils.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * 首页底部自定义tab控件
@@ -88,11 +88,11 @@ public class MainBottomNavigation extends FrameLayout implements View.OnClickLis
         // Tab 1 needs both a current user and the stored flag. Otherwise the tap is dropped: no
         // listener call and no selection change.
         UserInfo userInfo = UserInfoCache.getInstance().getCurrentUser();
-        boolean im = b_2.e().d("key_user_im_login_permissions", false);
+        boolean im = SPUtils.getInstance().getBoolean("key_user_im_login_permissions", false);
 
         //没有登录或没有客服权限时不允许切换到“信息”tab
         if (index == 1 && (userInfo == null || !im)) {
-            ToastUtil.show("对不起，您尚未开通客服权限");
+            ToastUtils.show("对不起，您尚未开通客服权限");
             return;
         }
 

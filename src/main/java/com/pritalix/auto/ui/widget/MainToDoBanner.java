@@ -26,9 +26,9 @@ import com.youth.banner.loader.ImageLoader;
 import app.api.ApiServices;
 import app.util.ImageLoader2;
 import app.util.request.CallManager;
-import d.c.a.a.b_2;
-import d.c.a.a.c_2;
-import d.g.c.m;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class MainToDoBanner extends FrameLayout implements OnBannerListener {
     public void OnBannerClick(int position) {
         // This relies on noticeIds holding an entry at the clicked image's position.
         String noticeId = noticeIds.get(position);
-        String userId = b_2.e().i("user_id");
+        String userId = SPUtils.getInstance().getString("user_id");
         // The base URL already ends in "?". The result is base + "id=<noticeId>&userId=<userId>".
         final String url = String.format("%sid=%s&userId=%s", "https://notice.example/app/notice.html?", noticeId, userId);
         Intent intent = new Intent(getContext(), NoticeWebActivity.class);
@@ -109,10 +109,10 @@ public class MainToDoBanner extends FrameLayout implements OnBannerListener {
      * 通知公告列表
      */
     public void loadNoticeList() {
-        final m params = new m();
+        final JsonObject params = new JsonObject();
         // Requests page 1 with at most 5 notices.
-        params.k("limit", 5);
-        params.k("page", 1);
+        params.addProperty("limit", 5);
+        params.addProperty("page", 1);
         noticeCall = ApiServices.noticeApi.getNoticeList(params);
         requestManager.add("getNoticeList", noticeCall);
         noticeCall.enqueue(new ResponseCallback<BaseResponse<Page<NoticeInfo>>>() {
@@ -147,7 +147,7 @@ public class MainToDoBanner extends FrameLayout implements OnBannerListener {
      */
     public final void adjustBannerHeight() {
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
-        layoutParams.width = c_2.b();
+        layoutParams.width = ScreenUtils.getScreenWidth();
         // Multiplies before dividing to keep integer precision. For example, width 1080 gives 1080
         // * 214 / 375 = 616.
         layoutParams.height = layoutParams.width * 214 / 375;
@@ -161,7 +161,7 @@ public class MainToDoBanner extends FrameLayout implements OnBannerListener {
             // context skips loading, but the scale type is still set.
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if (context != null) {
-                ImageLoader2.getInstance().displayImage(context, (String) path, imageView);
+                ImageLoader2.getInstance().loadImage(context, (String) path, imageView);
             }
         }
     }

@@ -23,12 +23,12 @@ import com.pritalix.auto.ui.activity.todo.StoreOrderActivity;
 import com.pritalix.auto.ui.activity.todo.TodayReservationActivity;
 
 import app.api.ApiServices;
-import app.api.StaffApi;
+import app.api.CloudApi;
 import app.detect.model.UserInfoCache;
 import app.ui.FastClickGuard;
 import app.util.Logger;
-import app.util.ToastUtil;
-import d.g.c.m;
+import com.cy.common.utils.ToastUtils;
+import com.google.gson.JsonObject;
 
 /**
  * Header menu of to-do entries with counts. The counts are requested once, from the constructor.
@@ -105,10 +105,10 @@ public class MainTodoMenu extends FrameLayout implements View.OnClickListener {
      * 获取首页各项数量
      */
     public void loadItemCounts() {
-        final m params = new m();
-        params.l("dealerId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
-        StaffApi staffApi = ApiServices.staffApi;
-        staffApi.getHomeItemCounts(params).enqueue(new ResponseCallback<BaseResponse<HomeItemCountBean>>() {
+        final JsonObject params = new JsonObject();
+        params.addProperty("dealerId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
+        CloudApi staffApi = ApiServices.staffApi;
+        staffApi.getStatistics(params).enqueue(new ResponseCallback<BaseResponse<HomeItemCountBean>>() {
             @Override
             public void onSuccess(BaseResponse<HomeItemCountBean> response) {
                 // A null response or null data leaves every placeholder unchanged.
@@ -132,9 +132,9 @@ public class MainTodoMenu extends FrameLayout implements View.OnClickListener {
         });
 
         //获取云店订单数
-        final m params1 = new m();
-        params1.l("userId", UserInfoCache.getInstance().getCurrentUser().getUserId());
-        staffApi.getMelleLorOrderCount(params1).enqueue(new ResponseCallback<BaseResponse<HomeItemCountBean>>() {
+        final JsonObject params1 = new JsonObject();
+        params1.addProperty("userId", UserInfoCache.getInstance().getCurrentUser().getUserId());
+        staffApi.countYdOrder(params1).enqueue(new ResponseCallback<BaseResponse<HomeItemCountBean>>() {
             @Override
             public void onSuccess(BaseResponse<HomeItemCountBean> response) {
                 if (response == null) return;
@@ -160,7 +160,7 @@ public class MainTodoMenu extends FrameLayout implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ci_reservation_maintenance://预约保养
                 //功能暂未开放
-                ToastUtil.show(getResources().getString(R.string.temporary_not_open));
+                ToastUtils.show(getResources().getString(R.string.temporary_not_open));
                 break;
 
             case R.id.ci_shopping_order://购物订单

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 
 import com.pritalix.auto.R;
 
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 
 public class ParcelnputLayout extends LinearLayout {
     public EditText rightEditText;
@@ -207,9 +207,9 @@ public class ParcelnputLayout extends LinearLayout {
      */
     public void setRightTextSize(int size) {
         if (rightEditText.getVisibility() == VISIBLE) {
-            rightEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChooseDialog.dp2px(size));
+            rightEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.dpToPx(size));
         } else {
-            rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChooseDialog.dp2px(size));
+            rightTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.dpToPx(size));
         }
     }
 
@@ -226,7 +226,7 @@ public class ParcelnputLayout extends LinearLayout {
     }
 
     public void setlefttitleSize(int size) {
-        leftTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChooseDialog.dp2px(size));
+        leftTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.dpToPx(size));
     }
 
     public interface ClickListener {

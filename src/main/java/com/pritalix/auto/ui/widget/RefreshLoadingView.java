@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.pritalix.auto.R;
 
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 
 public class RefreshLoadingView extends View {
 
@@ -23,9 +23,9 @@ public class RefreshLoadingView extends View {
      * Pixel values are computed once when the class loads. TOTAL_HEIGHT is the top margin plus the
      * ring diameter plus half a stroke, e.g. 60, 210 and 6 px give 60*2+210+3 = 333.
      */
-    public static final int RADIUS = ChooseDialog.dp2px(20f);
-    public static final int TOP_MARGIN = ChooseDialog.dp2px(70f);
-    public static final int STROKE_WIDTH = ChooseDialog.dp2px(2f);
+    public static final int RADIUS = CommonUtils.dpToPx(20f);
+    public static final int TOP_MARGIN = CommonUtils.dpToPx(70f);
+    public static final int STROKE_WIDTH = CommonUtils.dpToPx(2f);
     public static final int TOTAL_HEIGHT = RADIUS * 2 + TOP_MARGIN + STROKE_WIDTH / 2;
 
 
@@ -36,7 +36,7 @@ public class RefreshLoadingView extends View {
         super(context, attrs);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(this.getResources().getColor(R.color.main_text_color_gold));
-        paint.setStrokeWidth(ChooseDialog.dp2px(2f));
+        paint.setStrokeWidth(CommonUtils.dpToPx(2f));
     }
 
     public enum State {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.cy.common.base.BaseRecycleAdapter;
 import com.cy.common.base.BaseVH;
-import com.cy.common.utils.ConvertUtil;
+import app.util.CommonUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.business.BuyCouponCard;
 
@@ -23,7 +23,7 @@ public class BuyCardOrderDetialAdapter extends BaseRecycleAdapter<BuyCouponCard>
     /**
      * Converted once per adapter instance rather than on every bind.
      */
-    private final int dipToPx = ConvertUtil.dipToPx(10);
+    private final int dipToPx = CommonUtils.dpToPx(10);
 
     public BuyCardOrderDetialAdapter(Activity context) {
         super(context);

@@ -74,7 +74,7 @@ class BuyVoucherAdatper  (mContext: Activity) : BaseRecycleAdapter<CouponCardsBe
                 // Keyed by the displayed card title, so two cards with the same title share one
                 // entry.
                 BuyCardActivity.mMapShoppingCart[cardName] = orderInfo
-                mItemBundleClickListener.onItemBundleClick(holder.getRootView(), position, null)
+                mItemBundleClickListener.onBundleClick(holder.getRootView(), position, null)
             }
         }
 
@@ -104,7 +104,7 @@ class BuyVoucherAdatper  (mContext: Activity) : BaseRecycleAdapter<CouponCardsBe
                         BuyCardActivity.mMapShoppingCart.remove(cardName)
                     }
                 }
-                mItemBundleClickListener.onItemBundleClick(holder.getRootView(), position, null)
+                mItemBundleClickListener.onBundleClick(holder.getRootView(), position, null)
             }
         }
 

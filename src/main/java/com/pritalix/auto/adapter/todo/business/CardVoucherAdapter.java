@@ -88,7 +88,7 @@ public class CardVoucherAdapter extends BaseRecycleAdapter<ReturnedFactoryOrders
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(cl_item_bg, position, mList.get(position));
+                    mItemClickListener.onItemSelect(cl_item_bg, position, mList.get(position));
                 }
             }
         });

@@ -19,10 +19,10 @@ import com.pritalix.auto.model.todo.CouponDetailBean;
 
 import app.api.ApiServices;
 import app.passport.adapter.CouponBenefitAdapter;
-import app.util.NumberFormatUtil;
-import app.common.core.util.RecyclerViewHelper;
-import app.util.ToastUtil;
-import app.common.core.widget.ListDividerDecoration;
+import com.cy.common.utils.NumberUtil;
+import app.util.RecyclerViewHelper;
+import com.cy.common.utils.ToastUtils;
+import com.cy.common.ui.itemdecoration.CommonItemDecoration;
 
 import java.util.HashMap;
 
@@ -90,7 +90,7 @@ public class CardVoucherDetailActivity extends TitleActivity {
         interestsList = (RecyclerView) findViewById(R.id.rv_interests_detail);
         interestsAdapter = new CouponBenefitAdapter(mContext);
         RecyclerViewHelper.with(mContext, interestsList)
-                .linearLayout().setAdapter(interestsAdapter);
+                .linear().setAdapter(interestsAdapter);
 
     }
 
@@ -104,9 +104,9 @@ public class CardVoucherDetailActivity extends TitleActivity {
 
         Call<BaseResponse<CouponDetailBean>> call = null;
         if (couponType == 1)
-            call = ApiServices.UserApi.getCouponDetail(couponId, mParameters);
+            call = ApiServices.staffApi.getCouponDetail(couponId, mParameters);
         else if (couponType == 2)
-            call = ApiServices.UserApi.getVoucherDetail(couponId, mParameters);
+            call = ApiServices.staffApi.getCardDetail(couponId, mParameters);
 
         call.enqueue(new ResponseCallback<BaseResponse<CouponDetailBean>>() {
             @Override
@@ -116,7 +116,7 @@ public class CardVoucherDetailActivity extends TitleActivity {
                 if (response != null && response.getReturnDataList() != null)
                     applyBean(CardVoucherDetailActivity.this, response.getReturnDataList());
                 else
-                    ToastUtil.show("数据异常，请联系管理员");
+                    ToastUtils.show("数据异常，请联系管理员");
                 // The loading indicator is hidden after either branch, so it also clears on a null
                 // payload.
                 showLoading(false);
@@ -125,7 +125,7 @@ public class CardVoucherDetailActivity extends TitleActivity {
             @Override
             public void onFailure(ApiException e) {
                 showLoading(false);
-                ToastUtil.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -138,13 +138,13 @@ public class CardVoucherDetailActivity extends TitleActivity {
     @SuppressLint("StringFormatMatches")
     public final void renderDetail(CouponDetailBean bean) {
         cardNameView.setText(bean.getTitle());
-        cardMoneyView.setText(String.format(mContext.getResources().getString(R.string.coupon_detail_money), NumberFormatUtil.format(2, bean.getMoney())));
+        cardMoneyView.setText(String.format(mContext.getResources().getString(R.string.coupon_detail_money), NumberUtil.FormatValue(2, bean.getMoney())));
 
         // couponType 1 shows a benefits list and 2 shows a single benefit text. Any other value
         // leaves both views as laid out.
         if (couponType == 1) {
             interestsList.setVisibility(View.VISIBLE);
-            interestsList.addItemDecoration(new ListDividerDecoration(mContext, RecyclerView.VERTICAL, R.color.line_color, 1));
+            interestsList.addItemDecoration(new CommonItemDecoration(0, 0, 1, mContext.getResources().getColor(R.color.line_color)));
             interestsDetail.setVisibility(View.GONE);
             interestsAdapter.setList(bean.getBenefits());
             interestsAdapter.notifyDataSetChanged();

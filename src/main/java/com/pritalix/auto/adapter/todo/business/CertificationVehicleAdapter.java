@@ -88,7 +88,7 @@ public class CertificationVehicleAdapter extends BaseRecycleAdapter<ReturnDataQu
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(ll_content, position, mList.get(position));
+                    mItemClickListener.onItemSelect(ll_content, position, mList.get(position));
                 }
             }
         });

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cy.common.base.BaseRecycleAdapter;
 import com.cy.common.base.BaseVH;
-import com.cy.common.utils.ConvertUtil;
-import com.cy.common.utils.LogUtil;
+import app.util.CommonUtils;
+import app.util.Logger;
 import com.cy.common.utils.NumberUtil;
-import com.cy.common.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.business.ListData;
 
@@ -25,7 +25,7 @@ public class OrderDetialAdapter extends BaseRecycleAdapter<ListData> {
     /**
      * Converted once per adapter instance and used only for the last row's margin.
      */
-    private final int dip14 = ConvertUtil.dipToPx(14);
+    private final int dip14 = CommonUtils.dpToPx(14);
     private String mPrice;
 
     public OrderDetialAdapter(Activity context) {
@@ -68,7 +68,7 @@ public class OrderDetialAdapter extends BaseRecycleAdapter<ListData> {
                 int size = Integer.parseInt(preSum);
                 //服务价类型 0：不收费  1：固定费用  2：阶梯费用
                 int servicepricetype = data.getServicepricetype();
-                LogUtil.e("name--->" + servicepricetype);
+                Logger.logError("name--->" + servicepricetype);
                 //服务价格
                 double serviceprice = data.getServiceprice();
                 // With price 10, count 3 and service price 5, type 0 gives 30, type 1 gives 35 and
@@ -85,7 +85,7 @@ public class OrderDetialAdapter extends BaseRecycleAdapter<ListData> {
                         break;
                 }
             } catch (Exception e) {
-                LogUtil.e("计算最终的费用异常：" + e.getMessage());
+                Logger.logError("计算最终的费用异常：" + e.getMessage());
             }
             holder.setTextView(R.id.tv_shop_name, NumberUtil.FormatValue(2, shopPrice));
         } else {
@@ -107,7 +107,7 @@ public class OrderDetialAdapter extends BaseRecycleAdapter<ListData> {
                     holder.setTextView(R.id.tv_title_update_appointment_time, "￥ 0.00");
                 }
             }
-            ViewUtil.setViewMargin(holder.getView(R.id.tv_tab2), 3, dip14);
+            ViewUtils.setViewMargin(holder.getView(R.id.tv_tab2), 3, dip14);
         } else {
             cl_bottom.setVisibility(View.GONE);
         }

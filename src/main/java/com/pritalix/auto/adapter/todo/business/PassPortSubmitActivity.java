@@ -26,10 +26,10 @@ import app.api.ApiServices;
 import app.passport.adapter.PassportRecordAdapter;
 import app.passport.adapter.ServerRecordAdapter;
 import app.util.DialogBuilder;
-import app.common.core.util.RecyclerViewHelper;
-import app.util.ToastUtil;
+import app.util.RecyclerViewHelper;
+import com.cy.common.utils.ToastUtils;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,12 +106,12 @@ public class PassPortSubmitActivity extends PassPortBaseActivity {
 
         serviceAdapter = new ServerRecordAdapter(mContext);
         RecyclerViewHelper.with(mContext, serviceRecycler)
-                .linearLayout().noScroll().setAdapter(serviceAdapter);
+                .linear().noScroll().setAdapter(serviceAdapter);
         // serviceRecordDto must be non-null. Its receive-rights type is passed to the rights
         // adapter.
         rightsAdapter = new PassportRecordAdapter(mContext, serviceRecordDto.getReceiveRightsType());
         RecyclerViewHelper.with(mContext, rightsRecycler)
-                .linearLayout().noScroll().setAdapter(rightsAdapter);
+                .linear().noScroll().setAdapter(rightsAdapter);
         fillViews();
     }
 
@@ -152,10 +152,10 @@ public class PassPortSubmitActivity extends PassPortBaseActivity {
     public void onOrderClick(View view) {
         // Submission happens only through the dialog's positive button. Cancel just closes the
         // dialog.
-        confirmDialog = DialogBuilder.with(mContext).layout(R.layout.common_dialog_left_right)
-                .message("提交后权益将发放至客户账户，是否确认提交？")
-                .negative("取消", this::onCancel)
-                .positive("确定", this::onConfirm).show();
+        confirmDialog = DialogBuilder.create(mContext).setLayout(R.layout.common_dialog_left_right)
+                .setMessage("提交后权益将发放至客户账户，是否确认提交？")
+                .setLeftButton("取消", this::onCancel)
+                .setRightButton("确定", this::onConfirm).show();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class PassPortSubmitActivity extends PassPortBaseActivity {
         }
         passBean.setItemIds(serviceCodeList);
 
-        ApiServices.UserApi.submitPassport(passBean).enqueue(new ResponseCallback<BaseResponse<PassPortSubmitResultBean>>() {
+        ApiServices.staffApi.submitPassportRecord(passBean).enqueue(new ResponseCallback<BaseResponse<PassPortSubmitResultBean>>() {
             @Override
             public void onSuccess(BaseResponse<PassPortSubmitResultBean> response) {
                 dismissProgressDialog();
@@ -199,16 +199,16 @@ public class PassPortSubmitActivity extends PassPortBaseActivity {
                 // closes the screen. The server message is toasted in every case, success or not.
                 if ("0".equals(resultBean.getCode())) {
                     EventMessage message = new EventMessage(125);
-                    c_2.c().l(message);
+                    EventBus.getDefault().post(message);
                     finish();
                 }
-                ToastUtil.show(resultBean.getMsg());
+                ToastUtils.show(resultBean.getMsg());
             }
 
             @Override
             public void onFailure(ApiException e) {
                 dismissProgressDialog();
-                ToastUtil.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
     }

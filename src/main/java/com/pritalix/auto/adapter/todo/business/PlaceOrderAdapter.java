@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cy.common.base.BaseRecycleAdapter;
 import com.cy.common.base.BaseVH;
-import com.cy.common.utils.ConvertUtil;
+import app.util.CommonUtils;
 import com.cy.common.utils.NumberUtil;
-import com.cy.common.utils.ViewUtil;
+import app.util.ViewUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.business.PreOrderInfo;
 
@@ -20,8 +20,8 @@ import java.util.List;
  */
 
 public class PlaceOrderAdapter extends BaseRecycleAdapter<PreOrderInfo.OrderSumbitBean> {
-    private final int dip10 = ConvertUtil.dipToPx(10);
-    private final int dip14 = ConvertUtil.dipToPx(14);
+    private final int dip10 = CommonUtils.dpToPx(10);
+    private final int dip14 = CommonUtils.dpToPx(14);
     private double mOrignalpriceDouble;
     private String mOrignalpriceConver;
     private String mOrignalprice;
@@ -85,7 +85,7 @@ public class PlaceOrderAdapter extends BaseRecycleAdapter<PreOrderInfo.OrderSumb
         if (position == mList.size() - 1) {
             cl_bottom.setVisibility(View.VISIBLE);
             holder.setTextView(R.id.tv_title_update_appointment_time, "￥" + NumberUtil.FormatValue(2, mOrignalprice));
-            ViewUtil.setViewMargin(holder.getView(R.id.tv_tab2), 3, dip14);
+            ViewUtils.setViewMargin(holder.getView(R.id.tv_tab2), 3, dip14);
         } else {
             cl_bottom.setVisibility(View.GONE);
         }

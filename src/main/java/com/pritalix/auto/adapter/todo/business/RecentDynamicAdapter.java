@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.cy.common.base.BaseRecycleAdapter;
 import com.cy.common.base.BaseVH;
-import com.cy.common.utils.ConvertUtil;
+import app.util.CommonUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.business.Data;
 
@@ -13,8 +13,8 @@ import com.pritalix.auto.model.todo.business.Data;
  */
 
 public class RecentDynamicAdapter extends BaseRecycleAdapter<Data> {
-    private final int dipToPx18 = ConvertUtil.dipToPx(18);
-    private final int dipToPx10 = ConvertUtil.dipToPx(10);
+    private final int dipToPx18 = CommonUtils.dpToPx(18);
+    private final int dipToPx10 = CommonUtils.dpToPx(10);
 
     public RecentDynamicAdapter(Activity context) {
         super(context);

@@ -93,7 +93,7 @@ class ReturnedFactoryAdapter(mContext: Activity, private val mCustomerId: String
 
         constraintLayout.setOnClickListener {
             if (mItemClickListener != null) {
-                mItemClickListener.onItemClick(constraintLayout, position, mList[position])
+                mItemClickListener.onItemSelect(constraintLayout, position, mList[position])
                 // The row is disabled after the click. The full rebind below sets isEnabled back
                 // to true.
                 constraintLayout.isEnabled = false

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.business.ReturnedFactoryOrdersBean;
 
@@ -14,30 +14,30 @@ import java.util.List;
  * description :退厂订单
  */
 
-public class ReturnedFactoryOrdersAdapter extends RecyclerAdapter<ReturnedFactoryOrdersBean> {
+public class ReturnedFactoryOrdersAdapter extends BaseRecyclerAdapter<ReturnedFactoryOrdersBean> {
     public ReturnedFactoryOrdersAdapter(List<ReturnedFactoryOrdersBean> dataList) {
         super(dataList);
     }
 
     @Override
-    protected int getItemViewType(int pos, ReturnedFactoryOrdersBean returnedFactoryOrdersBean) {
+    public int getLayoutId(int pos, ReturnedFactoryOrdersBean returnedFactoryOrdersBean) {
         // Every row uses the same layout, so the same value is returned for every position.
         return R.layout.item_returned_factory;
     }
 
     @Override
-    protected ViewHolder<ReturnedFactoryOrdersBean> createViewHolder(View v, int viewType) {
+    public ViewHolder<ReturnedFactoryOrdersBean> createViewHolder(View v, int viewType) {
         return new VH(v);
     }
 
-    static class VH extends RecyclerAdapter.ViewHolder<ReturnedFactoryOrdersBean> {
+    static class VH extends BaseRecyclerAdapter.ViewHolder<ReturnedFactoryOrdersBean> {
 
         public VH(View itemView) {
             super(itemView);
         }
 
         @Override
-        protected void onBind(ReturnedFactoryOrdersBean bean) {
+        public void onBind(ReturnedFactoryOrdersBean bean) {
             // The bean is used without a null check, so every entry must be non-null.
             bindTextView(R.id.tv_order_price, "订单号：" + bean.getWxTradeno());
 

@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cy.common.base.BaseRecycleAdapter
 import com.cy.common.base.BaseVH
-import com.cy.common.utils.ViewUtil
+import app.util.ViewUtils
 import com.pritalix.auto.R
 import com.pritalix.auto.global.App
 import com.pritalix.auto.model.todo.business.PreOrderInfo
@@ -30,7 +30,7 @@ class SelectorCouponAdapter(mContext: Activity, listCouponAll: ArrayList<PreOrde
         val cl_content = holder.getView(R.id.cl_content) as ConstraintLayout
         // Only the last row gets the dp10 margin.
         if (position == mList.size - 1) {
-            ViewUtil.setViewMargin(cl_content, 3, dp10)
+            ViewUtils.setViewMargin(cl_content, 3, dp10)
         }
         val bean = mList[position]
         if(bean!=null){
@@ -49,7 +49,7 @@ class SelectorCouponAdapter(mContext: Activity, listCouponAll: ArrayList<PreOrde
             cl_content.setOnClickListener {
                 if (mItemClickListener != null) {
                     // Reports the whole root view and the bean at this position.
-                    mItemClickListener.onItemClick(holder.getRootView(), position, mList[position])
+                    mItemClickListener.onItemSelect(holder.getRootView(), position, mList[position])
                 }
             }
         }

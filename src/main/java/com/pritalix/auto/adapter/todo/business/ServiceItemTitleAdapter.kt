@@ -44,7 +44,7 @@ class ServiceItemTitleAdapter(mContext: Activity) : BaseRecycleAdapter<ServiceSi
         checkedTextView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(checkedTextView, position, mList[position])
+                    mItemClickListener.onItemSelect(checkedTextView, position, mList[position])
                     // The selection moves only when an item click listener is set.
                     mIndex = position
                     toole()

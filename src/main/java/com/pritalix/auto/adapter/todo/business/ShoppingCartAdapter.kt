@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cy.common.base.BaseRecycleAdapter
 import com.cy.common.base.BaseVH
-import com.cy.common.utils.ToastUtil
+import com.cy.common.utils.ToastUtils
 import com.pritalix.auto.R
 import com.pritalix.auto.model.todo.business.ShoppingCartBean
 import com.pritalix.auto.ui.activity.todo.business.SelectorPackageActivity
@@ -25,7 +25,7 @@ class ShoppingCartAdapter : BaseRecycleAdapter<ShoppingCartBean> {
     override fun onBindViewHolder(holder: BaseVH, position: Int) {
         // The v_2 divider is hidden on the last row only.
         if (position == mList.size - 1) {
-            val view = holder.getView(R.id.v_2)
+            val view = holder.getView<View>(R.id.v_2)
             view.visibility = View.GONE
         }
         holder.setTextView(R.id.tv_shop_activity_more, mList[position]!!.title)
@@ -52,11 +52,11 @@ class ShoppingCartAdapter : BaseRecycleAdapter<ShoppingCartBean> {
                 bean.price = price
                 bean.count = count
                 // The cart map is keyed by title, so rows with the same title share one entry.
-                SelectorPackageActivity.mMapShoppingCart[title] = bean
+                SelectorPackageActivity.shoppingCartMap[title] = bean
                 // Each tap moves the total by exactly one unit price.
-                SelectorPackageActivity.mShoppingCartTotalPrice += price
+                SelectorPackageActivity.totalPrice += price
                 if (mItemBundleClickListener != null) {
-                    mItemBundleClickListener!!.onItemBundleClick(holder.getRootView(), position, null)
+                    mItemBundleClickListener!!.onBundleClick(holder.getRootView(), position, null)
                 }
             }
         })
@@ -70,12 +70,12 @@ class ShoppingCartAdapter : BaseRecycleAdapter<ShoppingCartBean> {
                     bean.title = title
                     bean.price = price
                     bean.count = count
-                    SelectorPackageActivity.mMapShoppingCart[title] = bean
-                    SelectorPackageActivity.mShoppingCartTotalPrice -= price
+                    SelectorPackageActivity.shoppingCartMap[title] = bean
+                    SelectorPackageActivity.totalPrice -= price
                 } else {
                     // A tap at count 0 removes the row instead of going negative. The listener
                     // below is still called with the removed position.
-                    ToastUtil.showToast("订单数量必须大于0")
+                    ToastUtils.show("订单数量必须大于0")
                     if (mList != null && mList.size > 0) {
                         mList.removeAt(position)
                         notifyItemRemoved(position)
@@ -83,7 +83,7 @@ class ShoppingCartAdapter : BaseRecycleAdapter<ShoppingCartBean> {
                 }
 
                 if (mItemBundleClickListener != null) {
-                    mItemBundleClickListener!!.onItemBundleClick(holder.getRootView(), position, null)
+                    mItemBundleClickListener!!.onBundleClick(holder.getRootView(), position, null)
                 }
             }
         })

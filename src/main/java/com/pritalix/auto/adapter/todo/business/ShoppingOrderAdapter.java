@@ -3,7 +3,7 @@ package com.pritalix.auto.adapter.todo.business;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.cy.common.utils.GlideUtil;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.business.ShoppingOrderBean;
@@ -13,30 +13,30 @@ import java.util.List;
 /**
  * 商品预约动态
  */
-public class ShoppingOrderAdapter extends RecyclerAdapter<ShoppingOrderBean> {
+public class ShoppingOrderAdapter extends BaseRecyclerAdapter<ShoppingOrderBean> {
     public ShoppingOrderAdapter(List<ShoppingOrderBean> dataList) {
         super(dataList);
     }
 
     @Override
-    protected int getItemViewType(int pos, ShoppingOrderBean bean) {
+    public int getLayoutId(int pos, ShoppingOrderBean bean) {
         // Every row uses the same grid layout, so the same value is returned for every position.
         return R.layout.item_shop_product_grid;
     }
 
     @Override
-    protected ViewHolder<ShoppingOrderBean> createViewHolder(View v, int viewType) {
+    public ViewHolder<ShoppingOrderBean> createViewHolder(View v, int viewType) {
         return new VH(v);
     }
 
-    static class VH extends RecyclerAdapter.ViewHolder<ShoppingOrderBean> {
+    static class VH extends BaseRecyclerAdapter.ViewHolder<ShoppingOrderBean> {
 
         public VH(View itemView) {
             super(itemView);
         }
 
         @Override
-        protected void onBind(ShoppingOrderBean bean) {
+        public void onBind(ShoppingOrderBean bean) {
             GlideUtil.getInstance().Load(mContext, bean.getGoodsImgs(), (ImageView) getView(R.id.iv_order_image), 0);
             bindTextView(R.id.tv_order_price, bean.getGoodsName());
             // Shows the count after a fixed label, e.g. 2 gives "数量：2".

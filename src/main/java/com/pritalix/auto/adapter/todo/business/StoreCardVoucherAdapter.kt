@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.Group
 import com.cy.common.base.BaseRecycleAdapter
 import com.cy.common.base.BaseVH
-import com.cy.common.utils.ConvertUtil
+import app.util.CommonUtils
 import com.pritalix.auto.R
 import com.pritalix.auto.model.todo.business.StoreCardVoucherBean
 
@@ -30,7 +30,7 @@ class StoreCardVoucherAdapter : BaseRecycleAdapter<StoreCardVoucherBean> {
             if (!TextUtils.isEmpty(describe)) {
                 group.visibility = View.VISIBLE
                 // Parts of describe separated by the full-width "；" are shown one per line.
-                holder.setTextView(R.id.tv_user_instructions, ConvertUtil.replaceText(describe, "；", "\r\n"))
+                holder.setTextView(R.id.tv_user_instructions, CommonUtils.replaceText(describe, "；", "\r\n"))
 
                 // The toggle is only attached when there is a description. The group is made
                 // visible again on every bind, whatever it was toggled to before.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cy.common.base.BaseRecycleAdapter;
 import com.cy.common.base.BaseVH;
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.cy.common.utils.RecycleUtil;
 import com.pritalix.auto.R;
 import com.pritalix.auto.bean.todo.Detail;
@@ -20,7 +20,7 @@ import java.util.List;
  * Each row shows one VendorIntegralBean's create time above a nested vertical list of its Detail
  * entries.
  */
-public class VendorIntegralAdapterr  extends RecyclerAdapter<VendorIntegralBean> {
+public class VendorIntegralAdapterr  extends BaseRecyclerAdapter<VendorIntegralBean> {
     private RowsInfoDetailAdapter detailAdapter;
     /**
      * "1" shows firm points in every nested row and any other value shows dealer points. Must not
@@ -34,17 +34,17 @@ public class VendorIntegralAdapterr  extends RecyclerAdapter<VendorIntegralBean>
     }
 
     @Override
-    protected ViewHolder<VendorIntegralBean> createViewHolder(View view, int viewType) {
+    public ViewHolder<VendorIntegralBean> createViewHolder(View view, int viewType) {
         return new VendorIntegralViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, VendorIntegralBean vendorIntegralBean) {
+    public int getLayoutId(int position, VendorIntegralBean vendorIntegralBean) {
         // The layout id is returned as the view type, so every row shares one type and one layout.
         return R.layout.item_vehicle_detect_record;
     }
 
-    class VendorIntegralViewHolder extends RecyclerAdapter.ViewHolder<VendorIntegralBean> {
+    class VendorIntegralViewHolder extends BaseRecyclerAdapter.ViewHolder<VendorIntegralBean> {
         private RecyclerView mRvIntegral;
 
         public VendorIntegralViewHolder(View itemView) {
@@ -54,7 +54,7 @@ public class VendorIntegralAdapterr  extends RecyclerAdapter<VendorIntegralBean>
         }
 
         @Override
-        protected void onBind(VendorIntegralBean model) {
+        public void onBind(VendorIntegralBean model) {
             getTextView(R.id.tv_current_car).setText(model.getCreateTime());
             // A fresh nested adapter is built on each bind, so a recycled row never keeps the
             // previous item's details. The cast requires mContext to be an Activity.

@@ -17,9 +17,9 @@ import app.api.ApiServices;
 import app.chat.ChatMessageListener;
 import app.ui.VersionComparator;
 import app.util.Logger;
-import app.util.VersionUtils;
-import d.c.a.a.b_2;
-import d.g.c.m;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 
@@ -96,7 +96,7 @@ public class SplashActivity extends PermissionActivity {
     private void navigateNext() {
         Intent intent;
         // 是否记录过用户信息
-        String token = b_2.e().i("token");
+        String token = SPUtils.getInstance().getString("token");
         if (!TextUtils.isEmpty(token)) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
@@ -110,21 +110,21 @@ public class SplashActivity extends PermissionActivity {
 
     public final void checkVersion() {
         // 当前版本号
-        String current = VersionUtils.getVersionName(this);
-        m params = new m();
-        params.k("type", 2);
+        String current = AppUtils.getAppVersionName();
+        JsonObject params = new JsonObject();
+        params.addProperty("type", 2);
         Call<BaseResponse<VersionInfo>> call = ApiServices.shopApi
-                .getVersionInfo(params);
+                .getAndroidVersion(params);
         call.enqueue(new ResponseCallback<BaseResponse<VersionInfo>>() {
             @Override
             public void onSuccess(BaseResponse<VersionInfo> response) {
                 Logger.log("版本检测成功！");
                 VersionInfo versionInfo = response.getReturnDataList();
                 if (versionInfo != null) {
-                    b_2.e().p("sp_update", VersionComparator.isNewerVersion(versionInfo.getVer(), current));
+                    SPUtils.getInstance().put("sp_update", VersionComparator.isNewerVersion(versionInfo.getVer(), current));
                     Logger.log("versionInfo === " + VersionComparator.isNewerVersion(versionInfo.getVer(), current));
-                    b_2.e().l("sp_forced_to_update", versionInfo.getFlag());
-                    b_2.e().n("sp_update_url", versionInfo.getUrl());
+                    SPUtils.getInstance().put("sp_forced_to_update", versionInfo.getFlag());
+                    SPUtils.getInstance().put("sp_update_url", versionInfo.getUrl());
                 }
             }
 

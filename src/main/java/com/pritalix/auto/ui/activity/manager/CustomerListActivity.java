@@ -24,7 +24,7 @@ public class CustomerListActivity extends BaseSearchActivity {
     }
 
     @Override
-    public SearchListFragment createAdapter() {
+    public SearchListFragment createListFragment() {
         return new FollowedCustomerFragment();
     }
 

@@ -18,13 +18,12 @@ import com.pritalix.auto.ui.activity.common.LoginActivity;
 
 import app.api.ApiServices;
 import app.detect.model.UserInfoCache;
-import app.util.EncryptUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import app.util.Logger;
 import app.util.PhoneValidator;
-import app.util.ShortToast;
-import app.util.ToastUtil;
-import d.c.a.a.b_2;
-import d.g.c.m;
+import com.cy.common.utils.ToastUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 
@@ -89,11 +88,11 @@ public class ModifyPasswordActivity extends TitleActivity {
     public void getCode(View view) {
         String phone = phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ShortToast.show("请输入手机号");
+            ToastUtils.show("请输入手机号");
             return;
         }
         if (!PhoneValidator.isValidPhone(phone)) {
-            ShortToast.show("手机号不正确");
+            ToastUtils.show("手机号不正确");
             return;
         }
         requestVerificationCode(phone);
@@ -112,57 +111,57 @@ public class ModifyPasswordActivity extends TitleActivity {
 
         String phone = phoneInput.getText().toString().trim();
         if (!PhoneValidator.isValidPhone(phone)) {
-            ShortToast.show("手机号不正确");
+            ToastUtils.show("手机号不正确");
             return false;
         }
 
         if (TextUtils.isEmpty(verificationCode)) {
-            ToastUtil.show("请获取验证码");
+            ToastUtils.show("请获取验证码");
             return false;
         }
         String inputCode = codeInput.getText().toString().trim();
         if (TextUtils.isEmpty(inputCode) || !verificationCode.equals(inputCode)) {
-            ShortToast.show("请正确输入验证码");
+            ToastUtils.show("请正确输入验证码");
             return false;
         }
 
         String newPassword = newPasswordInput.getText().toString().trim();
         if (TextUtils.isEmpty(newPassword)) {
-            ShortToast.show("请输入新密码");
+            ToastUtils.show("请输入新密码");
             return false;
         }
 
         String confirmPassword = confirmPasswordInput.getText().toString().trim();
         if (TextUtils.isEmpty(confirmPassword)) {
-            ShortToast.show("请再次输入密码");
+            ToastUtils.show("请再次输入密码");
             return false;
         }
 
         if (newPassword.length() < 6) {
-            ShortToast.show("新密码不得少于6位");
+            ToastUtils.show("新密码不得少于6位");
             return false;
         }
 
         if (!newPassword.equals(confirmPassword)) {
-            ShortToast.show("两次密码输入不一致");
+            ToastUtils.show("两次密码输入不一致");
             return false;
         }
 
-        String oldPassword = b_2.e().i("user_key_password");
+        String oldPassword = SPUtils.getInstance().getString("user_key_password");
         if (oldPassword.equals(confirmPassword)) {
-            ToastUtil.show("新密码与旧密码相同，请重新设置");
+            ToastUtils.show("新密码与旧密码相同，请重新设置");
             return false;
         }
         return true;
     }
 
     public final void requestVerificationCode(String phone) {
-        m params = new m();
-        params.l("mobile", phone);
+        JsonObject params = new JsonObject();
+        params.addProperty("mobile", phone);
         // 校验码：手机号加盐后加密
         checkCode = phone + "YOUR_CHECK_CODE_SALT";
-        checkCode = EncryptUtils.encrypt(checkCode);
-        params.l("checkCode", checkCode);
+        checkCode = EncryptUtils.encryptMD5ToString(checkCode);
+        params.addProperty("checkCode", checkCode);
         Call<BaseResponse<VerificationCodeBean>> call = ApiServices.staffApi
                 .sendCaptcha(params);
         call.enqueue(new ResponseCallback<BaseResponse<VerificationCodeBean>>() {
@@ -170,7 +169,7 @@ public class ModifyPasswordActivity extends TitleActivity {
             public void onSuccess(BaseResponse<VerificationCodeBean> response) {
                 VerificationCodeBean bean = response.getReturnDataList();
                 if (bean != null) {
-                    ToastUtil.show(bean.getSuccess());
+                    ToastUtils.show(bean.getSuccess());
                     verificationCode = bean.getCode();
                     Logger.log("验证码为：******");
                 }
@@ -182,7 +181,7 @@ public class ModifyPasswordActivity extends TitleActivity {
                 codeButton.setClickable(true);
                 codeButton.setText("获取验证码");
                 countDownTimer.cancel();
-                ToastUtil.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -195,13 +194,13 @@ public class ModifyPasswordActivity extends TitleActivity {
         String phone = phoneInput.getText().toString().trim();
         String code = codeInput.getText().toString().trim();
         String new_pw = newPasswordInput.getText().toString().trim();
-        String pw = EncryptUtils.encrypt(new_pw);
-        m params = new m();
-        params.l("mobile", phone);
-        params.l("captcha", code);
-        params.l("password", pw);
+        String pw = EncryptUtils.encryptMD5ToString(new_pw);
+        JsonObject params = new JsonObject();
+        params.addProperty("mobile", phone);
+        params.addProperty("captcha", code);
+        params.addProperty("password", pw);
         Call<BaseResponse<VerificationCodeBean>> call = ApiServices.staffApi
-                .modifyPassword(params);
+                .sendFindPwdCaptcha(params);
         call.enqueue(new ResponseCallback<BaseResponse<VerificationCodeBean>>() {
             @Override
             public void onSuccess(BaseResponse<VerificationCodeBean> response) {
@@ -211,10 +210,10 @@ public class ModifyPasswordActivity extends TitleActivity {
                 if (bean != null) {
                     String success = bean.getSuccess();
                     if(!TextUtils.isEmpty(success)){
-                        ToastUtil.show(success);
+                        ToastUtils.show(success);
                         LoginActivity.start(ModifyPasswordActivity.this, "");
                     }else{
-                        ToastUtil.show(bean.getError());
+                        ToastUtils.show(bean.getError());
                     }
                 }
             }
@@ -223,7 +222,7 @@ public class ModifyPasswordActivity extends TitleActivity {
             public void onFailure(ApiException e) {
                 dismissProgressDialog();
                 submitting = false;
-                ToastUtil.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
     }

@@ -39,7 +39,7 @@ public class MyOrderActivity extends BaseSearchActivity {
     }
 
     @Override
-    public SearchListFragment createAdapter() {
+    public SearchListFragment createListFragment() {
         return new ReturnOrderListFragment(orderType);
     }
 

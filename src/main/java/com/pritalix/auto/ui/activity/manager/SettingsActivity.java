@@ -13,8 +13,8 @@ import com.hyphenate.chat.EMClient;
 
 import app.model.value.IntValue;
 import app.util.Logger;
-import app.util.VersionUtils;
-import j.b.a.c_2;
+import com.blankj.utilcode.util.AppUtils;
+import org.greenrobot.eventbus.EventBus;
 
 public class SettingsActivity extends TitleActivity {
 
@@ -35,7 +35,7 @@ public class SettingsActivity extends TitleActivity {
     public void initData() {
         super.initData();
         showLoading(false);
-        versionText.setText(VersionUtils.getVersionName(this));
+        versionText.setText(AppUtils.getAppVersionName());
     }
 
     public void modifyPassword(View view) {
@@ -47,7 +47,7 @@ public class SettingsActivity extends TitleActivity {
     }
 
     public void logout(View view) {
-        c_2.c().l(new IntValue(1));
+        EventBus.getDefault().post(new IntValue(1));
         LoginActivity.start(this, "");
         EMClient.getInstance().logout(true, new EMCallBack() {
 

@@ -3,7 +3,7 @@ package com.pritalix.auto.ui.activity.manager
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.manager.CustomerCouponAdapter
-import app.common.core.util.RecyclerViewHelper
+import app.util.RecyclerViewHelper
 import com.cy.common.ui.activity.TitleActivity
 import com.pritalix.auto.R
 
@@ -24,10 +24,10 @@ class UsedCardVoucherActivity : TitleActivity() {
             // null and is passed to the adapter unchanged.
             val couponList = intent.getParcelableArrayListExtra<Parcelable>("useList")
             adapter = CustomerCouponAdapter(mContext, couponList)
-            RecyclerViewHelper.attach(mContext,
+            RecyclerViewHelper.with(mContext,
                     findViewById<RecyclerView>(R.id.rv_card_voucher))
                     .linear()
-                    .bind(adapter)
+                    .setAdapter(adapter)
         }
     }
 }

@@ -20,8 +20,8 @@ import app.detect.model.OssUploader;
 import app.detect.model.UserInfoCache;
 import app.util.ImageLoader2;
 import app.util.Logger;
-import app.util.ToastUtil;
-import d.g.c.m;
+import com.cy.common.utils.ToastUtils;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 
@@ -97,14 +97,14 @@ public class UserInfoActivity extends TitleActivity implements OssUploader.Uploa
 
     @Override
     public void onSuccess2(String path) {
-        m params = new m();
-        params.l("headimg", path);
-        Call<BaseResponse<Object>> call = ApiServices.cartApi.uploadAvatar(params);
+        JsonObject params = new JsonObject();
+        params.addProperty("headimg", path);
+        Call<BaseResponse<Object>> call = ApiServices.cartApi.updateUserDetail(params);
         putCall("modifyUserImg", call);
         call.enqueue(new ResponseCallback<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> response) {
-                ToastUtil.show("修改成功");
+                ToastUtils.show("修改成功");
                 dismissProgressDialog();
                 userInfo.setCustomerHeadimg(path);
                 UserInfoCache.saveAll(UserInfo.class, new UserInfo[]{userInfo});
@@ -113,7 +113,7 @@ public class UserInfoActivity extends TitleActivity implements OssUploader.Uploa
             @Override
             public void onFailure(ApiException e) {
                 dismissProgressDialog();
-                ToastUtil.show("修改失败");
+                ToastUtils.show("修改失败");
             }
         });
     }
@@ -121,7 +121,7 @@ public class UserInfoActivity extends TitleActivity implements OssUploader.Uploa
     @Override
     public void onFailure2(Throwable e) {
         dismissProgressDialog();
-        ToastUtil.show("修改失败");
+        ToastUtils.show("修改失败");
     }
 
 }

@@ -17,7 +17,7 @@ import com.pritalix.auto.model.manager.WriteOffDetailsInfo;
 import com.pritalix.auto.model.manager.WriteOffInfo;
 import com.pritalix.auto.ui.widget.UserInfoItem;
 
-import d.g.c.m;
+import com.google.gson.JsonObject;
 import app.api.ApiServices;
 import app.detect.model.UserInfoCache;
 
@@ -107,14 +107,14 @@ public class WriteOffDetailsActivity extends TitleActivity {
         super.load();
         // The details are looked up by the car, the card or coupon, and the customer ids of the
         // record passed to start().
-        m params = new m();
+        JsonObject params = new JsonObject();
         //车辆id
-        params.l("carid", writeOffInfo.getCar_id());
+        params.addProperty("carid", writeOffInfo.getCar_id());
         //卡券/权益卡id
-        params.l("id", writeOffInfo.getId());
+        params.addProperty("id", writeOffInfo.getId());
         //客户id
-        params.l("customerid", writeOffInfo.getCustomer_id());
-        ApiServices.managerApi.getWriteOffDetails(params).enqueue(new ResponseCallback<BaseResponse<WriteOffDetailsInfo>>() {
+        params.addProperty("customerid", writeOffInfo.getCustomer_id());
+        ApiServices.managerApi.getCouponDetail(params).enqueue(new ResponseCallback<BaseResponse<WriteOffDetailsInfo>>() {
             @Override
             public void onSuccess(BaseResponse<WriteOffDetailsInfo> response) {
                 // The content layout is shown even when the response holds no data. showDetails()

@@ -25,11 +25,11 @@ import app.adapter.mellelor.ShareLogoAdapter;
 import app.api.ApiServices;
 import app.detect.model.UserInfoCache;
 import app.util.Logger;
-import app.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import d.g.c.m;
+import com.google.gson.JsonObject;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public abstract class BaseCloudShareActivity extends BaseActivity {
         // quarter of the leftover height. For example, 1920 − 600 − 1000 = 320 gives 80. If the
         // content is taller than the space, the margin goes negative. The center layout's parent
         // must be a RelativeLayout, or the cast fails.
-        int screenHeight = ScreenUtils.getScreenHeight(this);
+        int screenHeight = ScreenUtils.getScreenHeight();
         final RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)
                 centerLayout.getLayoutParams();
         lp.bottomMargin = (screenHeight - bottomLayout.getHeight() - centerLayout.getHeight()) / 4;
@@ -130,20 +130,20 @@ public abstract class BaseCloudShareActivity extends BaseActivity {
      */
     public void requestShare(String shopCode, String goodsCode, String activityId, int shareType) {
         showProgressDialog();
-        m params = new m();
-        params.l("ydShopCode",shopCode);
-        params.l("ydGoodsCode",goodsCode);
-        params.l("ydActivityId", activityId);
-        params.l("userId", UserInfoCache.getInstance().getCurrentUser().getUserId());
-        params.k("shareType",shareType);
-        params.k("shareChannelType",1);
-        ApiServices.staffApi.saveShareRecord(params).enqueue(new ResponseCallback<BaseResponse<String>>() {
+        JsonObject params = new JsonObject();
+        params.addProperty("ydShopCode",shopCode);
+        params.addProperty("ydGoodsCode",goodsCode);
+        params.addProperty("ydActivityId", activityId);
+        params.addProperty("userId", UserInfoCache.getInstance().getCurrentUser().getUserId());
+        params.addProperty("shareType",shareType);
+        params.addProperty("shareChannelType",1);
+        ApiServices.staffApi.addShareRecord(params).enqueue(new ResponseCallback<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 BaseCloudShareActivity.this.dismissProgressDialog();
                 Logger.log("share--->success" + response.getReturnDataList());
                 EventMessage eventMessage = new EventMessage(123);
-                c_2.c().l(eventMessage);
+                EventBus.getDefault().post(eventMessage);
             }
             @Override
             public void onFailure(ApiException ex) {

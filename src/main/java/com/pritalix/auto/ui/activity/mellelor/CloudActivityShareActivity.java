@@ -17,7 +17,7 @@ import app.detect.model.UserInfoCache;
 import app.ui.FastClickGuard;
 import app.ui.WeChatShareHelper;
 import app.util.ImageLoader2;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import app.util.ViewUtils;
 
 /**
@@ -82,8 +82,8 @@ public class CloudActivityShareActivity extends BaseBottomCloudShareActivity {
         // options record shareType 3 with empty shop and goods codes.
         switch (position) {
             case 0:
-                ViewUtils.saveViewToGallery(mContext, activityLayout);
-                ToastUtil.show(getResources().getString(R.string.save_success));
+                ViewUtils.saveViewImage(mContext, activityLayout);
+                ToastUtils.show(getResources().getString(R.string.save_success));
                 break;
             case 2://分享朋友圈
                 requestShare("","", activityBean.getActivityCode(), 3);

@@ -34,8 +34,8 @@ import app.detect.model.UserInfoCache;
 import app.ui.OptionsPicker;
 import app.util.ImageLoader2;
 import app.util.Logger;
-import app.common.base.util.RecyclerViewHelper;
-import app.util.ToastUtil;
+import app.util.RecyclerViewHelper;
+import com.cy.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
                     recommendRecyclerView.setVisibility(goodsEnabled ? View.VISIBLE : View.GONE);
                     businessCard.setGoodFlag(goodsEnabled ? "1" : "0");
                 } else {
-                    ToastUtil.show("本店未开通云店商城功能");
+                    ToastUtils.show("本店未开通云店商城功能");
                 }
                 break;
             case R.id.tv_save_info:
@@ -180,7 +180,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
     @Override
     public void onFailure2(Throwable error) {
         dismissProgressDialog();
-        ToastUtil.show("修改失败" + error.getMessage());
+        ToastUtils.show("修改失败" + error.getMessage());
     }
 
     @Override
@@ -286,7 +286,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
     }
 
     public void loadProvinces() {
-        ApiServices.staffApi.getProvinceList().enqueue(new ResponseCallback<BaseResponse<List<ProvinceBean>>>() {
+        ApiServices.staffApi.getProvinces().enqueue(new ResponseCallback<BaseResponse<List<ProvinceBean>>>() {
 
             @Override
             public void onSuccess(BaseResponse<List<ProvinceBean>> result) {
@@ -305,13 +305,13 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
 
             @Override
             public void onFailure(ApiException error) {
-                ToastUtil.show(error.getMessage());
+                ToastUtils.show(error.getMessage());
             }
         });
     }
 
     public void loadCities(String provinceId) {
-        ApiServices.staffApi.getCityList(provinceId).enqueue(new ResponseCallback<BaseResponse<List<ProvinceBean>>>() {
+        ApiServices.staffApi.getCities(provinceId).enqueue(new ResponseCallback<BaseResponse<List<ProvinceBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<ProvinceBean>> result) {
 
@@ -337,7 +337,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
 
             @Override
             public void onFailure(ApiException error) {
-                ToastUtil.show(error.getMessage());
+                ToastUtils.show(error.getMessage());
                 if (pickerView != null) {
                     // The picker is closed when cities fail to load, because its columns would no
                     // longer match the selected province.
@@ -348,7 +348,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
     }
 
     public void loadAreas(String cityId) {
-        ApiServices.staffApi.getAreaList(cityId).enqueue(new ResponseCallback<BaseResponse<List<ProvinceBean>>>() {
+        ApiServices.staffApi.getCounties(cityId).enqueue(new ResponseCallback<BaseResponse<List<ProvinceBean>>>() {
 
             @Override
             public void onSuccess(BaseResponse<List<ProvinceBean>> result) {
@@ -368,7 +368,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
 
             @Override
             public void onFailure(ApiException error) {
-                ToastUtil.show(error.getMessage());
+                ToastUtils.show(error.getMessage());
             }
         });
     }
@@ -380,7 +380,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
 
     public final void loadBusinessCard() {
         String id = UserInfoCache.getInstance().getCurrentUser().getUserId();
-        ApiServices.staffApi.getBusinessCard(id)
+        ApiServices.staffApi.getBusinessCardByUserId(id)
                 .enqueue(new ResponseCallback<BaseResponse<UserBusinessCardBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<UserBusinessCardBean> result) {
@@ -388,7 +388,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
                             businessCard = result.getReturnDataList();
                             bindBusinessCard();
                         } else {
-                            ToastUtil.show("网络异常，获取数据失败");
+                            ToastUtils.show("网络异常，获取数据失败");
                         }
                         // The loading state is cleared on both the success and failure paths.
                         showLoading(false);
@@ -397,7 +397,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
                     @Override
                     public void onFailure(ApiException error) {
                         showLoading(false);
-                        ToastUtil.show(error.getMessage());
+                        ToastUtils.show(error.getMessage());
                         Logger.log("error" + error.getMessage());
                     }
                 });
@@ -444,27 +444,27 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
         // empty one with a toast. The job is written to the card before the later checks, so the
         // card keeps it even when a later check stops the save.
         if(TextUtils.isEmpty(businessCard.getHeadImg())){
-            ToastUtil.show("请上传证件照");
+            ToastUtils.show("请上传证件照");
             return;
         }
         String jobStr = jobLayout.getRightTtext();
         if(TextUtils.isEmpty(jobStr)){
-            ToastUtil.show("请输入职务");
+            ToastUtils.show("请输入职务");
             return;
         }
         businessCard.setPosition(jobStr);
         String phoneStr = phoneLayout.getRightTtext();
         if(TextUtils.isEmpty(phoneStr)){
-            ToastUtil.show("请输入手机号");
+            ToastUtils.show("请输入手机号");
             return;
         }
         // The area check looks at the displayed region text, not at the stored ids.
         if(TextUtils.isEmpty(areaLayout.getRightTtext())){
-            ToastUtil.show("请选择地区");
+            ToastUtils.show("请选择地区");
             return;
         }
         if(TextUtils.isEmpty(addressLayout.getRightTtext())){
-            ToastUtil.show("请输入详细地址");
+            ToastUtils.show("请输入详细地址");
             return;
         }
         businessCard.setMobile(phoneStr);
@@ -510,7 +510,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
                     @Override
                     public void onFailure(ApiException error) {
                         dismissProgressDialog();
-                        ToastUtil.show(error.getMessage());
+                        ToastUtils.show(error.getMessage());
                     }
                 });
     }

@@ -17,7 +17,7 @@ import com.pritalix.auto.model.mellelor.UserBusinessCardBean;
 import app.util.CacheUtils;
 import app.util.ImageLoader2;
 import app.util.Logger;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import app.detect.model.UserInfoCache;
 import app.api.ApiServices;
 
@@ -75,21 +75,21 @@ public class CloudBusinessECardActivity extends TitleActivity {
      */
     private void fetchUserCard(){
         String userId = UserInfoCache.getInstance().getCurrentUser().getUserId();
-        ApiServices.api.getUserBusinessCard(userId).enqueue(new ResponseCallback<BaseResponse<UserBusinessCardBean>>() {
+        ApiServices.staffApi.getBusinessCardByUserId(userId).enqueue(new ResponseCallback<BaseResponse<UserBusinessCardBean>>() {
             @Override
             public void onSuccess(BaseResponse<UserBusinessCardBean> response) {
                 if (response != null && response.getReturnDataList() != null){
                     userCard = response.getReturnDataList();
                     showCardInfo();
                 }else {
-                    ToastUtil.show("网络异常，获取数据失败");
+                    ToastUtils.show("网络异常，获取数据失败");
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
                 showLoading(false);
-                ToastUtil.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
                 Logger.log("error"+e.getMessage());
             }
         });
@@ -133,7 +133,7 @@ public class CloudBusinessECardActivity extends TitleActivity {
         params.put("type", "userBusinessCard");
         params.put("pid", UserInfoCache.getInstance().getCurrentUser().getUserId());
         params.put("from", "appQr");
-        Call<BaseResponse<String>> call = ApiServices.api.getProgramCode(params);
+        Call<BaseResponse<String>> call = ApiServices.staffApi.getWeChatProgramCode(params);
         call.enqueue(new ResponseCallback<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
@@ -156,7 +156,7 @@ public class CloudBusinessECardActivity extends TitleActivity {
             @Override
             public void onFailure(ApiException e) {
                 showLoading(false);
-                ToastUtil.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
                 Logger.log("获取小程序码失败："+e.getMessage());
             }
         });

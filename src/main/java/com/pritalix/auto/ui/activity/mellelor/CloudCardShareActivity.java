@@ -13,7 +13,7 @@ import com.pritalix.auto.model.mellelor.UserBusinessCardBean;
 
 import app.util.ImageLoader2;
 import app.util.ViewUtils;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import app.ui.FastClickGuard;
 import app.ui.WeChatShareHelper;
 
@@ -50,8 +50,8 @@ public class CloudCardShareActivity extends BaseBottomCloudShareActivity {
     }
 
     private void bindCardInfo(){
-        ImageLoader2.getInstance().loadImageWithPlaceholder(mContext, card.getHeadImg(), headImageView, 0);
-        ImageLoader2.getInstance().loadImageWithPlaceholder(mContext, card.getWechatProgramCodeUrl(), qrCodeView, 0);
+        ImageLoader2.getInstance().loadImage(mContext, card.getHeadImg(), headImageView, 0);
+        ImageLoader2.getInstance().loadImage(mContext, card.getWechatProgramCodeUrl(), qrCodeView, 0);
         nameView.setText(card.getName());
         jobView.setText(card.getPosition());
         storeNameView.setText(String.format(mContext.getResources().getString(R.string.cloud_share_shop_name), card.getAgentName()));
@@ -70,7 +70,7 @@ public class CloudCardShareActivity extends BaseBottomCloudShareActivity {
         switch (position){
             case 0:
                 ViewUtils.saveViewImage(mContext, rootView);
-                ToastUtil.show(getResources().getString(R.string.save_success));
+                ToastUtils.show(getResources().getString(R.string.save_success));
                 break;
             case 1:
                 WeChatShareHelper.getInstance(mContext).shareBusinessCard("businessCard", card.getShopCode(), card.getName(), card.getPersonalProfile(), "", card.getId(), rootView);

@@ -15,7 +15,7 @@ import com.pritalix.auto.model.mellelor.NewReleasesBean;
 
 import app.util.ImageLoader2;
 import app.util.ViewUtils;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import app.detect.model.UserInfoCache;
 import app.ui.FastClickGuard;
 import app.ui.WeChatShareHelper;
@@ -82,7 +82,7 @@ public class CloudGoodsShareActivity extends BaseBottomCloudShareActivity {
         switch (position){
             case 0:
                 ViewUtils.saveViewImage(mContext, itemLayout);
-                ToastUtil.show(getResources().getString(R.string.save_success));
+                ToastUtils.show(getResources().getString(R.string.save_success));
                 break;
             case 1:
                 requestShare("", String.valueOf(goods.getGoodsCode()), "", 2);

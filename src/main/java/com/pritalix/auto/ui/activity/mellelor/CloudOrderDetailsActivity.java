@@ -25,9 +25,9 @@ import com.pritalix.auto.ui.widget.RoundRectImageView;
 import app.util.OrderStatusHelper;
 import app.util.ImageLoader2;
 import app.util.ClipboardUtil;
-import d.g.c.m;
+import com.google.gson.JsonObject;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.api.ApiServices;
 
@@ -97,7 +97,7 @@ public class CloudOrderDetailsActivity extends TitleActivity {
     public void initView2() {
         // Paired with r(this) in onDestroy. handleEvent only receives messages between these two
         // calls.
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
         statusView = findViewById(R.id.tv_order_status);//订单状态
         statusDescView = findViewById(R.id.tv_order_status_desc);//订单状态描述
         headImageView = findViewById(R.id.civ_user_head);//头像
@@ -132,9 +132,9 @@ public class CloudOrderDetailsActivity extends TitleActivity {
     @Override
     public void load() {
         super.load();
-        m params = new m();
-        params.l("orderId", orderId);
-        Call<BaseResponse<CloudOrderDetailsBean>> call = ApiServices.api.getCloudOrderDetail(params);
+        JsonObject params = new JsonObject();
+        params.addProperty("orderId", orderId);
+        Call<BaseResponse<CloudOrderDetailsBean>> call = ApiServices.staffApi.getOrderDetail(params);
         putCall("cloudOrderDetail", call);
         call.enqueue(new ResponseCallback<BaseResponse<CloudOrderDetailsBean>>() {
             @Override
@@ -161,7 +161,7 @@ public class CloudOrderDetailsActivity extends TitleActivity {
         OrderStatusHelper.getInstance(mContext).showLevel(levelView, "" + orderDetails.getLevel());
         levelView.setVisibility(TextUtils.isEmpty(orderDetails.getLevel() + "") ? View.GONE : View.VISIBLE);
         mobileView.setText(orderDetails.getMobile());
-        ImageLoader2.getInstance().loadHeadImage(this, orderDetails.getHeadImg(), headImageView);
+        ImageLoader2.getInstance().loadImage(this, orderDetails.getHeadImg(), headImageView);
         Glide.with(this).load(orderDetails.getHeaderImg()).into(productImage);
         productNameView.setText(String.format("商品名称：%s", orderDetails.getGoodsName()));
         // An empty or null model name is shown as "默认".
@@ -246,7 +246,7 @@ public class CloudOrderDetailsActivity extends TitleActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void callPhone(View view) {

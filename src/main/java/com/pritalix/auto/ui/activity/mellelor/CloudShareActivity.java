@@ -20,14 +20,14 @@ import com.pritalix.auto.model.mellelor.ShareLogoBean;
 import com.pritalix.auto.model.mellelor.StoreActivityBean;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import lib.auto.app.manager.UserManager;
-import lib.auto.app.share.ShareHelper;
-import lib.auto.app.ui.adapter.ShareLogoAdapter;
-import lib.common.base.adapter.ShareAdapter;
-import lib.common.base.util.ImageLoader;
-import lib.common.base.util.ImageSaver;
-import lib.common.base.util.ScreenUtil2;
-import lib.common.base.util.ToastUtil2;
+import app.detect.model.UserInfoCache;
+import app.ui.WeChatShareHelper;
+import app.adapter.mellelor.ShareLogoAdapter;
+import app.adapter.BaseRecyclerAdapter;
+import app.util.ImageLoader2;
+import app.util.ViewUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.cy.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,13 +163,13 @@ public class CloudShareActivity extends BaseActivity {
         // Only the chosen card is made visible; the other keeps its layout-file visibility.
         activityLayout.setVisibility(View.VISIBLE);
         //海报
-        ImageLoader.getInstance().loadImage(mContext, ActivityNotes.getImg(), activityPoster);
+        ImageLoader2.getInstance().loadImage(mContext, ActivityNotes.getImg(), activityPoster);
         //标题
         activityTitle.setText(ActivityNotes.getName());
         //二维码
-        ImageLoader.getInstance().loadImage(mContext, ActivityNotes.getWechatCode(), activityQrCode);
+        ImageLoader2.getInstance().loadImage(mContext, ActivityNotes.getWechatCode(), activityQrCode);
         //店铺名称
-        activityShopName.setText(String.format(getResources().getString(R.string.cloud_share_shop_name), UserManager.getInstance().getUserInfo().getUserAgentName()));
+        activityShopName.setText(String.format(getResources().getString(R.string.cloud_share_shop_name), UserInfoCache.getInstance().getCurrentUser().getUserAgentName()));
     }
 
     /**
@@ -187,7 +187,7 @@ public class CloudShareActivity extends BaseActivity {
             shareLogos.add(logoBean);
         }
         //适配器
-        ShareAdapter<ShareLogoBean> adapter = new ShareLogoAdapter(shareLogos);
+        BaseRecyclerAdapter<ShareLogoBean> adapter = new ShareLogoAdapter(shareLogos);
         //布局管理器
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
         shareList.setLayoutManager(layoutManager);
@@ -198,23 +198,23 @@ public class CloudShareActivity extends BaseActivity {
                     //保存图片
                     boolean isAct = "activity".equals(layoutType);
                     // Saves the card view currently selected by layoutType, not the remote image.
-                    ImageSaver.saveView(mContext, isAct ? activityLayout : goodsLayout);
-                    ToastUtil2.show(getResources().getString(R.string.save_success));
+                    ViewUtils.saveViewImage(mContext, isAct ? activityLayout : goodsLayout);
+                    ToastUtils.show(getResources().getString(R.string.save_success));
                     break;
                 case 1:
                     //微信好友
                     if ("activity".equals(layoutType)) {
                         //微信分享活动链接
-                        ShareHelper.with(this).shareActivity(ActivityNotes.getContentType(), ActivityNotes.getHref(), activityId, layoutType, shareTitle, shareIntro, imageUrl);
+                        WeChatShareHelper.getInstance(this).shareMiniProgramByType(ActivityNotes.getContentType(), ActivityNotes.getHref(), activityId, layoutType, shareTitle, shareIntro, imageUrl);
                     } else {
                         //微信分享商品链接
-                        ShareHelper.with(this).shareGoods(activityId, layoutType, shopCode, shareTitle, shareIntro, imageUrl);
+                        WeChatShareHelper.getInstance(this).shareMiniProgramWithType(activityId, layoutType, shopCode, shareTitle, shareIntro, imageUrl);
                     }
                     break;
                 case 2:
                     //微信朋友圈
                     boolean isAct1 = "activity".equals(layoutType);
-                    ShareHelper.with(this).shareToMoments(isAct1 ? activityLayout : goodsLayout);
+                    WeChatShareHelper.getInstance(this).shareImageToSession(isAct1 ? activityLayout : goodsLayout);
                     break;
                 default:
                     break;
@@ -230,15 +230,15 @@ public class CloudShareActivity extends BaseActivity {
     public final void showGoodsView() {
         goodsLayout.setVisibility(View.VISIBLE);
         //商品图片
-        ImageLoader.getInstance().loadImage(mContext, imageUrl, productImage);
+        ImageLoader2.getInstance().loadImage(mContext, imageUrl, productImage);
         //商品名称
         productName.setText(goodsBean.getGoodsName());
         //商品价格
         productPrice.setText(String.valueOf(goodsBean.getGoodsPrice()));
         //二维码
-        ImageLoader.getInstance().loadImage(mContext, goodsBean.getWechatCode(), goodsQrCode);
+        ImageLoader2.getInstance().loadImage(mContext, goodsBean.getWechatCode(), goodsQrCode);
         //店铺名称
-        productShopName.setText(String.format(getResources().getString(R.string.cloud_share_shop_name), UserManager.getInstance().getUserInfo().getUserAgentName()));
+        productShopName.setText(String.format(getResources().getString(R.string.cloud_share_shop_name), UserInfoCache.getInstance().getCurrentUser().getUserAgentName()));
 
     }
 
@@ -268,7 +268,7 @@ public class CloudShareActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         //设置活动布局、商品布局
-        int totalH = ScreenUtil2.getScreenHeight(this);
+        int totalH = ScreenUtils.getScreenHeight();
         // The cast requires both cards to be direct children of a RelativeLayout.
         RelativeLayout.LayoutParams actLp = (RelativeLayout.LayoutParams) activityLayout.getLayoutParams();
         // The margin is a quarter of the leftover height, using integer division. For example,

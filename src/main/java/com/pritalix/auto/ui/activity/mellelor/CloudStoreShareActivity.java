@@ -20,9 +20,9 @@ import com.pritalix.auto.model.mellelor.MelleLorPicBean;
 import com.pritalix.auto.model.mellelor.CloudStoreInfoBean;
 
 import app.util.CacheUtils;
-import app.common.base.util.ImageLoader;
+import app.util.ImageLoader2;
 import app.util.Logger;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import app.util.ViewUtils;
 import app.api.ApiServices;
 import app.ui.CloudStoreCache;
@@ -66,7 +66,7 @@ public class CloudStoreShareActivity extends BaseBottomCloudShareActivity {
         param.put("uid", UserInfoCache.getInstance().getCurrentUser().getUserId());
         param.put("current", "2");
 
-        ApiServices.UserApi.getSmallProgramCode(param).enqueue(new ResponseCallback<BaseResponse<String>>() {
+        ApiServices.staffApi.getWeChatProgramCode(param).enqueue(new ResponseCallback<BaseResponse<String>>() {
 
             @Override
             public void onSuccess(BaseResponse<String> response) {
@@ -75,7 +75,7 @@ public class CloudStoreShareActivity extends BaseBottomCloudShareActivity {
                 if (response != null && response.getReturnDataList() != null) {
                     CacheUtils.putString("cloud_shop_smallProgramCode", response.getReturnDataList());
 
-                    ImageLoader.getInstance().loadImage(CloudStoreShareActivity.this, response.getReturnDataList(), qrCodeView);
+                    ImageLoader2.getInstance().loadImage(CloudStoreShareActivity.this, response.getReturnDataList(), qrCodeView);
                 }
             }
 
@@ -88,7 +88,7 @@ public class CloudStoreShareActivity extends BaseBottomCloudShareActivity {
 
     public final void loadStoreInfo() {
         String userAgentId = UserInfoCache.getInstance().getCurrentUser().getUserAgentId();
-        ApiServices.UserApi.getCloudStoreInfo(userAgentId).enqueue(new ResponseCallback<BaseResponse<CloudStoreInfoBean>>() {
+        ApiServices.staffApi.getShopInfo(userAgentId).enqueue(new ResponseCallback<BaseResponse<CloudStoreInfoBean>>() {
 
             @Override
             public void onSuccess(BaseResponse<CloudStoreInfoBean> response) {
@@ -128,7 +128,7 @@ public class CloudStoreShareActivity extends BaseBottomCloudShareActivity {
         list = mData.getPicList(mData.getShopPicCodes());
 
         if (list != null && list.get(0) != null) {
-            ImageLoader.getInstance().loadImage(mContext, list.get(0).getImgUrl(), picView);
+            ImageLoader2.getInstance().loadImage(mContext, list.get(0).getImgUrl(), picView);
         }
     }
 
@@ -154,7 +154,7 @@ public class CloudStoreShareActivity extends BaseBottomCloudShareActivity {
         // one.
         String qrCodeBitmap = CacheUtils.getString("cloud_shop_smallProgramCode");
         if (!TextUtils.isEmpty(qrCodeBitmap)) {
-            ImageLoader.getInstance().loadImage(this, qrCodeBitmap, qrCodeView);
+            ImageLoader2.getInstance().loadImage(this, qrCodeBitmap, qrCodeView);
         }
         loadQrCode();
     }
@@ -168,7 +168,7 @@ public class CloudStoreShareActivity extends BaseBottomCloudShareActivity {
         // The code below reads storeInfo and list. It relies on rootView being visible only after
         // bindStoreInfo has run.
         if (rootView.getVisibility() != View.VISIBLE) {
-            ToastUtil.show("店铺信息为空，无法进行该操作");
+            ToastUtils.show("店铺信息为空，无法进行该操作");
             return;
         }
 
@@ -177,7 +177,7 @@ public class CloudStoreShareActivity extends BaseBottomCloudShareActivity {
         switch (position) {
             case 0:
                 ViewUtils.saveViewImage(mContext, cl_cloud_shop_layout);
-                ToastUtil.show(getResources().getString(R.string.save_success));
+                ToastUtils.show(getResources().getString(R.string.save_success));
 
                 break;
             case 1:

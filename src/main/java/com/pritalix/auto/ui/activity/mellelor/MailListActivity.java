@@ -22,7 +22,7 @@ public class MailListActivity extends BaseSearchActivity {
     public void initView2() {
         super.initView2();
         // Starts with an empty keyword and a hint asking for a user name.
-        keywordView.setText("");
+        searchView.setText("");
         searchView.setHint("请输入用户名搜索");
     }
 
@@ -37,7 +37,7 @@ public class MailListActivity extends BaseSearchActivity {
     }
 
     @Override
-    public SearchListFragment createSearchFragment() {
+    public SearchListFragment createListFragment() {
         return new MailListFragment();
     }
 

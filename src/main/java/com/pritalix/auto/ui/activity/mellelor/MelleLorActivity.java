@@ -15,9 +15,9 @@ import com.pritalix.auto.ui.activity.common.TabActivity;
 import app.detect.model.UserInfoCache;
 import app.mellelor.fragment.ProductListFragment;
 import app.mellelor.fragment.OrderDeliverFragment;
-import d.g.c.m;
+import com.google.gson.JsonObject;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.api.ApiServices;
 
@@ -54,7 +54,7 @@ public class MelleLorActivity extends TabActivity {
         super.onCreate(savedInstanceState);
         // Paired with r(this) in onDestroy. handleEvent only receives codes between these two
         // calls.
-        c_2.c().p(mContext);
+        EventBus.getDefault().register(mContext);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MelleLorActivity extends TabActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -97,9 +97,9 @@ public class MelleLorActivity extends TabActivity {
      * stay and a toast is shown.
      */
     private void loadOrderCounts(){
-        m params = new m();
-        params.l("userId", UserInfoCache.getInstance().getCurrentUser().getUserId());
-        ApiServices.api.getCloudOrderNum(params).enqueue(new ResponseCallback<BaseResponse<CloudOrderNum>>() {
+        JsonObject params = new JsonObject();
+        params.addProperty("userId", UserInfoCache.getInstance().getCurrentUser().getUserId());
+        ApiServices.staffApi.getOrderNum(params).enqueue(new ResponseCallback<BaseResponse<CloudOrderNum>>() {
             @Override
             public void onSuccess(BaseResponse<CloudOrderNum> response) {
                 // The payload is read without a null check. The dfh count goes to tab 1 and the

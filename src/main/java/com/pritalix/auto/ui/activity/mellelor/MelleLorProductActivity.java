@@ -8,7 +8,7 @@ import app.mellelor.fragment.ShopGoodsFragment;
 public class MelleLorProductActivity extends BaseSearchActivity {
 
     @Override
-    public SearchListFragment createSearchFragment() {
+    public SearchListFragment createListFragment() {
         return new ShopGoodsFragment();
     }
 
@@ -16,7 +16,7 @@ public class MelleLorProductActivity extends BaseSearchActivity {
     public void initView2() {
         super.initView2();
         // Starts with an empty keyword and a hint asking for a product name.
-        keywordView.setText("");
+        searchView.setText("");
         searchView.setHint("请输入商品名称搜索");
     }
 }

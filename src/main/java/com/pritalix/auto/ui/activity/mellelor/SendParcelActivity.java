@@ -18,18 +18,19 @@ import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.NoticeInfo;
 import com.pritalix.auto.ui.widget.ParcelnputLayout;
 
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import app.api.ApiServices;
 import app.detect.model.UserInfoCache;
 
-import d.b.a.f.b_2;
-import d.g.c.m;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.gson.JsonObject;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 /**
  * Screen for shipping an order. The user picks a courier, or types one when "other" is chosen,
@@ -40,7 +41,7 @@ public class SendParcelActivity extends TitleActivity implements ParcelnputLayou
     public ParcelnputLayout orderNumberLayout, sectionLayout;
     public ParcelnputLayout otherLayout;
     public final Handler handler = new Handler();
-    public b_2<String> optionPicker;
+    public OptionsPickerView<String> optionPicker;
     public final List<String> logisticsCompanies = new ArrayList<>();
 
     public String orderId;
@@ -101,7 +102,7 @@ public class SendParcelActivity extends TitleActivity implements ParcelnputLayou
         String[] stringArray = getResources().getStringArray(R.array.logistics_company);
         logisticsCompanies.addAll(Arrays.asList(stringArray));
         if (optionPicker != null)
-            optionPicker.u();
+            optionPicker.show();
     }
 
     public final void submitDelivery() {
@@ -112,29 +113,29 @@ public class SendParcelActivity extends TitleActivity implements ParcelnputLayou
         else
             cum_name = sectionLayout.getRightTtext();
         if (TextUtils.isEmpty(cum_name)) {
-            ToastUtil.show("请输入物流公司名称");
+            ToastUtils.show("请输入物流公司名称");
             return;
         }
         // The tracking number is trimmed for both the check and the request, so input of only
         // spaces is rejected.
         if (TextUtils.isEmpty(orderNumberLayout.getRightTtext().trim())) {
-            ToastUtil.show("请输入物流单号");
+            ToastUtils.show("请输入物流单号");
             return;
         }
-        m params = new m();
-        params.l("orderId", orderId);
-        params.l("deliverCumName", cum_name);
-        params.l("deliverCode", orderNumberLayout.getRightTtext().trim());
-        params.l("userId", UserInfoCache.getInstance().getCurrentUser().getUserId());
-        ApiServices.UserApi.deliverOrder(params).enqueue(new ResponseCallback<BaseResponse<NoticeInfo>>() {
+        JsonObject params = new JsonObject();
+        params.addProperty("orderId", orderId);
+        params.addProperty("deliverCumName", cum_name);
+        params.addProperty("deliverCode", orderNumberLayout.getRightTtext().trim());
+        params.addProperty("userId", UserInfoCache.getInstance().getCurrentUser().getUserId());
+        ApiServices.staffApi.deliverOrder(params).enqueue(new ResponseCallback<BaseResponse<NoticeInfo>>() {
             @Override
             public void onSuccess(BaseResponse<NoticeInfo> data) {
                 // The result only counts when the returned id equals this order's id. Otherwise
                 // nothing happens and the screen stays open.
                 if (data != null && data.getReturnDataList() != null && orderId.equals(data.getReturnDataList().getId())) {
-                    ToastUtil.show("发货成功");
+                    ToastUtils.show("发货成功");
                     EventMessage message = new EventMessage(114);
-                    c_2.c().l(message);
+                    EventBus.getDefault().post(message);
                     // The screen closes 1000 ms after the toast and the event with code 114 are
                     // posted.
                     handler.postDelayed(() -> finishActivity(), 1000);
@@ -154,19 +155,19 @@ public class SendParcelActivity extends TitleActivity implements ParcelnputLayou
 
     public final void createPicker() {
         // Only the first-column index is used; the other columns are ignored.
-        d.b.a.b.a_2 builder = new d.b.a.b.a_2(mContext, (options1, option2, options3, v) -> {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
             onCompanySelected(options1);
         });
-        builder.g(R.layout.common_options_selector, view -> initCustomView(view));
-        builder.e(21);
-        builder.b(false);
-        builder.f(false, false, false);
-        builder.i(0);
-        builder.h(true);
-        builder.c(false);
-        builder.d(true);
-        optionPicker = builder.a();
-        optionPicker.z(logisticsCompanies);
+        builder.setLayoutRes(R.layout.common_options_selector, view -> initCustomView(view));
+        builder.setContentTextSize(21);
+        builder.isDialog(false);
+        builder.setCyclic(false, false, false);
+        builder.setSelectOptions(0);
+        builder.setOutSideCancelable(true);
+        builder.isCenterLabel(false);
+        builder.isRestoreItem(true);
+        optionPicker = builder.build();
+        optionPicker.setPicker(logisticsCompanies);
     }
 
     private void initCustomView(View v) {
@@ -187,12 +188,12 @@ public class SendParcelActivity extends TitleActivity implements ParcelnputLayou
     }
 
     private void onCancelClick(View v) {
-        optionPicker.f();
+        optionPicker.dismiss();
     }
 
     private void onConfirmClick(View v) {
-        optionPicker.y();
-        optionPicker.f();
+        optionPicker.returnData();
+        optionPicker.dismiss();
     }
 
 

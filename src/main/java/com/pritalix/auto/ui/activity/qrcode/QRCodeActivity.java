@@ -25,15 +25,15 @@ import com.pritalix.auto.model.QRCodeInfo;
 import com.pritalix.auto.model.UserInfo;
 import com.pritalix.auto.ui.activity.common.LoginActivity;
 
-import d.c.a.a.c_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.adapter2.ViewListPagerAdapter;
 import app.api.ApiServices;
 import app.ui.pager.ScalePageTransformer;
 import app.detect.model.UserInfoCache;
 import app.util.CacheUtils;
-import app.util.ChooseDialog;
+import app.util.CommonUtils;
 import app.util.ImageLoader2;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -152,13 +152,13 @@ public class QRCodeActivity extends PermissionActivity {
             LoginActivity.start(QRCodeActivity.this, "登录超时，请重新登录");
             return;
         }
-        ImageLoader2.getInstance().loadAvatar(mContext, userInfo.getCustomerHeadimg(), avatarImage);
+        ImageLoader2.getInstance().loadImage(mContext, userInfo.getCustomerHeadimg(), avatarImage);
         userNameText.setText(userInfo.getUserName());
         userMobileText.setText(userInfo.getUserMobile());
         shopNameText.setText(String.format("欢迎光临示例品牌%s店，扫描上方二维码即可下单", userInfo.getUserAgentName()));
         // A QR image saved on the user is reused. Otherwise loadQrCode() fetches it and stores it.
         if (!TextUtils.isEmpty(userInfo.getQrCodeImg())) {
-            ImageLoader2.getInstance().load(this, userInfo.getQrCodeImg(), qrCodeImage);
+            ImageLoader2.getInstance().loadImage(this, userInfo.getQrCodeImg(), qrCodeImage);
         } else {
             loadQrCode();
         }
@@ -170,7 +170,7 @@ public class QRCodeActivity extends PermissionActivity {
         // The cached code is shown at once, then always refreshed from the server.
         String melleLorQrCode = CacheUtils.get("home_page_smallProgramCode");
         if (!TextUtils.isEmpty(melleLorQrCode)) {
-            ImageLoader2.getInstance().load(this, melleLorQrCode, cloudQrCodeImage);
+            ImageLoader2.getInstance().loadImage(this, melleLorQrCode, cloudQrCodeImage);
         }
         loadMelleLorQrCode();
 
@@ -189,19 +189,19 @@ public class QRCodeActivity extends PermissionActivity {
         params.put("url", "/pages/cloudStore/panel");
         params.put("uid", UserInfoCache.getInstance().getCurrentUser().getUserId());
         params.put("current", "0");
-        ApiServices.staffApi.getMelleLorQrCode(params).enqueue(new ResponseCallback<BaseResponse<String>>() {
+        ApiServices.staffApi.getWeChatProgramCode(params).enqueue(new ResponseCallback<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 if (response != null && response.getReturnDataList() != null) {
                     // This is the same cache key that loadUserInfo() and onClick() read.
                     CacheUtils.put("home_page_smallProgramCode", response.getReturnDataList());
-                    ImageLoader2.getInstance().load(QRCodeActivity.this, response.getReturnDataList(), cloudQrCodeImage);
+                    ImageLoader2.getInstance().loadImage(QRCodeActivity.this, response.getReturnDataList(), cloudQrCodeImage);
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
-                ToastUtil.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -214,7 +214,7 @@ public class QRCodeActivity extends PermissionActivity {
             @Override
             public void onSuccess(BaseResponse<QRCodeInfo> response) {
                 if (response == null || response.getReturnDataList() == null) {
-                    ToastUtil.show("无法获取二维码");
+                    ToastUtils.show("无法获取二维码");
                     return;
                 }
                 UserInfo userInfo = UserInfoCache.getInstance().getCurrentUser();
@@ -222,12 +222,12 @@ public class QRCodeActivity extends PermissionActivity {
                 // The image is stored on the user, so later opens skip the request and the tap
                 // handler can open the preview.
                 UserInfoCache.saveAll(UserInfo.class, new UserInfo[]{userInfo});
-                ImageLoader2.getInstance().load(QRCodeActivity.this, userInfo.getQrCodeImg(), qrCodeImage);
+                ImageLoader2.getInstance().loadImage(QRCodeActivity.this, userInfo.getQrCodeImg(), qrCodeImage);
             }
 
             @Override
             public void onFailure(ApiException e) {
-                ToastUtil.show("无法获取二维码");
+                ToastUtils.show("无法获取二维码");
             }
         });
     }
@@ -285,8 +285,8 @@ public class QRCodeActivity extends PermissionActivity {
     public final void playEntryAnimation() {
 
         // Both axes use this ratio, so the card grows evenly from 0. At a density of 3, dp2px(18)
-        // is 54, so the scale is c_2.a() / 54.
-        float scaleX = (float) c_2.a() / ChooseDialog.dp2px(18.0F);
+        // is 54, so the scale is ScreenUtils.getScreenHeight() / 54.
+        float scaleX = (float) ScreenUtils.getScreenHeight() / CommonUtils.dpToPx(18.0F);
 
         PropertyValuesHolder holderScaleX = PropertyValuesHolder.ofFloat("scaleX", 0.0f, scaleX);
         PropertyValuesHolder holderScaleY = PropertyValuesHolder.ofFloat("scaleY", 0.0f, scaleX);
@@ -360,11 +360,11 @@ public class QRCodeActivity extends PermissionActivity {
     public final void saveQrCode() {
         // There is nothing to save until the cloud-shop code image has loaded.
         if (cloudQrCodeImage.getDrawable() == null) {
-            ToastUtil.show("二维码为空");
+            ToastUtils.show("二维码为空");
             return;
         }
-        ViewUtils.saveImage(mContext, cloudQrCodeImage);
-        ToastUtil.show(getResources().getString(R.string.save_success));
+        ViewUtils.saveViewImage(mContext, cloudQrCodeImage);
+        ToastUtils.show(getResources().getString(R.string.save_success));
     }
 
     public final void playExitAnimation() {

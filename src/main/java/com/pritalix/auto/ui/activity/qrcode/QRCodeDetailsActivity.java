@@ -48,7 +48,7 @@ public class QRCodeDetailsActivity extends BaseActivity {
         qrCodeImage.setTop(top);
 
         String url = getIntent().getStringExtra("imageUrl");
-        ImageLoader2.getInstance().load(this, url, qrCodeImage);
+        ImageLoader2.getInstance().loadImage(this, url, qrCodeImage);
     }
 
     @Override

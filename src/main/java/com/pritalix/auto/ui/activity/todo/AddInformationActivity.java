@@ -11,7 +11,7 @@ import com.pritalix.auto.model.todo.detect.AddInfo;
 
 import app.api.ApiServices;
 import app.detect.model.DetectInputBuilder;
-import d.g.c.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -45,9 +45,9 @@ public class AddInformationActivity extends CommonInputActivity {
     //请求补录信息并填充输入列表
     public final void requestAddInfo() {
         JsonObject requestParams = new JsonObject();
-        requestParams.l("customerId", getIntent().getStringExtra("key_custom_id"));
-        requestParams.l("carId", carId);
-        Call<BaseResponse<AddInfo>> call = ApiServices.carApi.getAddInfo(requestParams);
+        requestParams.addProperty("customerId", getIntent().getStringExtra("key_custom_id"));
+        requestParams.addProperty("carId", carId);
+        Call<BaseResponse<AddInfo>> call = ApiServices.carApi.getLastDetectCar(requestParams);
         putCall("addInfo", call);
         call.enqueue(new ResponseCallback<BaseResponse<AddInfo>>() {
                     @Override
@@ -89,12 +89,12 @@ public class AddInformationActivity extends CommonInputActivity {
     @Override
     public Call<BaseResponse<Object>> createRequest() {
         JsonObject params = buildParams();
-        params.l("carId", carId);
+        params.addProperty("carId", carId);
         // detectId is left out when empty, so a record that had no detect data is saved with carId
         // alone.
         if (!TextUtils.isEmpty(detectId)) {
-            params.l("detectId", detectId);
+            params.addProperty("detectId", detectId);
         }
-        return ApiServices.carApi.saveAddInfo(params);
+        return ApiServices.carApi.getDetectBase(params);
     }
 }

@@ -11,7 +11,7 @@ import app.api2.ApiCalls
 import app.detect.model.UserInfoCache
 import app.callback.ItemSelectCallback
 import app.util.DateUtils
-import app.common.core.util.RecyclerViewHelper
+import app.util.RecyclerViewHelper
 import com.cy.common.base.EventMessage
 import com.cy.common.http.rxjava.BaseSubscriber
 import com.cy.common.ui.activity.TitleActivity
@@ -20,17 +20,18 @@ import com.cy.common.widget.EmptyDataView
 import com.pritalix.auto.R
 import com.pritalix.auto.model.todo.business.AllAppointmentBean
 import com.pritalix.auto.model.todo.business.TimeSection
-import d.b.a.b.b_2
-import d.b.a.d.g_2
-import d.b.a.f.c_2
-import d.g.c.m
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
+import com.google.gson.JsonObject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
+import org.greenrobot.eventbus.EventBus
 
 class AllAppointmentActivity : TitleActivity() {
     private var adapter: AppointmentAdapter? = null
-    var pickerView: c_2? = null
+    var pickerView: TimePickerView? = null
     private var selectedDate: String = ""
     private var dealerId: String? = ""
     override fun setLayoutId2(): Int {
@@ -46,11 +47,11 @@ class AllAppointmentActivity : TitleActivity() {
 
     override fun initView2() {
         setActivityTitle("预约记录")
-        j.b.a.c_2.c().p(this)
+        EventBus.getDefault().register(this)
         adapter = AppointmentAdapter(mContext)
-        RecyclerViewHelper.attach(mContext, findViewById<RecyclerView>(R.id.rv_all_appointment))
+        RecyclerViewHelper.with(mContext, findViewById<RecyclerView>(R.id.rv_all_appointment))
                 .linear()
-                .bind(adapter)
+                .setAdapter(adapter)
         adapter?.let {
             it.setOnItemClickListener(object : ItemSelectCallback<TimeSection?> {
                 override fun onItemSelect(itemView: View, position: Int, data: TimeSection?) {
@@ -75,7 +76,7 @@ class AllAppointmentActivity : TitleActivity() {
 
     override fun load() {
         super.load()
-        val param = m()
+        val param = JsonObject()
         param.l("appointmentTime", selectedDate)
         // The request uses the current user's userAgentId. The dealerId passed on to
         // TimeRecordActivity comes from the response instead.
@@ -129,7 +130,7 @@ class AllAppointmentActivity : TitleActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        j.b.a.c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun initTimePicker() {
@@ -141,7 +142,7 @@ class AllAppointmentActivity : TitleActivity() {
         // stays the current time.
         startDate[2018, 0] = 1
         endDate[2029, 11] = 31
-        val builder = b_2(this, g_2 { date, v -> //选中事件回调
+        val builder = TimePickerBuilder(this, OnTimeSelectListener { date, v -> //选中事件回调
             val s = DateUtils.formatDate(date.time)
             findViewById<TextView>(R.id.tv_date).text = s
             // The qualifier is required because the local Calendar named selectedDate shadows the

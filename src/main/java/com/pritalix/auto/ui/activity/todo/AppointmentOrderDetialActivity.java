@@ -36,10 +36,9 @@ import app.util.DialogBuilder;
 import app.util.ImageLoader2;
 import app.util.Logger;
 import app.util.OrderStatusHelper;
-import app.util.ShortToast;
-import app.util.ToastUtil;
-import d.g.c.JsonObject;
-import j.b.a.EventBus;
+import com.cy.common.utils.ToastUtils;
+import com.google.gson.JsonObject;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,8 +188,8 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
     @Override
     public void RequestData() {
         JsonObject requestParams = new JsonObject();
-        requestParams.l("pactId", pactId);
-        Call<BaseResponse<AppointmentOrderDetialBean>> call = ApiServices.UserApi.getAppointmentDetail(requestParams);
+        requestParams.addProperty("pactId", pactId);
+        Call<BaseResponse<AppointmentOrderDetialBean>> call = ApiServices.staffApi.getPactDetail(requestParams);
         call.enqueue(new ResponseCallback<BaseResponse<AppointmentOrderDetialBean>>() {
             @Override
             public void onSuccess(BaseResponse<AppointmentOrderDetialBean> response) {
@@ -339,9 +338,9 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
             SpannableString newString = SpanUtils.createColorSpan(content, Color.parseColor("#D7BE1E"),
                     3, 14);
 
-            dialog = DialogBuilder.with(mContext)
+            dialog = DialogBuilder.create(mContext)
                     .setLayout(R.layout.common_dialog_left_right)
-                    .setSpannedContent(newString)
+                    .setMessage(newString)
                     .setLeftButton("取消", () -> {
                         dismissCancelDialog();
                     })
@@ -351,7 +350,7 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
                     .show();
 
         } else {
-            ShortToast.show("手机号为空");
+            ToastUtils.show("手机号为空");
         }
     }
 
@@ -407,9 +406,9 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
                 showCallDialog();
                 break;
             case R.id.tv_order://接单
-                dialog = DialogBuilder.with(mContext)
+                dialog = DialogBuilder.create(mContext)
                         .setLayout(R.layout.common_dialog_left_right)
-                        .setContent("接单后将无法取消和修改时间，\r\n是否确定？")
+                        .setMessage("接单后将无法取消和修改时间，\r\n是否确定？")
                         .setLeftButton("取消", () -> {
                             // The left button only closes the dialog; the appointment is not
                             // cancelled.
@@ -447,8 +446,8 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
     public final void loadAppointParamets() {
         JsonObject requestParams = new JsonObject();
         // Slots are fetched by the current user's agent id, not by pactId.
-        requestParams.l("dealerId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
-        Call<BaseResponse<List<AppointParamet>>> call = ApiServices.UserApi.getAppointParamets(requestParams);
+        requestParams.addProperty("dealerId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
+        Call<BaseResponse<List<AppointParamet>>> call = ApiServices.staffApi.getAppointDealerTimes(requestParams);
         call.enqueue(new ResponseCallback<BaseResponse<List<AppointParamet>>>() {
             @Override
             public void onSuccess(BaseResponse<List<AppointParamet>> response) {
@@ -474,15 +473,15 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
      */
     public final void requestConfirm() {
         JsonObject requestParams = new JsonObject();
-        requestParams.l("pactId", pactId);
+        requestParams.addProperty("pactId", pactId);
         mRxManager.add(ApiCalls.confirmAppointment(requestParams)
-                .l(new BaseSubscriber<CommonBaseBean>() {
+                .subscribe(new BaseSubscriber<CommonBaseBean>() {
                     @Override
                     public void onSuccess(CommonBaseBean mBean) {
                         Logger.log("onSuccess:" + mBean.toString());
                         // Posts event 110, then reloads the details.
                         EventMessage message = new EventMessage(110);
-                        EventBus.c().l(message);
+                        EventBus.getDefault().post(message);
                         // The progress dialog is shown before the reload so that RequestData's
                         // callbacks can dismiss it.
                         showProgressDialog();
@@ -501,14 +500,14 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
      */
     public final void requestReset() {
         JsonObject requestParams = new JsonObject();
-        requestParams.l("pactId", pactId);
+        requestParams.addProperty("pactId", pactId);
         mRxManager.add(ApiCalls.resetStatus(requestParams)
-                .l(new BaseSubscriber<CommonBaseBean>() {
+                .subscribe(new BaseSubscriber<CommonBaseBean>() {
                     @Override
                     public void onSuccess(CommonBaseBean mBean) {
                         Logger.log("重置状态成功！");
                         EventMessage message = new EventMessage(111);
-                        EventBus.c().l(message);
+                        EventBus.getDefault().post(message);
                     }
 
                     @Override
@@ -530,21 +529,21 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
                 mContext.getString(R.string.date_format_one),
                 mContext.getString(R.string.date_format_two));
         JsonObject requestParams = new JsonObject();
-        requestParams.l("appointmentTime", appointmentTime);
-        requestParams.l("pactId", pactId);
-        requestParams.l("timeSection", time);
+        requestParams.addProperty("appointmentTime", appointmentTime);
+        requestParams.addProperty("pactId", pactId);
+        requestParams.addProperty("timeSection", time);
         mRxManager.add(ApiCalls.updateAppointmentTime(requestParams)
-                .l(new BaseSubscriber<CommonBaseBean>() {
+                .subscribe(new BaseSubscriber<CommonBaseBean>() {
                     @SuppressLint("ResourceAsColor")
                     @Override
                     public void onSuccess(CommonBaseBean mBean) {
-                        ToastUtil.show("修改成功，已同步至用户端");
+                        ToastUtils.show("修改成功，已同步至用户端");
                         // Reloads the details without waiting for them; the rows set below are
                         // replaced when this reload binds.
                         RequestData();
                         // Posts event 201 so other screens learn of the time change.
                         EventMessage message = new EventMessage(201);
-                        EventBus.c().l(message);
+                        EventBus.getDefault().post(message);
                         updateTimeGroup.setVisibility(View.VISIBLE);
                         titleAppointmentTime.setText("修改前预约时间");
                         // These fields still hold values from the previous bind until the reload
@@ -555,7 +554,7 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
 
                     @Override
                     public void onFailed(Throwable e) {
-                        ToastUtil.show(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 }));
     }

@@ -25,7 +25,7 @@ import app.api.ApiServices;
 import app.label.db.LabelDao;
 import app.detect.model.UserInfoCache;
 import app.util.DialogBuilder;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -114,7 +114,7 @@ public class LabelActivity extends TitleActivity {
                 // Input that is blank after trimming is rejected and nothing is added.
                 String label = labelInput.getText().toString().trim();
                 if (TextUtils.isEmpty(label)) {
-                    ToastUtil.show("请输入符合规则的标签");
+                    ToastUtils.show("请输入符合规则的标签");
                     return;
                 }
                 // Type 1 marks a typed label, which may be recorded in history. Taps on history
@@ -133,9 +133,9 @@ public class LabelActivity extends TitleActivity {
         dialog = DialogBuilder.create(mContext)
                 .setLayout(R.layout.common_dialog_left_right)
                 .setMessage("是否保存当前标签")
-                .setNegativeButton("取消", this::onSaveCancel)
-                .setPositiveButton("确定", this::onSaveConfirm)
-                .build();
+                .setLeftButton("取消", this::onSaveCancel)
+                .setRightButton("确定", this::onSaveConfirm)
+                .show();
     }
 
     private void onSaveCancel() {
@@ -154,7 +154,7 @@ public class LabelActivity extends TitleActivity {
     public final void addLabel(String name, int type) {
         hasUnsavedChanges = true;
         if (selectedLabels.size() == 10) {
-            ToastUtil.show("标签数量不能超过10个");
+            ToastUtils.show("标签数量不能超过10个");
             return;
         }
         if (type == 1 && !containsLabel(name)) {
@@ -179,7 +179,7 @@ public class LabelActivity extends TitleActivity {
             selectedLabelView.setVisibility(View.VISIBLE);
             emptySelectedLayout.setVisibility(View.GONE);
         }
-        ToastUtil.show("成功添加标签，记得保存");
+        ToastUtils.show("成功添加标签，记得保存");
     }
 
     private void onLeaveCancel() {
@@ -256,11 +256,11 @@ public class LabelActivity extends TitleActivity {
         submitLabelBean.setLabels(selectedLabels);
 
         showProgressDialog();
-        ApiServices.userApi.saveLabels(submitLabelBean).enqueue(new ResponseCallback<BaseResponse<String>>() {
+        ApiServices.staffApi.submitLabels(submitLabelBean).enqueue(new ResponseCallback<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 dismissProgressDialog();
-                ToastUtil.show("保存成功");
+                ToastUtils.show("保存成功");
                 hasUnsavedChanges = false;
                 Intent intent = new Intent();
                 // Same key that launch uses, so the caller reads the saved list back from the
@@ -277,7 +277,7 @@ public class LabelActivity extends TitleActivity {
                 dismissProgressDialog();
                 // On failure the edits stay in memory and the flag stays set, so a later exit
                 // still asks.
-                ToastUtil.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
 
@@ -287,9 +287,9 @@ public class LabelActivity extends TitleActivity {
     public final void initHistoryList() {
         historyLabelAdapter = new LabelAdapter(mContext, historyLabels, true);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(mContext);
-        flexboxLayoutManager.J2(0);
-        flexboxLayoutManager.L2(0);
-        flexboxLayoutManager.K2(1);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
+        flexboxLayoutManager.setFlexWrap(1);
         historyLabelView.setLayoutManager(flexboxLayoutManager);
         historyLabelView.setAdapter(historyLabelAdapter);
 
@@ -304,9 +304,9 @@ public class LabelActivity extends TitleActivity {
                 dialog = DialogBuilder.create(mContext)
                         .setLayout(R.layout.common_dialog_left_right)
                         .setMessage(String.format(mContext.getResources().getString(R.string.delete_current_label), historyLabels.get(position).getName()))
-                        .setNegativeButton("取消", () -> dismissDialog())
-                        .setPositiveButton("确定", () -> deleteHistoryLabel(position))
-                        .build();
+                        .setLeftButton("取消", () -> dismissDialog())
+                        .setRightButton("确定", () -> deleteHistoryLabel(position))
+                        .show();
             }
 
             // The stored row is matched by user id, name and add time; only then is it dropped
@@ -330,9 +330,9 @@ public class LabelActivity extends TitleActivity {
     public final void initSelectedList() {
         selectedLabelAdapter = new LabelAdapter(mContext, selectedLabels, false);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mContext);
-        layoutManager.J2(0);
-        layoutManager.L2(0);
-        layoutManager.K2(1);
+        layoutManager.setFlexDirection(0);
+        layoutManager.setJustifyContent(0);
+        layoutManager.setFlexWrap(1);
         selectedLabelView.setLayoutManager(layoutManager);
         selectedLabelView.setAdapter(selectedLabelAdapter);
 
@@ -347,9 +347,9 @@ public class LabelActivity extends TitleActivity {
                 dialog = DialogBuilder.create(mContext)
                         .setLayout(R.layout.common_dialog_left_right)
                         .setMessage(String.format(mContext.getResources().getString(R.string.delete_current_label), selectedLabels.get(position).getName()))
-                        .setNegativeButton("取消", () -> dismissDialog())
-                        .setPositiveButton("确定", () -> deleteSelectedLabel(position))
-                        .build();
+                        .setLeftButton("取消", () -> dismissDialog())
+                        .setRightButton("确定", () -> deleteSelectedLabel(position))
+                        .show();
             }
 
             // Removes the label only from the in-memory selection; nothing is saved until the save
@@ -375,9 +375,9 @@ public class LabelActivity extends TitleActivity {
             dialog = DialogBuilder.create(mContext)
                     .setLayout(R.layout.common_dialog_left_right)
                     .setMessage("当前标签尚未保存，是否离开")
-                    .setNegativeButton("否", () -> onLeaveCancel())
-                    .setPositiveButton("是", () -> onLeaveConfirm())
-                    .build();
+                    .setLeftButton("否", () -> onLeaveCancel())
+                    .setRightButton("是", () -> onLeaveConfirm())
+                    .show();
         }else{
             super.finish();
         }

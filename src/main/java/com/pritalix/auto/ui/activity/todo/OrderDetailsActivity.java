@@ -24,8 +24,8 @@ import app.api.ApiServices;
 import app.ui.SpanUtils;
 import app.util.ClipboardUtil;
 import app.util.DialogBuilder;
-import app.util.ShortToast;
-import d.g.c.m;
+import com.cy.common.utils.ToastUtils;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 
@@ -94,9 +94,9 @@ public class OrderDetailsActivity extends TitleActivity {
         // On success the views are filled before the layout switches to COMPLETE. On failure the
         // error placeholder is shown instead.
         super.load();
-        m params = new m();
-        params.l("tradeno", orderNo);
-        Call<BaseResponse<StoreOrderInfo>> call = ApiServices.orderApi.getOrderDetails(params);
+        JsonObject params = new JsonObject();
+        params.addProperty("tradeno", orderNo);
+        Call<BaseResponse<StoreOrderInfo>> call = ApiServices.orderApi.getOrderDetail(params);
         putCall("orderDetails", call);
         call.enqueue(new ResponseCallback<BaseResponse<StoreOrderInfo>>() {
             @Override
@@ -162,12 +162,12 @@ public class OrderDetailsActivity extends TitleActivity {
      */
     public void callPhone(View view) {
         if (TextUtils.isEmpty(orderInfo.getMobile())) {
-            ShortToast.show("手机号为空");
+            ToastUtils.show("手机号为空");
             return;
         }
         SpannableString message = SpanUtils.createColorSpan(String.format(getString(R.string.order_call_someone), orderInfo.getMobile()), Color.parseColor("#D7BE1E"), 3, 14);
-        callDialog = DialogBuilder.create(mContext).setLayout(R.layout.common_dialog_left_right).setSpannableMessage(message).setNegativeButton(getString(R.string.order_cancel), this::dismissCallDialog)
-                .setPositiveButton(getString(R.string.order_ok), this::confirmCall).build();
+        callDialog = DialogBuilder.create(mContext).setLayout(R.layout.common_dialog_left_right).setMessage(message).setLeftButton(getString(R.string.order_cancel), this::dismissCallDialog)
+                .setRightButton(getString(R.string.order_ok), this::confirmCall).show();
     }
 
     private void dismissCallDialog() {

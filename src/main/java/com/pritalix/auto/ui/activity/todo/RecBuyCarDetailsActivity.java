@@ -17,7 +17,7 @@ import app.ui.SpanUtils;
 import app.util.ClipboardUtil;
 import app.util.DialogBuilder;
 import app.util.ImageLoader2;
-import app.util.ShortToast;
+import com.cy.common.utils.ToastUtils;
 
 /**
  * 推荐购车详情
@@ -63,18 +63,18 @@ public class RecBuyCarDetailsActivity extends TitleActivity {
      */
     public void callPhone(View view) {
         if (TextUtils.isEmpty(carInfo.getRecommendMobile())) {
-            ShortToast.showText("手机号为空");
+            ToastUtils.show("手机号为空");
             return;
         }
         // Colours characters 3 (inclusive) to 14 of the formatted message, 11 characters. The
         // range is fixed and does not follow the length of the number.
         SpannableString spannableString = SpanUtils.createColorSpan(String.format(getString(R.string.order_call_someone), carInfo.getRecommendMobile()), Color.parseColor("#D7BE1E"), 3, 14);
         dialog = DialogBuilder.create(mContext)
-                .layout(R.layout.common_dialog_left_right)
-                .message(spannableString)
-                .negativeButton(getString(R.string.order_cancel), this::dismissDialog)
-                .positiveButton(getString(R.string.order_ok), this::callRecommender)
-                .build();
+                .setLayout(R.layout.common_dialog_left_right)
+                .setMessage(spannableString)
+                .setLeftButton(getString(R.string.order_cancel), this::dismissDialog)
+                .setRightButton(getString(R.string.order_ok), this::callRecommender)
+                .show();
     }
 
     private void dismissDialog() {
@@ -121,7 +121,7 @@ public class RecBuyCarDetailsActivity extends TitleActivity {
     public final void bindData() {
         // Without data, the screen shows a toast and closes instead of binding empty views.
         if (carInfo == null) {
-            ShortToast.showRes(R.string.data_unusual);
+            ToastUtils.show(R.string.data_unusual);
             finish();
             return;
         }
@@ -142,7 +142,7 @@ public class RecBuyCarDetailsActivity extends TitleActivity {
                 break;
         }
 
-        ImageLoader2.getInstance().display(this, carInfo.getRefereeImg(), refereeImage);
+        ImageLoader2.getInstance().loadImage(this, carInfo.getRefereeImg(), refereeImage);
         refereeNameText.setText(carInfo.getRefereename());
 
         // The level view is hidden when empty and made visible again otherwise, so rebinding

@@ -24,7 +24,7 @@ import com.pritalix.auto.R;
 import com.pritalix.auto.apiservices.ApiServices;
 import com.pritalix.auto.base.BaseSearchActivity;
 import com.pritalix.auto.global.NotiEntity;
-import com.pritalix.auto.helper.DBHelper;
+import app.detect.model.UserInfoCache;
 import com.pritalix.auto.logic.IRefresh;
 import com.pritalix.auto.model.UserInfo;
 import com.pritalix.auto.model.manager.ManagerCountInfo;
@@ -52,7 +52,7 @@ import retrofit2.Call;
 /**
  * @功能描述 管理首页
  */
-public class MainManagerFragment extends BaseFragment implements View.OnClickListener, DBHelper.DataChangeListener<UserInfo>, IRefresh {
+public class MainManagerFragment extends BaseFragment implements View.OnClickListener, UserInfoCache.Listener<UserInfo>, IRefresh {
 
     private ImageView mIvAvatar;
     private TextView mTvName, mTvLevel, mTvStoreName, mTvRank, mTvStoreCustomer, mTvReturnOrderCount, mTvSaleOrder, mTvUseRecord, mTvMembersCount
@@ -81,7 +81,7 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        // Rebinds the header from mUserInfo, which onDataSave may have replaced while the fragment
+        // Rebinds the header from mUserInfo, which onSaved may have replaced while the fragment
         // was paused.
         setUserInfo();
     }
@@ -117,10 +117,10 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
     @Override
     protected void initData() {
         super.initData();
-        // Saves of UserInfo, including the one in requestUserInfo, reach onDataSave. The cached
+        // Saves of UserInfo, including the one in requestUserInfo, reach onSaved. The cached
         // user is read first so setUserInfo has data before the network answers.
-        DBHelper.addListener(UserInfo.class, this);
-        mUserInfo = DBHelper.getInstance().getCurrentInfo();
+        UserInfoCache.addListener(UserInfo.class, this);
+        mUserInfo = UserInfoCache.getInstance().getCurrentUser();
         refresh();
     }
 
@@ -158,10 +158,10 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
             public void onSuccess(BaseResponse<UserInfo> response) {
                 UserInfo userInfo = response.getReturnDataList();
                 // An empty userId counts as a failure and nothing is saved. A save triggers
-                // onDataSave and must come before requestCounts, which reads the agent id back
-                // from DBHelper.
+                // onSaved and must come before requestCounts, which reads the agent id back
+                // from UserInfoCache.
                 if (!TextUtils.isEmpty(userInfo.getUserId())) {
-                    DBHelper.save(UserInfo.class, userInfo);
+                    UserInfoCache.saveAll(UserInfo.class, userInfo);
                     requestCounts();
                 } else {
                     ToastUtil.showToast("无法获取用户信息");
@@ -183,7 +183,7 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
      */
     private void requestCounts() {
         JsonObject object = new JsonObject();
-        object.addProperty("agentId", DBHelper.getInstance().getCurrentInfo().getUserAgentId());
+        object.addProperty("agentId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
         Call<BaseResponse<ManagerCountInfo>> call = ApiServices.managerServices.getManagerCounts(object);
         putCall("requestCounts", call);
         call.enqueue(new ResponseCallback<BaseResponse<ManagerCountInfo>>() {
@@ -348,7 +348,7 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onDataSave(UserInfo... userInfo) {
+    public void onSaved(UserInfo... userInfo) {
         // Only the first saved user is used. Binding is posted to the UI thread, and
         // requireNonNull throws if the fragment has no activity.
         if (userInfo != null && userInfo.length > 0) {
@@ -357,7 +357,6 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    @Override
     public void onDataDelete(UserInfo... userInfo) {
 
     }

@@ -20,7 +20,7 @@ import com.cy.common.utils.ToastUtil;
 import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.manager.RankAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
-import com.pritalix.auto.helper.DBHelper;
+import app.detect.model.UserInfoCache;
 import com.pritalix.auto.model.StaffRankInfo;
 import com.pritalix.auto.model.UserInfo;
 import com.pritalix.auto.model.manager.RankInfo;
@@ -77,8 +77,8 @@ public class RankFragment extends RefreshFragment<RankInfo> {
         mTvName = view.findViewById(R.id.tv_multi_select_dialog_sure);
         mTvLastWeekRanking = view.findViewById(R.id.tv_key_vin);
         mIvAvatar = view.findViewById(R.id.riv_avatar);
-        mTvName.setText(DBHelper.getInstance().getCurrentInfo().getUserName());
-        Glide.with(Objects.requireNonNull(getContext())).load(DBHelper.getInstance().getCurrentInfo().getCustomerHeadimg()).into(mIvAvatar);
+        mTvName.setText(UserInfoCache.getInstance().getCurrentUser().getUserName());
+        Glide.with(Objects.requireNonNull(getContext())).load(UserInfoCache.getInstance().getCurrentUser().getCustomerHeadimg()).into(mIvAvatar);
         rankDesc = view.findViewById(R.id.tv_questions);
         addHeaderScroll(view);
     }
@@ -105,7 +105,7 @@ public class RankFragment extends RefreshFragment<RankInfo> {
     private void RequestStaffData() {
         // Ids come from the stored user record, not the "user_id" preference that createCall uses.
         mParameters = new HashMap<>();
-        UserInfo userInfo = DBHelper.getInstance().getCurrentInfo();
+        UserInfo userInfo = UserInfoCache.getInstance().getCurrentUser();
         mParameters.put("agentId", userInfo.getUserAgentId());
         mParameters.put("userId", userInfo.getUserId());
         ApiServices.rankService

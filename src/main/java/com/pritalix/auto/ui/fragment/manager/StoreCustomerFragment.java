@@ -21,7 +21,7 @@ import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.manager.CustomerAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
 import com.pritalix.auto.base.BaseSearchActivity;
-import com.pritalix.auto.helper.DBHelper;
+import app.detect.model.UserInfoCache;
 import com.pritalix.auto.model.manager.CustomerInfo;
 import com.pritalix.auto.model.manager.UserLevelInfo;
 import com.pritalix.auto.ui.activity.manager.CustomerListActivity;
@@ -109,7 +109,7 @@ public class StoreCustomerFragment extends RefreshFragment<CustomerInfo> impleme
      */
     private void requestStoreInfo() {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("agentId", DBHelper.getInstance().getCurrentInfo().getUserAgentId());
+        jsonObject.addProperty("agentId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
         Call<BaseResponse<List<UserLevelInfo>>> call = ApiServices.storeServices.getUserLevel(jsonObject);
         // Registered with the base class under "userLevel" before it is enqueued.
         putCall("userLevel", call);

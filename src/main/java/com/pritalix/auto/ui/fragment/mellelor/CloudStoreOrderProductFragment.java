@@ -12,7 +12,7 @@ import com.cy.common.http.Page;
 import com.cy.common.ui.fragment.RefreshFragment;
 import com.pritalix.auto.adapter.mellelor.CloudStoreProductOrderAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
-import com.pritalix.auto.helper.DBHelper;
+import app.detect.model.UserInfoCache;
 import com.pritalix.auto.model.mellelor.OrderDeliverBean;
 import com.pritalix.auto.ui.activity.mellelor.CloudOrderDetailsActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -68,11 +68,11 @@ public class CloudStoreOrderProductFragment extends RefreshFragment<OrderDeliver
         if (TextUtils.isEmpty(goodsCode)) {
             mParameters = new HashMap<>();
             mParameters.put("deliverStatus", mStatus + "");
-            mParameters.put("userId", DBHelper.getInstance().getCurrentInfo().getUserId());
+            mParameters.put("userId", UserInfoCache.getInstance().getCurrentUser().getUserId());
             return ApiServices.todoService.getOrderDeliverList(getBody(mParameters));
         } else {
             mParameters = new HashMap<>();
-            mParameters.put("userId", DBHelper.getInstance().getCurrentInfo().getUserId());
+            mParameters.put("userId", UserInfoCache.getInstance().getCurrentUser().getUserId());
             mParameters.put("deliverStatus", mStatus + "");
             mParameters.put("goodsCode", goodsCode);
            return ApiServices.todoService.goodsOrderList(getBody(mParameters));

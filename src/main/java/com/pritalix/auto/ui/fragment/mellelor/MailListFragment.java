@@ -14,7 +14,7 @@ import com.cy.common.interfaces.CommonClickListener;
 import com.cy.common.utils.DialogUtil;
 import com.cy.common.utils.LogUtil;
 import com.cy.common.utils.ToastUtil;
-import com.cy.common.utils.sqlite.SqliteUtil;
+import app.util.db.TableQuery;
 import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.mellelor.MailListAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
@@ -118,7 +118,7 @@ public class MailListFragment extends CharacterSearchFragment<MailListInfo> impl
         // customer chat name.
         MyUserProvider.getInstance().setUser(data.getCustomerHxName(), data.getName(), data.getCustomerImg());
 
-        String result = SqliteUtil.getInstance(mContext, "table_im_user_info").insertNoRepeat(
+        boolean result = TableQuery.open(mContext, "table_im_user_info").insertOrUpdate(
                 new String[]{"im_user_id", "im_user_nick", "im_user_head","im_customer_accountid"},
                 new String[]{data.getCustomerHxName(), data.getName(), data.getCustomerImg(),data.getCustomerId()},
                 "im_user_id", data.getCustomerHxName());

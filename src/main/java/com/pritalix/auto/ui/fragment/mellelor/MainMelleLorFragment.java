@@ -19,8 +19,8 @@ import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.mellelor.ShopActivityAdapter;
 import com.pritalix.auto.adapter.mellelor.ShopProductGridAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
-import com.pritalix.auto.helper.DBHelper;
-import com.pritalix.auto.helper.WXSmallProgramHelper;
+import app.detect.model.UserInfoCache;
+import app.detect.model.MiniProgramLauncher;
 import com.pritalix.auto.logic.IRefresh;
 import com.pritalix.auto.model.mellelor.CloudStoreResultsBean;
 import com.pritalix.auto.model.mellelor.NewReleasesBean;
@@ -104,7 +104,7 @@ public class MainMelleLorFragment extends BaseFragment implements OnLoadMoreList
             if (item.getContentType() == 2) {
                 WebActivity.launch(mContext, "云店活动", item.getHref());
             } else {
-                WXSmallProgramHelper.getInstance().startWXSmallProgramActivity(mContext, item.getId());
+                MiniProgramLauncher.getInstance().launchActivityPage(mContext, item.getId());
             }
         });
 
@@ -113,8 +113,8 @@ public class MainMelleLorFragment extends BaseFragment implements OnLoadMoreList
         mRvRecentShelves.setLayoutManager(new GridLayoutManager(mContext, 2));
         mRvRecentShelves.setAdapter(mProductAdapter);
         mProductAdapter.setOnItemClickListener((position, item, view) -> {
-            String agentId = DBHelper.getInstance().getCurrentInfo().getUserAgentId();
-            WXSmallProgramHelper.getInstance().startWXSmallProgramGoods(mContext, item.getGoodsCode() + "", item.getShopCode() + "", agentId);
+            String agentId = UserInfoCache.getInstance().getCurrentUser().getUserAgentId();
+            MiniProgramLauncher.getInstance().launchGoodsPage(mContext, item.getGoodsCode() + "", item.getShopCode() + "", agentId);
         });
 
         // Adapters must be attached first, because autoRefresh calls onRefresh, which fills these
@@ -166,7 +166,7 @@ public class MainMelleLorFragment extends BaseFragment implements OnLoadMoreList
 
     // 加载业绩数据
     private void loadYeJiData() {
-        String agentId = DBHelper.getInstance().getCurrentInfo().getUserAgentId();
+        String agentId = UserInfoCache.getInstance().getCurrentUser().getUserAgentId();
         ApiServices.todoService.getCloudStoreResults(agentId).enqueue(new ResponseCallback<BaseResponse<CloudStoreResultsBean>>() {
             @Override
             public void onSuccess(BaseResponse<CloudStoreResultsBean> response) {
@@ -190,7 +190,7 @@ public class MainMelleLorFragment extends BaseFragment implements OnLoadMoreList
     // 加载活动数据
     private void loadActivityData() {
         mParameters = new HashMap<>();
-        mParameters.put("agentId", DBHelper.getInstance().getCurrentInfo().getUserAgentId());
+        mParameters.put("agentId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
         mParameters.put("showStatus", "1");
         mParameters.put("page", "1");
         // The home card asks for one page of at most three activities and offers no load-more for
@@ -234,7 +234,7 @@ public class MainMelleLorFragment extends BaseFragment implements OnLoadMoreList
         // mParameters is a shared field, rebuilt right before each call so no keys carry over from
         // the activity request.
         mParameters = new HashMap<>();
-        mParameters.put("shopId", DBHelper.getInstance().getCurrentInfo().getUserAgentId());
+        mParameters.put("shopId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
         mParameters.put("type", "2");
         mParameters.put("limit", 10 + "");
         mParameters.put("page", mCurrentPage + "");

@@ -9,8 +9,8 @@ import com.cy.common.http.BaseResponse;
 import com.cy.common.http.Page;
 import com.pritalix.auto.adapter.mellelor.MelleLorProductAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
-import com.pritalix.auto.helper.DBHelper;
-import com.pritalix.auto.helper.WXSmallProgramHelper;
+import app.detect.model.UserInfoCache;
+import app.detect.model.MiniProgramLauncher;
 import com.pritalix.auto.model.mellelor.NewReleasesBean;
 import com.pritalix.auto.ui.fragment.SearchFragment;
 
@@ -32,7 +32,7 @@ public class MelleLorProductFragment extends SearchFragment<NewReleasesBean> {
     protected Call<BaseResponse<Page<NewReleasesBean>>> createCall() {
         // A new map is made on each call, so no parameter from an earlier request carries over.
         mParameters = new HashMap<>();
-        mParameters.put("shopId", DBHelper.getInstance().getCurrentInfo().getUserAgentId());
+        mParameters.put("shopId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
 
         mParameters.put("type", "1");
 
@@ -48,9 +48,9 @@ public class MelleLorProductFragment extends SearchFragment<NewReleasesBean> {
 
     @Override
     protected void onItemClick(int position, NewReleasesBean newReleasesBean, View view2) {
-        String userAgentId = DBHelper.getInstance().getCurrentInfo().getUserAgentId();
+        String userAgentId = UserInfoCache.getInstance().getCurrentUser().getUserAgentId();
         // + "" turns the codes into strings, and a null becomes "null".
-        WXSmallProgramHelper.getInstance().startWXSmallProgramGoods(mContext, newReleasesBean.getGoodsCode() + "", newReleasesBean.getShopCode() + "", userAgentId);
+        MiniProgramLauncher.getInstance().launchGoodsPage(mContext, newReleasesBean.getGoodsCode() + "", newReleasesBean.getShopCode() + "", userAgentId);
     }
 
 }

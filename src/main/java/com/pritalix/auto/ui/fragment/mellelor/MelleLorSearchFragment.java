@@ -9,7 +9,7 @@ import com.cy.common.http.Page;
 import com.cy.common.ui.fragment.RefreshFragment;
 import com.pritalix.auto.adapter.mellelor.MelleLorSearchAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
-import com.pritalix.auto.helper.DBHelper;
+import app.detect.model.UserInfoCache;
 import com.pritalix.auto.model.mellelor.CloudOrderDetailsBean;
 import com.pritalix.auto.ui.activity.mellelor.CloudOrderDetailsActivity;
 
@@ -41,7 +41,7 @@ public class MelleLorSearchFragment extends RefreshFragment<CloudOrderDetailsBea
     protected Call<BaseResponse<Page<CloudOrderDetailsBean>>> createCall() {
         mParameters = new HashMap<>();
         // userId here is the current account's user agent id, not its user id.
-        String currentStoreId = DBHelper.getInstance().getCurrentInfo().getUserAgentId();
+        String currentStoreId = UserInfoCache.getInstance().getCurrentUser().getUserAgentId();
         mParameters.put("customerId",customerId);
         mParameters.put("userId",currentStoreId);
         // The parameters go as a JSON body built by getBody.

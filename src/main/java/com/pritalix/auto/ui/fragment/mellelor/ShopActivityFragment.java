@@ -10,8 +10,8 @@ import com.cy.common.ui.activity.WebActivity;
 import com.cy.common.ui.fragment.RefreshFragment;
 import com.pritalix.auto.adapter.mellelor.ShopActivityAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
-import com.pritalix.auto.helper.DBHelper;
-import com.pritalix.auto.helper.WXSmallProgramHelper;
+import app.detect.model.UserInfoCache;
+import app.detect.model.MiniProgramLauncher;
 import com.pritalix.auto.model.mellelor.StoreActivityBean;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class ShopActivityFragment extends RefreshFragment<StoreActivityBean> {
         if (item.getContentType() == 2) {
             WebActivity.launch(mContext, "云店活动", item.getHref());
         } else {
-            WXSmallProgramHelper.getInstance().startWXSmallProgramActivity(mContext, item.getId());
+            MiniProgramLauncher.getInstance().launchActivityPage(mContext, item.getId());
         }
     }
 
@@ -45,7 +45,7 @@ public class ShopActivityFragment extends RefreshFragment<StoreActivityBean> {
     protected Call<BaseResponse<Page<StoreActivityBean>>> createCall() {
         // Rebuilt on every call so each request carries the current page. Pages are 10 items each.
         mParameters = new HashMap<>();
-        mParameters.put("agentId", DBHelper.getInstance().getCurrentInfo().getUserAgentId());
+        mParameters.put("agentId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
         // This list sends showStatus "-1", while the home card sends "1".
         mParameters.put("showStatus", "-1");
         mParameters.put("page", mCurrentPage + "");

@@ -18,9 +18,9 @@ import com.cy.common.utils.LogUtil;
 import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.todo.AppointmentMaintenanceAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
-import com.pritalix.auto.helper.DBHelper;
+import app.detect.model.UserInfoCache;
 import com.pritalix.auto.model.todo.AppointmentMaintenanceBean;
-import com.pritalix.auto.model.todo.X;
+import com.pritalix.auto.model.todo.TodoAppointment;
 import com.pritalix.auto.ui.activity.todo.AllAppointmentActivity;
 import com.pritalix.auto.ui.activity.todo.AppointmentOrderDetialActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -38,7 +38,7 @@ import retrofit2.Call;
 /**
  * 待办事项-预约维修的fragment
  */
-public class AppointmentMaintenanceFragment extends RefreshFragment<X> {
+public class AppointmentMaintenanceFragment extends RefreshFragment<TodoAppointment> {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
@@ -92,7 +92,7 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<X> {
         super.loadOthers();
         // A new map on every call, so the dealer id always comes from the current user info.
         mParameters = new HashMap<>();
-        String userAgentId = DBHelper.getInstance().getCurrentInfo().getUserAgentId();
+        String userAgentId = UserInfoCache.getInstance().getCurrentUser().getUserAgentId();
         mParameters.put("dealerId", userAgentId);
         mParameters.put("isToday", "0");
         mParameters.put("status", "2");
@@ -106,10 +106,10 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<X> {
                 if (response != null && response.getReturnDataList() != null && response.getReturnDataList().getList() != null && response.getReturnDataList().getList().size() > 0) {
                     switchLayout(PlaceHolderView.State.COMPLETE, "");
 
-                    final List<X> datas = response.getReturnDataList().getList();
+                    final List<TodoAppointment> datas = response.getReturnDataList().getList();
                     // The list is filtered again on the client. If every item is dropped, the same
                     // no-records state is shown.
-                    final List<X> model = dataInterceptHandle(datas);
+                    final List<TodoAppointment> model = dataInterceptHandle(datas);
                     if (model != null && model.size() > 0) {
                         getData().addAll(model);
                         mAdapter.notifyDataSetChanged();
@@ -134,7 +134,7 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<X> {
     }
 
     @Override
-    protected Call<BaseResponse<Page<X>>> createCall() {
+    protected Call<BaseResponse<Page<TodoAppointment>>> createCall() {
         // Loading goes through loadOthers rather than a call built here.
         return null;
     }
@@ -143,12 +143,12 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<X> {
      * 筛选 appointmentStatus == 2 的预约信息
      * @param responseListData 原始的服务器数据
      */
-    protected List<X> dataInterceptHandle(final List<X> responseListData) {
+    protected List<TodoAppointment> dataInterceptHandle(final List<TodoAppointment> responseListData) {
         // Never returns null. Null or empty input gives an empty list, and null items are skipped.
-        final List<X> filterList = new ArrayList<>();
+        final List<TodoAppointment> filterList = new ArrayList<>();
         if (responseListData != null && responseListData.size() > 0) {
             for (int i = 0; i < responseListData.size(); i++) {
-                final X item = responseListData.get(i);
+                final TodoAppointment item = responseListData.get(i);
                 if (item != null && item.getAppointmentStatus() == 2) {
                     filterList.add(item);
                 }
@@ -159,7 +159,7 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<X> {
 
     private int position;
     @Override
-    protected void onItemClick(final int position, X info, View v) {
+    protected void onItemClick(final int position, TodoAppointment info, View v) {
         // Remembered for event code 111. That handler assumes the list still has the clicked row
         // at this index.
         this.position = position;
@@ -175,7 +175,7 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<X> {
         if (message != null && message.getCode() == 110) {
             loadOthers();
         } else if (message != null && message.getCode() == 111) {
-            X model = getData().get(position);
+            TodoAppointment model = getData().get(position);
             model.setFlag(0);
             mAdapter.notifyItemChanged(position);
         }

@@ -14,7 +14,7 @@ import com.cy.common.ui.fragment.RefreshFragment;
 import com.cy.common.ui.widget.PlaceHolderView;
 import com.pritalix.auto.adapter.todo.InformtionAdpater;
 import com.pritalix.auto.apiservices.ApiServices;
-import com.pritalix.auto.helper.DBHelper;
+import app.detect.model.UserInfoCache;
 import com.pritalix.auto.model.todo.InformationInfo;
 import com.pritalix.auto.ui.activity.mellelor.MelleLorActivity;
 import com.pritalix.auto.ui.activity.common.MainActivity;
@@ -46,7 +46,7 @@ public class InformationFragment extends RefreshFragment<InformationInfo> {
         // startPage is ignored, and the whole notice list is fetched in one request for the
         // current user id.
         mParameters = new HashMap<>();
-        mParameters.put("userid", DBHelper.getInstance().getCurrentInfo().getUserId());
+        mParameters.put("userid", UserInfoCache.getInstance().getCurrentUser().getUserId());
         ApiServices.todoService.getUserNoticeList(getBody(mParameters, false)).enqueue(
                 new ResponseCallback<BaseResponse<List<InformationInfo>>>() {
 

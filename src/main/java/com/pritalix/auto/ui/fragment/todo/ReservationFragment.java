@@ -15,9 +15,9 @@ import com.cy.common.ui.widget.PlaceHolderView;
 import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.todo.ReservationAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
-import com.pritalix.auto.helper.DBHelper;
+import app.detect.model.UserInfoCache;
 import com.pritalix.auto.model.todo.AppointmentMaintenanceBean;
-import com.pritalix.auto.model.todo.AppointmentItem;
+import com.pritalix.auto.model.todo.TodoAppointment;
 import com.pritalix.auto.ui.activity.todo.AppointmentOrderDetialActivity;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import retrofit2.Call;
  * 自定义Fragment需要继承自RefreshFragment
  * 每个Fragment分别写不同的数据请求即可
  */
-public class ReservationFragment extends RefreshFragment<AppointmentItem> {
+public class ReservationFragment extends RefreshFragment<TodoAppointment> {
 
 
     /**
@@ -56,7 +56,7 @@ public class ReservationFragment extends RefreshFragment<AppointmentItem> {
     }
 
     @Override
-    protected Call<BaseResponse<Page<AppointmentItem>>> createCall() {
+    protected Call<BaseResponse<Page<TodoAppointment>>> createCall() {
         // There is no paged call here; loadOthers fetches the list instead.
         return null;
     }
@@ -77,7 +77,7 @@ public class ReservationFragment extends RefreshFragment<AppointmentItem> {
         // stored user info.
         mParameters = new HashMap<>();
         mParameters.put("isToday", "1");
-        String id = DBHelper.getInstance().getCurrentInfo().getUserAgentId();
+        String id = UserInfoCache.getInstance().getCurrentUser().getUserAgentId();
         mParameters.put("dealerId", id);
         mParameters.put("status", "3");
 
@@ -88,7 +88,7 @@ public class ReservationFragment extends RefreshFragment<AppointmentItem> {
                 // Any null level or an empty list shows the error state without a reload button.
                 if (data != null && data.getReturnDataList() != null && data.getReturnDataList().getList() != null && data.getReturnDataList().getList().size() > 0) {
                     switchLayout(PlaceHolderView.State.COMPLETE, "");
-                    List<AppointmentItem> mStoreOrderInfoList = data.getReturnDataList().getList();
+                    List<TodoAppointment> mStoreOrderInfoList = data.getReturnDataList().getList();
                     // The list is replaced rather than appended, since every load returns the
                     // whole day.
                     getData().clear();
@@ -109,7 +109,7 @@ public class ReservationFragment extends RefreshFragment<AppointmentItem> {
     }
 
     @Override
-    protected void onItemClick(int position, AppointmentItem item, View view) {
+    protected void onItemClick(int position, TodoAppointment item, View view) {
         this.position = position;
         AppointmentOrderDetialActivity.startActivity(mContext, item.getPactId(), item.getFlag());
     }

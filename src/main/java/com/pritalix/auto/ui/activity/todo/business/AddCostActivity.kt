@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.util.ToastUtil
+import com.cy.common.utils.ToastUtils
 import com.cy.common.ui.activity.TitleActivity
 import com.pritalix.auto.R
 
@@ -29,11 +29,11 @@ class AddCostActivity : TitleActivity() {
                 // Only empty text is rejected here, so text made only of spaces passes both
                 // checks.
                 if (TextUtils.isEmpty(costName)) {
-                    ToastUtil.show("请输入费用名称")
+                    ToastUtils.show("请输入费用名称")
                     return
                 }
                 if (TextUtils.isEmpty(costAmont)) {
-                    ToastUtil.show("请输入费用金额")
+                    ToastUtils.show("请输入费用金额")
                     return
                 }
                 // The result rides on the launching intent: the name under "key_custom_name" and

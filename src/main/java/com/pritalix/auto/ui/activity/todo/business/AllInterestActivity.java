@@ -11,7 +11,7 @@ import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.business.PassPortModelBean;
 
 import app.passport.adapter.InterestsAdapter;
-import app.common.base.util.RecyclerViewHelper;
+import app.util.RecyclerViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class AllInterestActivity extends TitleActivity {
         // Replaces the initial empty list with the extra, which is null when the extra is missing.
         interests = getIntent().getParcelableArrayListExtra("interestList");
         adapter = new InterestsAdapter(mContext,0);
-        RecyclerViewHelper.init(mContext, recyclerView)
+        RecyclerViewHelper.with(mContext, recyclerView)
                 .linear()
                 .setAdapter(adapter);
         // The list is set after the adapter is attached, so an explicit refresh follows.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.api.ApiServices
-import app.util.ToastUtil
+import com.cy.common.utils.ToastUtils
 import com.cy.common.http.ApiException
 import com.cy.common.http.BaseResponse
 import com.cy.common.http.ResponseCallback
@@ -13,7 +13,7 @@ import com.cy.common.ui.widget.PlaceHolderView
 import com.pritalix.auto.R
 import com.pritalix.auto.model.todo.business.CustomerCarInfo
 import com.pritalix.auto.ui.activity.common.MainActivity
-import d.g.c.m
+import com.google.gson.JsonObject
 
 /**
  * 认证成功
@@ -40,7 +40,7 @@ class AuthenticationSuccessActivity : TitleActivity() {
         super.load()
         // Both callbacks dismiss this dialog, so it never outlives the request.
         showProgressDialog()
-        val params = m()
+        val params = JsonObject()
         params.l("customerId", customerId)
         params.l("vin", vin)
         ApiServices.staffApi.getCustomerCarInfo(params).enqueue(object :
@@ -52,7 +52,7 @@ class AuthenticationSuccessActivity : TitleActivity() {
                 datas?.let {
                     showCarInfo(it)
                 } ?: run {
-                    ToastUtil.show("数据为空")
+                    ToastUtils.show("数据为空")
                 }
             }
 
@@ -77,7 +77,7 @@ class AuthenticationSuccessActivity : TitleActivity() {
             R.id.tv_continue -> {
                 // This blocks only when customerId and carInfo are both null.
                 if (customerId == null && carInfo == null) {
-                    ToastUtil.show("信息错误，请返回重试")
+                    ToastUtils.show("信息错误，请返回重试")
                     return
                 }
                 intent = Intent(mContext, BusinessProcessingManagerActivity::class.java)

@@ -16,8 +16,8 @@ import com.cy.common.http.ResponseCallback
 import com.cy.common.ui.activity.TitleActivity
 import com.cy.common.ui.widget.PlaceHolderView
 import app.util.Logger
-import com.cy.common.util.RecyclerHelper
-import app.util.ToastUtil
+import app.util.RecyclerViewHelper
+import com.cy.common.utils.ToastUtils
 import com.pritalix.auto.R
 import app.passport.adapter.BuyCardAdapter
 import com.pritalix.auto.adapter.todo.business.CardVoucherDetailActivity
@@ -26,7 +26,7 @@ import com.pritalix.auto.model.todo.business.CouponCardBean
 import com.pritalix.auto.model.todo.business.CouponCardsBean
 import com.pritalix.auto.model.todo.business.Details
 import com.pritalix.auto.model.todo.business.OrderBuyCardBean
-import d.g.c.m
+import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -59,7 +59,7 @@ class BuyCardActivity : TitleActivity() {
             details.add(detail)
         }
         val bean = CouponCardBean(serviceId, details)
-        ApiServices.UserApi.buyCouponCards(bean)
+        ApiServices.staffApi.buyCouponCard(bean)
             .enqueue(object : ResponseCallback<BaseResponse<OrderBuyCardBean>>() {
                 override fun onSuccess(data: BaseResponse<OrderBuyCardBean>?) {
                     dismissProgressDialog()
@@ -69,7 +69,7 @@ class BuyCardActivity : TitleActivity() {
                         // The server can reply without success or without an order; its message is
                         // shown, and no event is posted.
                         if (!it.success || it.order == null) {
-                            ToastUtil.show(orderCreateInfo.msg)
+                            ToastUtils.show(orderCreateInfo.msg)
                             return
                         }
                         // The event is posted before opening the detail screen, and only on a
@@ -90,7 +90,7 @@ class BuyCardActivity : TitleActivity() {
 
                 override fun onFailure(e: ApiException?) {
                     dismissProgressDialog()
-                    ToastUtil.show(e?.message.toString())
+                    ToastUtils.show(e?.message.toString())
                 }
             })
     }
@@ -102,9 +102,9 @@ class BuyCardActivity : TitleActivity() {
         // Throws if the caller did not pass the service id extra.
         serviceId = intent.getStringExtra("key_service_id")!!
         adapter = BuyCardAdapter(mContext)
-        RecyclerHelper
-            .bind(mContext, findViewById<RecyclerView>(R.id.rv_card_voucher))
-            .linearLayout()
+        RecyclerViewHelper
+            .with(mContext, findViewById<RecyclerView>(R.id.rv_card_voucher))
+            .linear()
             .setAdapter(adapter)
 
         adapter?.setItemBundleClickListener(object : BundleCallback {
@@ -121,7 +121,7 @@ class BuyCardActivity : TitleActivity() {
                 if (!TextUtils.isEmpty(cards[pos].id))
                     CardVoucherDetailActivity.start(mContext, cards[pos].id, cards[pos].kindnum, 1, "")
                 else
-                    ToastUtil.show("该卡券无法查看详细信息，请联系管理员")
+                    ToastUtils.show("该卡券无法查看详细信息，请联系管理员")
             }
         })
         val placeOrder = findViewById<TextView>(R.id.tv_place_order)
@@ -130,7 +130,7 @@ class BuyCardActivity : TitleActivity() {
                 // A zero total is treated as "nothing selected", so a selection priced at zero can
                 // never be ordered.
                 if (totalPrice <= 0) {
-                    ToastUtil.show("请选择卡券后再下单")
+                    ToastUtils.show("请选择卡券后再下单")
                     return
                 }
                 submitBuyCardOrder()
@@ -144,8 +144,8 @@ class BuyCardActivity : TitleActivity() {
         // The content layout is shown up front; an empty or failed response then swaps in a
         // placeholder.
         switchLayout(PlaceHolderView.State.COMPLETE, "")
-        val params = m()
-        ApiServices.UserApi.getCouponCards(params)
+        val params = JsonObject()
+        ApiServices.staffApi.getCouponCards(params)
             .enqueue(object : ResponseCallback<BaseResponse<List<CouponCardsBean>>>() {
                 override fun onSuccess(data: BaseResponse<List<CouponCardsBean>>?) {
                     dismissProgressDialog()

@@ -27,14 +27,14 @@ import app.api.ApiServices;
 import app.passport.adapter.CouponCardAdapter;
 import app.util.ImageLoader2;
 import app.util.OrderStatusHelper;
-import app.util.RecyclerHelper;
-import app.util.ToastUtil;
+import app.util.RecyclerViewHelper;
+import com.cy.common.utils.ToastUtils;
 
-import d.b.a.b.a_2;
-import d.b.a.f.b_2;
-import d.g.c.m;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.google.gson.JsonObject;
 
-import j.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class BuyCardvoucherDetailsActivity extends BaseRefreshActivity {
     private TextView carVinText, carStyleText, carNumberText, tradeNoText, arriveTimeText, orderTimeText, timeLabelText, timeValueText, prizeText;
     private TextView customerNameText, customerLeaveText, customerMobileText;
     private ImageView cardImage, avatarImage;
-    private b_2 optionsPicker;
+    private OptionsPickerView optionsPicker;
     private Group orderGroup;
     private int entranceType;
     private String orderId;
@@ -129,9 +129,9 @@ public class BuyCardvoucherDetailsActivity extends BaseRefreshActivity {
             clClienteleInfo.setVisibility(View.GONE);
         }
         couponAdapter = new CouponCardAdapter(this);
-        RecyclerHelper
+        RecyclerViewHelper
                 .with(this, rvClienteleInfo)
-                .defaultLayout()
+                .linear()
                 .setAdapter(couponAdapter);
     }
 
@@ -203,9 +203,9 @@ public class BuyCardvoucherDetailsActivity extends BaseRefreshActivity {
      */
     private void loadDetail() {
         showLoading(true);
-        final m params = new m();
-        params.l("id", orderId);
-        ApiServices.UserApi.getBuyCardOrderDetails(params)
+        final JsonObject params = new JsonObject();
+        params.addProperty("id", orderId);
+        ApiServices.staffApi.getBuyCardOrderDetails(params)
                 .enqueue(new ResponseCallback<BaseResponse<BuyCardOrderDetailsBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<BuyCardOrderDetailsBean> response) {
@@ -234,7 +234,7 @@ public class BuyCardvoucherDetailsActivity extends BaseRefreshActivity {
         // for example 1 before a cancel and -1 after it.
         if (status != 101 && status != orderDetialBean.getStatus()) {
             EventMessage msg = new EventMessage(203);
-            c_2.c().l(msg);
+            EventBus.getDefault().post(msg);
         }
         status = orderDetialBean.getStatus();
         statusText.setText(OrderStatusHelper.getInstance(mContext).getOrderProgressText(status)); //订单进度文案
@@ -314,19 +314,19 @@ public class BuyCardvoucherDetailsActivity extends BaseRefreshActivity {
 
     private void initPicker() {
         // Picking an option cancels the order with the reason at the first picked index.
-        a_2 builder = new a_2(mContext,
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext,
                 this::onOptionPicked);
-        builder.g(R.layout.common_options_selector,
+        builder.setLayoutRes(R.layout.common_options_selector,
                 this::setupCancelReasonDialog);
-        builder.e(21);
-        builder.b(false);
-        builder.f(false, false, false);
-        builder.i(0);
-        builder.h(true);
-        builder.c(false);
-        builder.d(true);
-        optionsPicker = builder.a();
-        optionsPicker.z(cancelReasons);
+        builder.setContentTextSize(21);
+        builder.isDialog(false);
+        builder.setCyclic(false, false, false);
+        builder.setSelectOptions(0);
+        builder.setOutSideCancelable(true);
+        builder.isCenterLabel(false);
+        builder.isRestoreItem(true);
+        optionsPicker = builder.build();
+        optionsPicker.setPicker(cancelReasons);
     }
 
     /**
@@ -348,12 +348,12 @@ public class BuyCardvoucherDetailsActivity extends BaseRefreshActivity {
     }
 
     private void onConfirmCancelClick(View view) {
-        optionsPicker.y();
-        optionsPicker.f();
+        optionsPicker.returnData();
+        optionsPicker.dismiss();
     }
 
     private void onDismissClick(View view) {
-        optionsPicker.f();
+        optionsPicker.dismiss();
     }
 
     /**
@@ -361,16 +361,16 @@ public class BuyCardvoucherDetailsActivity extends BaseRefreshActivity {
      * loadCancelReasons.
      */
     private void cancelOrder(int position) {
-        m params = new m();
-        params.l("id", orderId);
-        params.l("msg", cancelReasons.get(position));
-        params.l("serviceId", serviceId);
-        ApiServices.UserApi
-                .cancelBuyCardOrder(params)
+        JsonObject params = new JsonObject();
+        params.addProperty("id", orderId);
+        params.addProperty("msg", cancelReasons.get(position));
+        params.addProperty("serviceId", serviceId);
+        ApiServices.staffApi
+                .cancelOrder(params)
                 .enqueue(new ResponseCallback<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> response) {
-                        ToastUtil.show("订单取消成功");
+                        ToastUtils.show("订单取消成功");
                         // Reloading shows the new status and may build message 203, because status
                         // no longer holds the sentinel.
                         loadDetail();
@@ -378,7 +378,7 @@ public class BuyCardvoucherDetailsActivity extends BaseRefreshActivity {
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ToastUtil.show(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -387,10 +387,10 @@ public class BuyCardvoucherDetailsActivity extends BaseRefreshActivity {
      * The keyword is sent as given; it selects which reason list the server returns.
      */
     private void loadCancelReasons() {
-        m params = new m();
-        params.l("keyword", "endreason1");
-        ApiServices.UserApi
-                .getGiveUpServiceList(params)
+        JsonObject params = new JsonObject();
+        params.addProperty("keyword", "endreason1");
+        ApiServices.staffApi
+                .getGiveUpReasons(params)
                 .enqueue(new ResponseCallback<BaseResponse<ArrayList<GiveUpServiceBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<ArrayList<GiveUpServiceBean>> response) {
@@ -404,17 +404,17 @@ public class BuyCardvoucherDetailsActivity extends BaseRefreshActivity {
                             // Refreshing the picker happens only after the list holds the new
                             // reasons.
                             if (optionsPicker != null) {
-                                optionsPicker.u();
+                                optionsPicker.show();
                             }
 
                         } else {
-                            ToastUtil.show("网络开小差了，请检查网络设置或重试");
+                            ToastUtils.show("网络开小差了，请检查网络设置或重试");
                         }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ToastUtil.show("网络开小差了，请检查网络设置或重试");
+                        ToastUtils.show("网络开小差了，请检查网络设置或重试");
                     }
                 });
     }

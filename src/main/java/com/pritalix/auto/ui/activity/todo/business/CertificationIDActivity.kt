@@ -18,15 +18,15 @@ import com.pritalix.auto.model.todo.business.IdCardBean
 import com.pritalix.auto.model.todo.business.QueryVehicleInfo
 import com.pritalix.auto.model.todo.business.VingetBean
 import app.api.ApiServices
-import core.app.base.db.DBHelper
+import app.detect.model.UserInfoCache
 import app.ui.ImageCompressor
 import app.api2.ApiCalls
 import app.util.DialogBuilder
 import app.util.ImageLoader2
 import app.util.Logger
-import app.util.ToastUtil
-import d.g.c.m
-import j.b.a.c_2
+import com.cy.common.utils.ToastUtils
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 
 class CertificationIDActivity :TitleActivity(){
 
@@ -100,7 +100,7 @@ class CertificationIDActivity :TitleActivity(){
      */
     fun submitCarAuth(){
         showProgressDialog()
-        val params = m()
+        val params = JsonObject()
         params.l("customerid", customerId)
         // The same style id is sent under both autostyleid and styleid.
         params.l("autostyleid", carStyleId)
@@ -111,7 +111,7 @@ class CertificationIDActivity :TitleActivity(){
         params.l("idcardid", idCardBean?.idcardid)
         params.l("drivingid", vingetBean?.drivingid)
 
-        ApiServices.UserApi.authCar(params).enqueue(object :ResponseCallback<BaseResponse<AuthCarBean>>() {
+        ApiServices.staffApi.getAuthCarBean(params).enqueue(object :ResponseCallback<BaseResponse<AuthCarBean>>() {
             override fun onSuccess(t: BaseResponse<AuthCarBean>?) {
                 dismissProgressDialog()
                 val autoCar = t?.returnDataList
@@ -120,8 +120,8 @@ class CertificationIDActivity :TitleActivity(){
                 if ("0" == autoCar?.status ){
                     // Event 106 is posted before the success screen opens and this activity
                     // finishes.
-                    val messages =EventMessage<Any>(106)
-                    c_2.c().l(messages)
+                    val messages =EventMessage(106)
+                    EventBus.getDefault().post(messages)
                     val intents = Intent(mContext, AuthenticationSuccessActivity::class.java);
                     intents.putExtra("customerId",customerId)
                     intents.putExtra("vin",vingetBean?.vin)
@@ -129,13 +129,13 @@ class CertificationIDActivity :TitleActivity(){
                     finish()
 
                 }else{
-                    ToastUtil.show(autoCar?.msg)
+                    ToastUtils.show(autoCar?.msg)
                 }
             }
 
             override fun onFailure(e: ApiException?) {
                 dismissProgressDialog()
-                ToastUtil.show(e?.message)
+                ToastUtils.show(e?.message)
             }
 
         })
@@ -148,7 +148,7 @@ class CertificationIDActivity :TitleActivity(){
      */
     fun queryVehicleInfo() {
         showProgressDialog()
-        val params = m()
+        val params = JsonObject()
         params.l("id", customerId)
         mRxManager.add(ApiCalls.queryVehicleInfo(params).l(object : BaseSubscriber<QueryVehicleInfo?>() {
             override fun onSuccess(queryVehicleInfo: QueryVehicleInfo?) {
@@ -188,17 +188,17 @@ class CertificationIDActivity :TitleActivity(){
      */
     fun requestManualReview (){
         showProgressDialog()
-        val params = m()
+        val params = JsonObject()
         params.l("idcardid", idCardBean?.idcardid)
         params.l("drivingid", vingetBean?.drivingid)
-        val dbHelper = DBHelper.getInstance()
-        val userData = dbHelper.currentInfo
+        val dbHelper = UserInfoCache.getInstance()
+        val userData = dbHelper.currentUser
         val userId = userData.userId
         params.l("userId", userId)
         params.l("customerid", customerId)
         params.l("vin", vin)
 
-        ApiServices.UserApi.artificialCar(params).enqueue(object : ResponseCallback<BaseResponse<ArtificialCarBean>>(){
+        ApiServices.staffApi.saveCheckCar(params).enqueue(object : ResponseCallback<BaseResponse<ArtificialCarBean>>(){
             override fun onSuccess(t: BaseResponse<ArtificialCarBean>?) {
                 dismissProgressDialog()
                 if (t != null&&t.returnDataList != null){
@@ -213,17 +213,17 @@ class CertificationIDActivity :TitleActivity(){
                         msg="此车辆认证已提交人工审核，暂不可进行认证"
                         showMessageDialog(msg)
                     }else{
-                        ToastUtil.show(bean?.msg)
+                        ToastUtils.show(bean?.msg)
                     }
 
                 }else{
-                    ToastUtil.show("请求异常，请稍后重试")
+                    ToastUtils.show("请求异常，请稍后重试")
                 }
             }
 
             override fun onFailure(e: ApiException?) {
                 dismissProgressDialog()
-                ToastUtil.show(e?.message)
+                ToastUtils.show(e?.message)
             }
 
         })
@@ -245,9 +245,9 @@ class CertificationIDActivity :TitleActivity(){
 
             })
 
-        (dialog!!.view!!.findViewById(R.id.tv_msg) as TextView ).text = "行驶证姓名与身份证姓名不一致"
-        (dialog!!.view!!.findViewById(R.id.tv_qx) as TextView ).visibility = View.GONE
-        (dialog!!.view!!.findViewById(R.id.view_line)as View ).visibility = View.GONE
+        (dialog!!.contentView!!.findViewById(R.id.tv_msg) as TextView ).text = "行驶证姓名与身份证姓名不一致"
+        (dialog!!.contentView!!.findViewById(R.id.tv_qx) as TextView ).visibility = View.GONE
+        (dialog!!.contentView!!.findViewById(R.id.view_line)as View ).visibility = View.GONE
         dialog!!.show()
     }
 
@@ -266,9 +266,9 @@ class CertificationIDActivity :TitleActivity(){
 
             })
 
-        (dialog!!.view!!.findViewById(R.id.tv_msg) as TextView ).text = msg
-        (dialog!!.view!!.findViewById(R.id.tv_qx) as TextView ).visibility = View.GONE
-        (dialog!!.view!!.findViewById(R.id.view_line)as View ).visibility = View.GONE
+        (dialog!!.contentView!!.findViewById(R.id.tv_msg) as TextView ).text = msg
+        (dialog!!.contentView!!.findViewById(R.id.tv_qx) as TextView ).visibility = View.GONE
+        (dialog!!.contentView!!.findViewById(R.id.view_line)as View ).visibility = View.GONE
         dialog!!.show()
     }
 
@@ -278,11 +278,11 @@ class CertificationIDActivity :TitleActivity(){
      */
     private fun uploadIdCardPhoto (bitmap : Uri?){
         showProgressDialog()
-        val params = m()
+        val params = JsonObject()
         // The picked image is compressed before it is attached to the upload.
-        params.l("idcardpic", ImageCompressor.compress(mContext,bitmap))
+        params.l("idcardpic", ImageCompressor.compressImageToString(mContext,bitmap))
         params.l("customerid", customerId)
-        ApiServices.UserApi.uploadIdCard(params).enqueue(object :ResponseCallback<BaseResponse<IdCardBean>>(){
+        ApiServices.staffApi.getIdCardInfo(params).enqueue(object :ResponseCallback<BaseResponse<IdCardBean>>(){
             override fun onSuccess(t: BaseResponse<IdCardBean>?) {
                 dismissProgressDialog()
                 // Overwritten on every successful callback, so a response without data clears the
@@ -290,12 +290,12 @@ class CertificationIDActivity :TitleActivity(){
                 idCardBean = t?.returnDataList
                 findViewById<TextView>(R.id.tv_value_user_name).text = t?.returnDataList?.name
                 // The local image is shown only after the server accepts the upload.
-                ImageLoader2.getInstance().load(mContext,bitmap,findViewById(R.id.iv_phone),0)
+                ImageLoader2.getInstance().loadImage(mContext,bitmap,findViewById(R.id.iv_phone),0)
             }
 
             override fun onFailure(e: ApiException?) {
                 dismissProgressDialog()
-                ToastUtil.show("上传服务器失败")
+                ToastUtils.show("上传服务器失败")
             }
 
         })
@@ -307,16 +307,16 @@ class CertificationIDActivity :TitleActivity(){
      */
     private fun uploadDrivingLicense(bitmap : Uri?){
         showProgressDialog()
-        val params = m()
-        params.l("drivingpic", ImageCompressor.compress(mContext,bitmap))
+        val params = JsonObject()
+        params.l("drivingpic", ImageCompressor.compressImageToString(mContext,bitmap))
         params.l("customerid", customerId)
         
-        ApiServices.UserApi.uploadDrivingLicence(params).enqueue(object :ResponseCallback<BaseResponse<VingetBean>>(){
+        ApiServices.staffApi.getVinInfo(params).enqueue(object :ResponseCallback<BaseResponse<VingetBean>>(){
             override fun onSuccess(t: BaseResponse<VingetBean>?) {
                 dismissProgressDialog()
                 // The driving licence preview is updated whenever the request succeeds, even when
                 // the returned status is nonzero.
-                ImageLoader2.getInstance().load(mContext,bitmap,findViewById(R.id.iv_driving_licence),0)
+                ImageLoader2.getInstance().loadImage(mContext,bitmap,findViewById(R.id.iv_driving_licence),0)
                 // Assigned before the status check, so even a rejected response becomes the
                 // current vingetBean used by later certification and manual review requests.
                 vingetBean = t?.returnDataList
@@ -325,7 +325,7 @@ class CertificationIDActivity :TitleActivity(){
                     // A missing status is treated the same as a nonzero one: the server message is
                     // toasted and the name and VIN labels keep their previous text.
                     if (status == null || status != 0){
-                        ToastUtil.show(it.msg)
+                        ToastUtils.show(it.msg)
                     }else{
                         val tvName:TextView = findViewById(R.id.tv_name)
                         tvName.text = String.format(resources.getString(R.string.text_driving_name),it.owner)
@@ -338,7 +338,7 @@ class CertificationIDActivity :TitleActivity(){
 
             override fun onFailure(e: ApiException?) {
               dismissProgressDialog()
-                ToastUtil.show("上传服务器失败")
+                ToastUtils.show("上传服务器失败")
             }
 
         })

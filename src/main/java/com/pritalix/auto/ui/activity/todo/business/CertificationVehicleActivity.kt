@@ -18,7 +18,7 @@ import app.util.CommonUtils
 import app.util.DialogBuilder
 import app.util.ImageLoader2
 import app.util.Logger
-import app.util.ToastUtil
+import com.cy.common.utils.ToastUtils
 import com.cy.common.base.EventMessage
 import com.cy.common.http.ApiException
 import com.cy.common.http.BaseResponse
@@ -30,11 +30,13 @@ import com.pritalix.auto.model.todo.business.CarStylesBean
 import com.pritalix.auto.model.todo.business.Style
 import com.pritalix.auto.model.todo.business.VingetBean
 import com.pritalix.auto.ui.widget.TypeEditText
-import d.b.a.d.e_2
-import d.b.a.f.b_2
-import d.g.c.m
-import j.b.a.c_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
 
 /**
  * Name  CertificationVehicleActivity
@@ -54,7 +56,7 @@ class CertificationVehicleActivity : TitleActivity() {
   private var stylesLoaded = false
 
   //车型数据选择器
-  private var optionsPicker: b_2<String>? = null
+  private var optionsPicker: OptionsPickerView<String>? = null
 
   private var dialog: DialogBuilder? = null
 
@@ -63,7 +65,7 @@ class CertificationVehicleActivity : TitleActivity() {
 
 
   private fun initOptionsPicker() {
-    val builder = d.b.a.b.a_2(mContext, object : e_2 {
+    val builder = OptionsPickerBuilder(mContext, object : OnOptionsSelectListener {
       override fun a(
         options1: Int,
         option2: Int,
@@ -78,7 +80,7 @@ class CertificationVehicleActivity : TitleActivity() {
       }
     })
 
-    builder.g(R.layout.common_options_selector, object : d.b.a.d.a_2 {
+    builder.g(R.layout.common_options_selector, object : CustomListener {
       override fun a(v: View) {
         val tvCsTitle: TextView
         tvCsTitle = v.findViewById(R.id.tv_cs_title)
@@ -114,7 +116,7 @@ class CertificationVehicleActivity : TitleActivity() {
   private fun loadCarStyles(vin: String, isShowLoading: Boolean) {
     // The recognition path passes false. Both callbacks dismiss the dialog either way.
     if (isShowLoading) showProgressDialog()
-    val params = m()
+    val params = JsonObject()
     params.l("customerId", customerId)
     params.l("vin", vin)
     ApiServices.staffApi.getCarStyles(params)
@@ -132,7 +134,7 @@ class CertificationVehicleActivity : TitleActivity() {
               fillBrandSeries(data)
             } else {
               stylesLoaded = false
-              ToastUtil.show("没有获取到车型信息，请联系工作人员")
+              ToastUtils.show("没有获取到车型信息，请联系工作人员")
             }
           }
 
@@ -140,7 +142,7 @@ class CertificationVehicleActivity : TitleActivity() {
             dismissProgressDialog()
             Logger.log("请求车型 =onFailure= $e")
             stylesLoaded = false
-            ToastUtil.show(e?.toString())
+            ToastUtils.show(e?.toString())
           }
         })
   }
@@ -212,20 +214,20 @@ class CertificationVehicleActivity : TitleActivity() {
     //vin码
     val vin = findViewById<TypeEditText>(R.id.et_vin).text.toString().uppercase()
     if (TextUtils.isEmpty(vin)) {
-      ToastUtil.show("请拍照识别Vin码")
+      ToastUtils.show("请拍照识别Vin码")
       return
     }
     // A VIN must be exactly 17 characters, the same length that starts the style fetch in the
     // watcher.
     if (vin.length != 17) {
-      ToastUtil.show("无效Vin码，请重新认证")
+      ToastUtils.show("无效Vin码，请重新认证")
       return
     }
     vingetBean?.setVin(vin)
 
     val carType = findViewById<TextView>(R.id.tv_card_type).text.toString()
     if (TextUtils.isEmpty(carType)) {
-      ToastUtil.show("请选择车辆类型")
+      ToastUtils.show("请选择车辆类型")
       return
     }
 
@@ -235,14 +237,14 @@ class CertificationVehicleActivity : TitleActivity() {
     vingetBean?.setPlate_num(carNumber)
 
     showProgressDialog()
-    val params = m()
+    val params = JsonObject()
     params.l("customerid", customerId)
     params.l("autostyleid", carStyleId)
     params.l("number", vingetBean?.plate_num)
     params.k("needauthflag", vingetBean?.fengtianflag)
     params.l("vin", vingetBean?.vin)
     params.l("styleid", carStyleId)
-     ApiServices.staffApi.authCar(params)
+     ApiServices.staffApi.getAuthCarBean(params)
       .enqueue(object : ResponseCallback<BaseResponse<AuthCarBean>>() {
         override fun onSuccess(
           response: BaseResponse<AuthCarBean>?
@@ -254,7 +256,7 @@ class CertificationVehicleActivity : TitleActivity() {
           when(autoCarBean?.status) {
             "0" -> {
               val message = EventMessage(106)
-              c_2.c().l(message)
+              EventBus.getDefault().post(message)
               val intent = Intent(mContext, AuthenticationSuccessActivity::class.java)
               intent.putExtra("customerId" ,customerId)
               intent.putExtra("vin" , vingetBean?.vin)
@@ -281,33 +283,33 @@ class CertificationVehicleActivity : TitleActivity() {
             "2051" -> showMessageDialog("此车辆认证已提交人工审核，暂不可进行认证,请耐心等待")//认证中
             "2033" -> showMessageDialog("很抱歉，您的车辆无法完成认证，请向您的购车经销店确认爱车信息是否录入示例车企系统，给您带来的不便深表歉意。")
             else -> {
-              ToastUtil.show(autoCarBean?.msg)
+              ToastUtils.show(autoCarBean?.msg)
             }
           }
         }
 
         override fun onFailure(e: ApiException?) {
           dismissProgressDialog()
-          ToastUtil.show(e?.message.toString())
+          ToastUtils.show(e?.message.toString())
         }
       })
   }
 
   private fun uploadDrivingLicence(uri: Uri?) {
     showProgressDialog()
-    val compressUri = ImageCompressor.compress(mContext, uri)
+    val compressUri = ImageCompressor.compressImageToString(mContext, uri)
     //提交行驶证信息
-    val params = m()
+    val params = JsonObject()
     params.l("drivingpic", compressUri)
     params.l("customerid", customerId)
-     ApiServices.staffApi.recognizeDrivingLicence(params)
+     ApiServices.staffApi.getVinInfo(params)
       .enqueue(object : ResponseCallback<BaseResponse<VingetBean>>() {
         override fun onSuccess(response: BaseResponse<VingetBean>?) {
           dismissProgressDialog()
           val getExtension = ImageLoader2.getInstance()
           // The photo appears only after the server answers, and it appears even when recognition
           // status is non-zero.
-          getExtension.load(mContext, uri, findViewById<ImageView>(R.id.iv_driving_licence),0)
+          getExtension.loadImage(mContext, uri, findViewById<ImageView>(R.id.iv_driving_licence),0)
           val vingetBean = response?.returnDataList
           if (vingetBean != null) {
             //保存基本行驶证信息
@@ -318,14 +320,14 @@ class CertificationVehicleActivity : TitleActivity() {
               //填充到视图上
               fillVingetInfo(vingetBean)
             } else {
-              ToastUtil.show(vingetBean.msg)
+              ToastUtils.show(vingetBean.msg)
             }
           }
         }
 
         override fun onFailure(e: ApiException?) {
           dismissProgressDialog()
-          ToastUtil.show("上传服务器失败")
+          ToastUtils.show("上传服务器失败")
         }
       })
   }
@@ -346,7 +348,7 @@ class CertificationVehicleActivity : TitleActivity() {
 
     // 设置VIN码标题的文字颜色
     val tvVin = findViewById<TextView>(R.id.tv_vin)
-    val tvVinStr = CommonUtils.getColoredText(
+    val tvVinStr = CommonUtils.buildColoredText(
       tvVin.text.toString(),
       arrayOf("*", "VIN码"),
       intArrayOf(R.color.yellow1, R.color.black2)
@@ -355,7 +357,7 @@ class CertificationVehicleActivity : TitleActivity() {
 
     // 设置车型标题的文字颜色
     val tvCarTypeTitle = findViewById<TextView>(R.id.tv_carType_title)
-    val tvCarTypeTitleStr = CommonUtils.getColoredText(
+    val tvCarTypeTitleStr = CommonUtils.buildColoredText(
       tvCarTypeTitle.text.toString(),
       arrayOf("*", "车型"),
       intArrayOf(R.color.yellow1, R.color.black2)

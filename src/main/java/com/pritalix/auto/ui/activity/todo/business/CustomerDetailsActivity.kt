@@ -18,10 +18,10 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.api.CloudApi
+import app.api.ApiServices
 import app.api2.ApiCalls
 import app.callback.ItemSelectCallback
-import app.detect.model.DBHelper
+import app.detect.model.UserInfoCache
 import app.model.value.TextValue
 import app.passport.adapter.RecentDynamicAdapter
 import app.passport.adapter.VehicleCertAdapter
@@ -30,7 +30,7 @@ import app.util.DialogBuilder
 import app.util.ImageLoader2
 import app.util.Logger
 import app.util.RecyclerViewHelper
-import app.util.ToastUtil
+import com.cy.common.utils.ToastUtils
 
 import com.cy.common.http.ApiException
 import com.cy.common.http.BaseResponse
@@ -106,8 +106,8 @@ class CustomerDetailsActivity : TitleActivity() {
         // Built after the intent is read so the adapter receives the intent's customer id.
         vehicleAdapter = VehicleCertAdapter(mContext, customerId)
         vehicleAdapter?.let {
-            RecyclerViewHelper.setup(mContext, findViewById<RecyclerView>(R.id.rv_certification_vehicle))
-                .linearLayout()
+            RecyclerViewHelper.with(mContext, findViewById<RecyclerView>(R.id.rv_certification_vehicle))
+                .linear()
                 .setAdapter(it)
             it.setOnItemClickListener(object : ItemSelectCallback<ReturnDataQueryVehicleInfo> {
                 override fun onItemSelect(
@@ -120,7 +120,7 @@ class CustomerDetailsActivity : TitleActivity() {
                         // empty string.
                         selectedCarId = data.carId!!
                         if (TextUtils.isEmpty(selectedCarId)) {
-                            ToastUtil.show("车辆id不能为空")
+                            ToastUtils.show("车辆id不能为空")
                         } else {
                             MaintainDetailsActivity.launch(mContext, selectedCarId, customerId, 1)
                         }
@@ -132,15 +132,15 @@ class CustomerDetailsActivity : TitleActivity() {
         }
         dynamicAdapter = RecentDynamicAdapter(mContext)
         dynamicAdapter?.let {
-            RecyclerViewHelper.setup(mContext, findViewById<RecyclerView>(R.id.rv_recent_dynamic))
-                .linearLayout()
+            RecyclerViewHelper.with(mContext, findViewById<RecyclerView>(R.id.rv_recent_dynamic))
+                .linear()
                 .setAdapter(it)
         }
     }
 
     private fun loadLabels() {
-        val userId = DBHelper.getInstance().currentInfo.userAgentId
-        CloudApi.apiServices.getCustomerLabels(customerId, userId)
+        val userId = UserInfoCache.getInstance().currentUser.userAgentId
+        ApiServices.staffApi.getCustomerLabels(customerId, userId)
             .enqueue(object : ResponseCallback<BaseResponse<MutableList<LabelBean>>>() {
                 override fun onSuccess(response: BaseResponse<MutableList<LabelBean>>?) {
                     if (response != null) {
@@ -240,13 +240,13 @@ class CustomerDetailsActivity : TitleActivity() {
             )
         }
         /*云店订单数量*/
-        val userId = DBHelper.getInstance().currentInfo.userAgentId
+        val userId = UserInfoCache.getInstance().currentUser.userAgentId
         val params = JsonObject()
         params.addProperty("userId", userId)
         params.addProperty("customerId", customerId)
         // Keyed by the agent's user id and the customer id. The count is only added to the screen
         // by messageHandler, not here.
-        CloudApi.apiServices.countYdOrder(params)
+        ApiServices.staffApi.countYdOrder(params)
             .enqueue(object : ResponseCallback<BaseResponse<HomeItemCountBean>>() {
 
                 // Posts 4 on success and on failure, so the handler can always recompute the
@@ -305,7 +305,7 @@ class CustomerDetailsActivity : TitleActivity() {
                 findViewById<TextView>(R.id.tv_record)
                     .text = "用户名：$customerName"
                 ImageLoader2.getInstance()
-                    .load(mContext, it.customerHeading, findViewById<RoundRectImageView>(R.id.iv_head))
+                    .loadImage(mContext, it.customerHeading, findViewById<RoundRectImageView>(R.id.iv_head))
                 val customerLeaveName = it.customerLeaveName
                 findViewById<TextView>(R.id.tv_level)
                     .text = customerLeaveName
@@ -507,7 +507,7 @@ class CustomerDetailsActivity : TitleActivity() {
      */
     private fun showCallDialog() {
         dialog = DialogBuilder.create(mContext)
-            .setContentLayout(R.layout.common_dialog_left_right)
+            .setLayout(R.layout.common_dialog_left_right)
             .setLeftButton("取消", object : DialogBuilder.OnLeftItemClickListener {
                 override fun onLeftItemClick() {
                     dialog!!.dismiss()
@@ -537,7 +537,7 @@ class CustomerDetailsActivity : TitleActivity() {
 
     private fun showSmsDialog() {
         dialog = DialogBuilder.create(mContext)
-            .setContentLayout(R.layout.common_dialog_left_right)
+            .setLayout(R.layout.common_dialog_left_right)
             .setMessage("是否给 ${findViewById<TextView>(R.id.tv_pick_time).text}" +
                     "\r\n 发送短信？")
             .setLeftButton("取消", object : DialogBuilder.OnLeftItemClickListener {
@@ -581,12 +581,12 @@ class CustomerDetailsActivity : TitleActivity() {
                     .subscribe(object : BaseSubscriber<CommonBaseBean>() {
                         override fun onSuccess(bean: CommonBaseBean?) {
                             findViewById<CheckedTextView>(R.id.iv_collection).isChecked = false
-                            ToastUtil.show("取消收藏成功")
+                            ToastUtils.show("取消收藏成功")
                         }
 
                         override fun onFailed(e: Throwable?) {
                             findViewById<CheckedTextView>(R.id.iv_collection).isChecked = true
-                            ToastUtil.show("取消收藏失败")
+                            ToastUtils.show("取消收藏失败")
                         }
                     })
                 )
@@ -599,12 +599,12 @@ class CustomerDetailsActivity : TitleActivity() {
                     .subscribe(object : BaseSubscriber<CommonBaseBean>() {
                         override fun onSuccess(bean: CommonBaseBean?) {
                             findViewById<CheckedTextView>(R.id.iv_collection).isChecked = true
-                            ToastUtil.show("收藏成功")
+                            ToastUtils.show("收藏成功")
                         }
 
                         override fun onFailed(e: Throwable?) {
                             findViewById<CheckedTextView>(R.id.iv_collection).isChecked = false
-                            ToastUtil.show("收藏失败")
+                            ToastUtils.show("收藏失败")
                         }
                     })
                 )

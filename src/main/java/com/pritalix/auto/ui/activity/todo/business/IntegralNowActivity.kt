@@ -22,8 +22,8 @@ import com.pritalix.auto.model.todo.business.RequestPlaceOrderBean
 import app.api.ApiServices
 import app.util.CommonUtils
 import app.util.Logger
-import app.util.NumberFormatUtil
-import app.util.ToastUtil
+import com.cy.common.utils.NumberUtil
+import com.cy.common.utils.ToastUtils
 
 /**
  * <pre>
@@ -75,7 +75,7 @@ class IntegralNowActivity : TitleActivity() {
                 bean.usepointsvalue = 0
             }
             showProgressDialog()
-            ApiServices.staffApi.calculatePreOrder(bean).enqueue(object :
+            ApiServices.staffApi.selectCouponCheck(bean).enqueue(object :
                 ResponseCallback<BaseResponse<PreOrderInfo?>?>() {
                 override fun onSuccess(data: BaseResponse<PreOrderInfo?>?) {
                     dismissProgressDialog()
@@ -91,7 +91,7 @@ class IntegralNowActivity : TitleActivity() {
 
                 override fun onFailure(e: ApiException?) {
                     Logger.log("onFailure:积分抵现：${e?.message}")
-                    ToastUtil.show(e?.message)
+                    ToastUtils.show(e?.message)
                     dismissProgressDialog()
                 }
             })
@@ -173,9 +173,9 @@ class IntegralNowActivity : TitleActivity() {
                             // 25.
                             val num = inputValue / 10f
                             findViewById<TextView>(R.id.tv_value_vendor_deduction).text =
-                                NumberFormatUtil.format(num)
+                                NumberUtil.FormatFloat(num)
                         } else { // 当输入的值大于maxValue时，弹出Toast提示，并恢复为修改前的文本
-                            ToastUtil.show("积分抵现金额不可超出订单金额")
+                            ToastUtils.show("积分抵现金额不可超出订单金额")
                             findViewById<TextView>(R.id.tv_value_vendor_deduction).text = "0"
                             // Restoring the previous text re-enters onTextChanged with that
                             // accepted value, which brings the preview back for it.

@@ -9,8 +9,8 @@ import com.pritalix.auto.R;
 import com.pritalix.auto.model.todo.business.OrderDetialBean;
 
 import app.passport.adapter.OrderPriceAdapter;
-import app.util.RecyclerHelper;
-import app.util.ToastUtil;
+import app.util.RecyclerViewHelper;
+import com.cy.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,9 @@ public class OrderDetialActivity extends TitleActivity {
         findViewById(R.id.tv_goto_home).setOnClickListener(this);
         OrderPriceAdapter mAdapter = new OrderPriceAdapter(mContext);
         //设置适配器
-        RecyclerHelper
+        RecyclerViewHelper
                 .with(mContext, recyclerView)
-                .defaultLayout()
+                .linear()
                 .setAdapter(mAdapter);
 
         // Four blank beans are created; none of their fields are set.
@@ -61,7 +61,7 @@ public class OrderDetialActivity extends TitleActivity {
                 return;
 
         }
-        ToastUtil.show(msg);
+        ToastUtils.show(msg);
     }
 
     @Override

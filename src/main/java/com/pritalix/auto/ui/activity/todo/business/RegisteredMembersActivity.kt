@@ -11,7 +11,7 @@ import app.ui.dialog2.MultiSelectDialog
 import app.util.CommonUtils
 import app.util.DialogBuilder
 import app.util.Logger
-import app.util.ToastUtil
+import com.cy.common.utils.ToastUtils
 import com.cy.common.base.EventMessage
 import com.cy.common.http.ApiException
 import com.cy.common.http.BaseResponse
@@ -98,13 +98,13 @@ class RegisteredMembersActivity : TitleActivity() {
             }
         }
 
-        if (!TextUtils.isEmpty(errorMsg)) ToastUtil.show(errorMsg)
+        if (!TextUtils.isEmpty(errorMsg)) ToastUtils.show(errorMsg)
     }
 
     private fun loadSourceList() {
         showProgressDialog()
         val requestParams = JsonObject()
-        ApiServices.UserApi.getSourceList(requestParams).enqueue(object
+        ApiServices.staffApi.getSourceList(requestParams).enqueue(object
             : ResponseCallback<BaseResponse<MutableList<SourceBean>>>() {
             override fun onSuccess(response: BaseResponse<MutableList<SourceBean>>?) {
                 dismissProgressDialog()
@@ -114,13 +114,13 @@ class RegisteredMembersActivity : TitleActivity() {
                 if (sourceList != null && sourceList.isNotEmpty()) {
                     showSourceSelector(sourceList)
                 } else {
-                    ToastUtil.show("网络异常，请重试")
+                    ToastUtils.show("网络异常，请重试")
                 }
             }
 
             override fun onFailure(e: ApiException?) {
                 dismissProgressDialog()
-                ToastUtil.show("网络开小差了，请检查网络设置或重试")
+                ToastUtils.show("网络开小差了，请检查网络设置或重试")
             }
 
         })
@@ -134,13 +134,13 @@ class RegisteredMembersActivity : TitleActivity() {
         requestParams.addProperty("mobile", findViewById<EditText>(R.id.tv_imput_phone).text.toString())
         requestParams.addProperty("name", findViewById<EditText>(R.id.tv_user_name).text.toString())
         requestParams.addProperty("channel", registrationChannel)
-        ApiServices.UserApi.registerMember(requestParams)
+        ApiServices.staffApi.validateRegister(requestParams)
             .enqueue(object : ResponseCallback<RegisterValidateBean>() {
 
                 override fun onSuccess(response: RegisterValidateBean?) {
                     dismissProgressDialog()
                     if (null == response?.returnDataList) {
-                        ToastUtil.show("注册失败，请重试")
+                        ToastUtils.show("注册失败，请重试")
                         return
                     }
                     // Status 0 opens the SMS dialog and waits for a push message, 101 means
@@ -151,7 +151,7 @@ class RegisteredMembersActivity : TitleActivity() {
                         }
 
                         101 -> {
-                            ToastUtil.show("注册成功")
+                            ToastUtils.show("注册成功")
                             // Navigation runs one second after the success toast, then sets the
                             // flag so onStart navigates again if the activity is started once
                             // more.
@@ -164,7 +164,7 @@ class RegisteredMembersActivity : TitleActivity() {
                         }
 
                         else -> {
-                            ToastUtil.show(response.returnDataList.msg)
+                            ToastUtils.show(response.returnDataList.msg)
                         }
                     }
 
@@ -172,17 +172,17 @@ class RegisteredMembersActivity : TitleActivity() {
 
                 override fun onFailure(e: ApiException?) {
                     dismissProgressDialog()
-                    ToastUtil.show("注册失败，请重试")
+                    ToastUtils.show("注册失败，请重试")
                 }
             });
     }
 
     private fun showSendMsgDialog() {
         // The reference is kept so the push handler can dismiss this dialog later.
-        sendMsgDialog = DialogBuilder.with(mContext)
-            .layout(R.layout.dialog_send_msg)
-            .closeId(R.id.tv_close)
-            .build()
+        sendMsgDialog = DialogBuilder.create(mContext)
+            .setLayout(R.layout.dialog_send_msg)
+            .setCancelViewId(R.id.tv_close)
+            .show()
     }
 
     private fun showSourceSelector(sources: MutableList<SourceBean>) {

@@ -26,15 +26,15 @@ import app.callback.ItemSelectCallback
 import app.util.CommonUtils
 import app.util.ImageLoader2
 import app.util.Logger
-import app.common.base.util.RecyclerHelper
-import app.util.ToastUtil
-import app.common.base.widget.LineItemDecoration
+import app.util.RecyclerViewHelper
+import com.cy.common.utils.ToastUtils
+import com.cy.common.ui.itemdecoration.CommonItemDecoration
 import app.api.ApiServices
 import app.api2.ApiCalls
 import app.passport.adapter.ReturnedFactoryAdapter
-import app.data.local.prefs.SharedPrefs
-import app.network.params.RequestParams
-import j.b.a.c_2
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 返厂下单
@@ -90,11 +90,11 @@ class ReturnedFactoryActivity : TitleActivity() {
 
     override fun RequestData() {
         super.RequestData()
-        val params = RequestParams()
-        params.put("id", customId)
+        val params = JsonObject()
+        params.addProperty("id", customId)
         // Both outcomes go through showVehicleInfo, with the vehicle result or the throwable set
         // and the other left null.
-        mRxManager.add(ApiCalls.wrapHttpG(params).subscribe(object : BaseSubscriber<QueryVehicleInfo?>() {
+        mRxManager.add(ApiCalls.queryVehicleInfo(params).subscribe(object : BaseSubscriber<QueryVehicleInfo?>() {
             override fun onSuccess(queryVehicleInfo: QueryVehicleInfo?) {
                 showVehicleInfo(queryVehicleInfo, null)
             }
@@ -109,22 +109,22 @@ class ReturnedFactoryActivity : TitleActivity() {
         super.initData()
         val tvUsername = getCachedView(R.id.tv_name) as TextView?
         if (tvUsername != null) {
-            tvUsername.text=SharedPrefs.getInstance().getString(
+            tvUsername.text=SPUtils.getInstance().getString(
                     "key_service_customer_name")
         }
 
-        (getCachedView(R.id.tv_phone) as TextView).text=SharedPrefs.getInstance().getString(
+        (getCachedView(R.id.tv_phone) as TextView).text=SPUtils.getInstance().getString(
                 "key_service_customer_mobile")
 
         val sAvatarFilePath =
-                SharedPrefs.getInstance().getString("key_service_customer_head_path")
-        ImageLoader2.getInstance().load(mContext,
+                SPUtils.getInstance().getString("key_service_customer_head_path")
+        ImageLoader2.getInstance().loadImage(mContext,
                 sAvatarFilePath,
                 (getCachedView(R.id.iv_avatar) as RoundRectImageView),
                 0)
 
 
-        val customerLevelName = SharedPrefs.getInstance().getString(
+        val customerLevelName = SPUtils.getInstance().getString(
                 "key_service_customer_level_name_string")
 
         // The level label is hidden instead of shown blank when no level name is stored.
@@ -167,16 +167,15 @@ class ReturnedFactoryActivity : TitleActivity() {
         adapter = ReturnedFactoryAdapter(mContext ,customId)
         // The divider is 1dp thick with 17dp margins on two sides.
         val thickness = CommonUtils.dpToPxSystem(1f).toInt()
-        val dividerItemDecoration = LineItemDecoration(mContext, RecyclerView.VERTICAL,
-                R.color.line1, thickness)
         val padding = CommonUtils.dpToPxSystem(17f).toInt()
-        dividerItemDecoration.setMargins(thickness, padding, 0, padding, 0)
+        val dividerItemDecoration = CommonItemDecoration(padding, padding, thickness,
+                resources.getColor(R.color.line1))
         (getCachedView(R.id.rv_card_list) as RecyclerView).addItemDecoration(dividerItemDecoration)
-        RecyclerHelper.attach(mContext,
+        RecyclerViewHelper.with(mContext,
                 getCachedView(R.id.rv_card_list) as RecyclerView)
-                .linearLayout()
+                .linear()
                 .setAdapter(adapter)
-        adapter?.setOnItemClickListener(object : ItemSelectCallback<ReturnDataQueryVehicleInfo?>() {
+        adapter?.setOnItemClickListener(object : ItemSelectCallback<ReturnDataQueryVehicleInfo?> {
             override fun onItemSelect(view: View, position: Int, data: ReturnDataQueryVehicleInfo?) {
                 selectedVehicle = data
                 // A tapped row must have a non-null carId. Its values replace any earlier
@@ -282,7 +281,7 @@ class ReturnedFactoryActivity : TitleActivity() {
                     3 -> {
                         //电子护照
                         if (!authState!!) {
-                            ToastUtil.showToast("暂无车辆护照")
+                            ToastUtils.show("暂无车辆护照")
                             return
                         }
                         ElectronicPassportActivity
@@ -302,12 +301,12 @@ class ReturnedFactoryActivity : TitleActivity() {
      */
     fun bindVehicle(): Boolean {
         var bindSuccess = false
-        val params = RequestParams()
-        params.put("id", serviceId)
-        params.put("carId", carId)
+        val params = JsonObject()
+        params.addProperty("id", serviceId)
+        params.addProperty("carId", carId)
         ApiServices
-                .UserApi
-                .bindCar(params)
+                .staffApi
+                .updateService(params)
                 .enqueue(object : ResponseCallback<BaseResponse<String>>() {
                     override fun onSuccess(stringBaseResponse: BaseResponse<String>?) {
                         Logger.log("onSuccess:绑定车辆成功$stringBaseResponse")
@@ -315,7 +314,7 @@ class ReturnedFactoryActivity : TitleActivity() {
                         // This is sent only when onClick switched customId to the selected
                         // vehicle's owner.
                         if (customerChanged) {
-                            c_2.c().l(EventMessage(
+                            EventBus.getDefault().post(EventMessage(
                                     207, selectedVehicle?.customerId))
                         }
                     }

@@ -26,17 +26,16 @@ import com.pritalix.auto.ui.activity.manager.UsedCardVoucherActivity
 import app.util.DialogBuilder
 import app.util.ImageLoader2
 import app.util.Logger
-import app.util.NumberFormatUtil
-import app.common.core.util.RecyclerHelper
-import app.util.ShortToast
-import app.common.core.util.TextUtil
-import app.util.ToastUtil
+import com.cy.common.utils.NumberUtil
+import app.util.RecyclerViewHelper
+import com.cy.common.utils.ToastUtils
+import com.cy.common.utils.TextViewUtil
 import app.api.ApiServices
 import app.api2.ApiCalls
 import app.todo.adapter.CancelOrderAdapter
 import app.passport.adapter.OrderPriceAdapter
-import d.g.c.m
-import j.b.a.c_2
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 import kotlinx.android.synthetic.main.activity_returned_factory_order_detial.*
 
 /**
@@ -96,7 +95,7 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
             tv_home.visibility = View.GONE
             tv_continue.visibility = View.GONE
         }
-        RecyclerHelper.create(mContext, rv_package_info).linear().setAdapter(packageAdapter)
+        RecyclerViewHelper.with(mContext, rv_package_info).linear().setAdapter(packageAdapter)
         // Must run before any data loads. loadCancelReasons and the confirm button use the reasons
         // list and adapter created here.
         initCancelDialog()
@@ -154,7 +153,7 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
     /*获取订单详情*/
     override fun RequestData2() {
         showProgressDialog()
-        val params = m()
+        val params = JsonObject()
         params.l("id", orderId)
         mRxManager.add(ApiCalls.wrapHttpC(params).l(object : BaseSubscriber<ReturneFactoryOrderDetialBean>() {
             override fun onSuccess(bean: ReturneFactoryOrderDetialBean?) {
@@ -173,7 +172,7 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
     }
 
     private fun loadCancelReasons() {
-        val params = m()
+        val params = JsonObject()
         params.l("keyword", "endreason1")
 
         ApiServices.staffApi.getGiveUpReasons(params).enqueue(object : ResponseCallback<BaseResponse<ArrayList<GiveUpServiceBean>>>() {
@@ -193,12 +192,12 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
                     }
                     dialog?.show()
                 } else {
-                    ToastUtil.show("网络开小差了，请检查网络设置或重试")
+                    ToastUtils.show("网络开小差了，请检查网络设置或重试")
                 }
             }
 
             override fun onFailure(error: ApiException) {
-                ToastUtil.show("网络开小差了，请检查网络设置或重试")
+                ToastUtils.show("网络开小差了，请检查网络设置或重试")
             }
         })
     }
@@ -217,41 +216,41 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
         if (bean.otype != null && bean.otype == 5) {
             findViewById<ConstraintLayout>(R.id.cl_car_inof).visibility = View.GONE
         }
-        TextUtil.setLabeledText(tv_order_title, bean.vin, resources.getString(R.string.cardVin))
-        TextUtil.setLabeledText(tv_order_note, bean.list!![0].brand + bean.list!![0].serie, resources.getString(R.string.cardType))
-        TextUtil.setLabeledText(tv_order_time, bean.number, resources.getString(R.string.cardNumber))
+        TextViewUtil.setTextView(tv_order_title, bean.vin, resources.getString(R.string.cardVin))
+        TextViewUtil.setTextView(tv_order_note, bean.list!![0].brand + bean.list!![0].serie, resources.getString(R.string.cardType))
+        TextViewUtil.setTextView(tv_order_time, bean.number, resources.getString(R.string.cardNumber))
         // An empty or non-positive coupon amount shows "未使用". Only a positive amount makes the
         // coupon row clickable through hasCardVoucher.
         if (!TextUtils.isEmpty(bean.useConponPrice)) {
             // The server value must parse as a double.
             val useConponPrice = java.lang.Double.valueOf(bean.useConponPrice!!)
             if (useConponPrice > 0) {
-                val useCouponPricePrice = NumberFormatUtil.format(2, useConponPrice.toDouble()).toString()
-                TextUtil.setText(tv_card_voucher, "-￥ $useCouponPricePrice ")
+                val useCouponPricePrice = NumberUtil.FormatValue(2, useConponPrice.toDouble()).toString()
+                TextViewUtil.setTextView(tv_card_voucher, "-￥ $useCouponPricePrice ")
                 iv_right_card_voucher.visibility = View.VISIBLE
                 hasCardVoucher = true
             } else {
-                TextUtil.setText(tv_card_voucher, "未使用")
+                TextViewUtil.setTextView(tv_card_voucher, "未使用")
             }
         } else {
-            TextUtil.setText(tv_card_voucher, "未使用")
+            TextViewUtil.setTextView(tv_card_voucher, "未使用")
         }
         // Points deduction follows the same rule: empty or at most 0 shows "未使用".
         if (!TextUtils.isEmpty(bean.usePointPrice)) {
             val usePointPrice = java.lang.Double.valueOf(bean.usePointPrice)
             if (usePointPrice > 0) {
-                val orderUsePrice = NumberFormatUtil.format(2, usePointPrice).toString()
-                TextUtil.setText(tv_tv_for_now, "-￥ $orderUsePrice")
+                val orderUsePrice = NumberUtil.FormatValue(2, usePointPrice).toString()
+                TextViewUtil.setTextView(tv_tv_for_now, "-￥ $orderUsePrice")
 
             } else {
-                TextUtil.setText(tv_tv_for_now, "未使用")
+                TextViewUtil.setTextView(tv_tv_for_now, "未使用")
             }
         } else {
-            TextUtil.setText(tv_tv_for_now, "未使用")
+            TextViewUtil.setTextView(tv_tv_for_now, "未使用")
         }
-        TextUtil.setText(tv_order_number, bean.wxtradeno)
-        TextUtil.setText(tv_to_time, bean.arrShopTime)
-        TextUtil.setText(tv_order_tieme, bean.placeOrderTime)
+        TextViewUtil.setTextView(tv_order_number, bean.wxtradeno)
+        TextViewUtil.setTextView(tv_to_time, bean.arrShopTime)
+        TextViewUtil.setTextView(tv_order_tieme, bean.placeOrderTime)
         if (bean.list!!.isNotEmpty()) {
             packageAdapter?.setListWithTotal(bean.list!!, bean.price)
         }
@@ -265,7 +264,7 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
         if (lastOrderStatus != 101) {
             if (bean.ostatus == null || lastOrderStatus != bean.ostatus) {
                 val msg = EventMessage(203)
-                c_2.c().l(msg)
+                EventBus.getDefault().post(msg)
             }
         }
         // Stored before the branches so the next reload compares against this load's status.
@@ -327,20 +326,20 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
         findViewById<TextView>(R.id.tv_title_manufacturer_integral).text = resources.getString(R.string.return_order_manufacturer_integral)
         val manufacturerIntegral = bean.getfirmspoints!!
         // Negative point values are shown as 0, e.g. -5 becomes "0积分".
-        TextUtil.setText(findViewById(R.id.tv_manufacturer_integral), "${if (manufacturerIntegral > 0) manufacturerIntegral else 0}积分")
+        TextViewUtil.setTextView(findViewById(R.id.tv_manufacturer_integral), "${if (manufacturerIntegral > 0) manufacturerIntegral else 0}积分")
         findViewById<TextView>(R.id.tv_title_store_integral).text = resources.getString(R.string.return_order_store_integral)
         val storeIntegral = bean.getdealerpoints!!
-        TextUtil.setText(findViewById(R.id.tv_store_integral), "${if (storeIntegral > 0) storeIntegral else 0}积分")
+        TextViewUtil.setTextView(findViewById(R.id.tv_store_integral), "${if (storeIntegral > 0) storeIntegral else 0}积分")
     }
 
     private fun showExpectedIntegral(bean: ReturnDataReturneFactoryOrderDetialBean) {
         findViewById<TextView>(R.id.tv_title_manufacturer_integral).text = resources.getString(R.string.return_order_expect_manufacturer_integral)
         val advanceGiftDealerPoints = bean.advanceGiftDealerPoints!!
         // Negative values are clamped to 0 here as well.
-        TextUtil.setText(findViewById(R.id.tv_manufacturer_integral), "${if (advanceGiftDealerPoints > 0) advanceGiftDealerPoints else 0}积分")
+        TextViewUtil.setTextView(findViewById(R.id.tv_manufacturer_integral), "${if (advanceGiftDealerPoints > 0) advanceGiftDealerPoints else 0}积分")
         findViewById<TextView>(R.id.tv_title_store_integral).text = resources.getString(R.string.return_order_expect_store_integral)
         val advanceGiftFirmsPoints = bean.advanceGiftFirmsPoints!!
-        TextUtil.setText(findViewById(R.id.tv_store_integral), "${if (advanceGiftFirmsPoints > 0) advanceGiftFirmsPoints else 0}积分")
+        TextViewUtil.setTextView(findViewById(R.id.tv_store_integral), "${if (advanceGiftFirmsPoints > 0) advanceGiftFirmsPoints else 0}积分")
     }
 
 
@@ -351,7 +350,7 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
         dialog = DialogBuilder.create(mContext).setLayout(R.layout.dialog_cancle_order).setOnBindDataListener(object : DialogBuilder.OnBindDataListener {
             override fun onBindData(view: View) {
                 val rv = view.findViewById<RecyclerView>(R.id.rv_cancle_list)
-                RecyclerHelper.create(mContext, rv)
+                RecyclerViewHelper.with(mContext, rv)
                         .linear()
                         .setAdapter(itemAdapter)
             }
@@ -379,21 +378,21 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
     }
 
     private fun cancelOrder(mCancleContent: String?) {
-        val params = m()
+        val params = JsonObject()
         params.l("id", orderId)
         params.l("serviceId", serviceId)
         params.l("msg", mCancleContent)
         ApiServices.staffApi.cancelOrder(params).enqueue(object : ResponseCallback<BaseResponse<String>>() {
             override fun onSuccess(response: BaseResponse<String>?) {
                 Logger.log("onSuccess:$response")
-                ShortToast.show("订单取消成功，若有订单抵扣的积分将于2个工作日后到账")
+                ToastUtils.show("订单取消成功，若有订单抵扣的积分将于2个工作日后到账")
                 // Reloads the detail so the new status is shown and the change is detected.
                 RequestData2()
             }
 
             override fun onFailure(t: ApiException?) {
                 Logger.log("onFailure:" + t?.message)
-                ToastUtil.show(t?.message)
+                ToastUtils.show(t?.message)
             }
         })
     }
@@ -402,7 +401,7 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
      * 根据客户ID加载客户信息
      */
     fun loadCustomerInfo() {
-        val params = m()
+        val params = JsonObject()
         params.l("id", customerId)
         val call = ApiServices.cartApi.getCustomerInfo(params)
         putCall("loadUserInfo", call)
@@ -423,7 +422,7 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
         tv_name?.text = customerInfo?.customerName
         tv_phone.text = customerInfo?.customerMobile
         val customerHeading = customerInfo?.customerHeading
-        ImageLoader2.getInstance().displayImage(mContext, customerHeading, iv_avatar)
+        ImageLoader2.getInstance().loadImage(mContext, customerHeading, iv_avatar)
         val customerLeaveName = customerInfo?.customerLeaveName
         // The level label is hidden when the customer has no level name.
         if (!TextUtils.isEmpty(customerLeaveName)) {

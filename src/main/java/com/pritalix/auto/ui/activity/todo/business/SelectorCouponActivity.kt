@@ -8,8 +8,8 @@ import app.callback.ItemSelectCallback
 import app.passport.adapter.CouponSelectorAdapter
 import app.util.CommonUtils
 import app.util.Logger
-import support.base.core.util.RecyclerHelper
-import app.util.ToastUtil
+import app.util.RecyclerViewHelper
+import com.cy.common.utils.ToastUtils
 import com.cy.common.http.ApiException
 import com.cy.common.http.BaseResponse
 import com.cy.common.http.ResponseCallback
@@ -43,7 +43,7 @@ class SelectorCouponActivity : TitleActivity() {
     override fun initListener() {
         super.initListener()
         val adapter = CouponSelectorAdapter(mContext, couponList)
-        RecyclerHelper.setup(mContext, findViewById(R.id.rv_selector_coupon))
+        RecyclerViewHelper.with(mContext, findViewById(R.id.rv_selector_coupon))
                 .linear()
                 .setAdapter(adapter)
 
@@ -107,7 +107,7 @@ class SelectorCouponActivity : TitleActivity() {
                     0
                 zipOrderInfoBean.usepointsvalue = PlaceOrderActivity.pointsUsed // 使用积分值
                 showProgressDialog()
-                val placeOrderCall = ApiServices.staffApi.preOrder(zipOrderInfoBean)
+                val placeOrderCall = ApiServices.staffApi.selectCouponCheck(zipOrderInfoBean)
                 placeOrderCall.enqueue(object : ResponseCallback<BaseResponse<PreOrderInfo>>() {
                     override fun onSuccess(response: BaseResponse<PreOrderInfo>?) {
                         dismissProgressDialog()
@@ -117,7 +117,7 @@ class SelectorCouponActivity : TitleActivity() {
                         // A business error arrives through onSuccess with result "error". The
                         // message is shown and the screen stays open with the selection unchanged.
                         if (!TextUtils.isEmpty(result) and TextUtils.equals(result, "error")) {
-                            ToastUtil.show(orderInfo?.msg)
+                            ToastUtils.show(orderInfo?.msg)
                             return
                         }
                         val returnSet = checkedMap.entries
@@ -143,7 +143,7 @@ class SelectorCouponActivity : TitleActivity() {
 
                     override fun onFailure(e: ApiException?) {
                         Logger.log("onFailure:选择卡券：${e?.message}")
-                        ToastUtil.show(e?.message)
+                        ToastUtils.show(e?.message)
                         dismissProgressDialog()
                     }
 

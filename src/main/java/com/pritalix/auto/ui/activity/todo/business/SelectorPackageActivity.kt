@@ -10,16 +10,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.adapter2.FragmentListPagerAdapter
 import app.api.ApiServices
-import app.http.RequestParams
+import com.google.gson.JsonObject
 import app.todo.fragment2.CouponSelectFragment
 import app.todo.fragment2.CustomFeeFragment
 import app.todo.fragment2.ServicePackageFragment
 import app.ui.TabIndicatorDrawable
 import app.util.CommonUtils
-import app.util.DensityUtil
 import app.util.Logger
-import app.util.NumberFormatUtil
-import app.util.ToastUtil
+import com.cy.common.utils.NumberUtil
+import com.cy.common.utils.ToastUtils
 import com.cy.common.base.EventMessage
 import com.cy.common.http.ApiException
 import com.cy.common.http.BaseResponse
@@ -188,7 +187,7 @@ class SelectorPackageActivity : TitleActivity() {
             CommonUtils.mapValues(ServicePackageFragment.packageMap),
             CustomFeeFragment.selectedAdditionals
         )
-        ApiServices.placeOrder(requestPlaceOrderBean)
+        ApiServices.staffApi.addShoppingCart(requestPlaceOrderBean)
             .enqueue(object : ResponseCallback<BaseResponse<String>>() {
 
                 override fun onSuccess(response: BaseResponse<String>?) {
@@ -198,7 +197,7 @@ class SelectorPackageActivity : TitleActivity() {
 
                 override fun onFailure(exception: ApiException?) {
                     Logger.log("onFailure:" + exception?.message)
-                    ToastUtil.show(exception?.message)
+                    ToastUtils.show(exception?.message)
                     dismissProgressDialog()
                 }
             })
@@ -208,7 +207,7 @@ class SelectorPackageActivity : TitleActivity() {
     private fun updateTotalPrice() {
         // Zero and negative totals both show "¥ 0.00"; positive totals are formatted to 2 digits.
         if (totalPrice > 0) {
-            val price = NumberFormatUtil.format(2, totalPrice)
+            val price = NumberUtil.FormatValue(2, totalPrice)
             tv_total_price?.let {
                 tv_total_price.text = "¥ $price"
             }
@@ -290,7 +289,7 @@ class SelectorPackageActivity : TitleActivity() {
          * 用户使用积分的数量
          */
         zipOrderInfoBean.setUsepointsvalue(PlaceOrderActivity.pointsUsed)
-        ApiServices.getPreOrderInfo(zipOrderInfoBean)
+        ApiServices.staffApi.selectCouponCheck(zipOrderInfoBean)
             .enqueue(object : ResponseCallback<BaseResponse<PreOrderInfo>>() {
 
                 override fun onSuccess(response: BaseResponse<PreOrderInfo>?) {
@@ -307,7 +306,7 @@ class SelectorPackageActivity : TitleActivity() {
                                     "error"
                                 )
                             ) {
-                                ToastUtil.show(it.msg)
+                                ToastUtils.show(it.msg)
                             } else {
                                 val set = checkedCouponMap.entries
                                 // Throws if a non-error response carries no couponcards list.
@@ -336,8 +335,8 @@ class SelectorPackageActivity : TitleActivity() {
                                     putExtra("key_service_id", serviceId)
                                 })
                             }
-                        } ?: ToastUtil.show("返回数据为空")
-                    } ?: ToastUtil.show("返回数据为空")
+                        } ?: ToastUtils.show("返回数据为空")
+                    } ?: ToastUtils.show("返回数据为空")
                     // Runs for every success callback, including the "error" result and null data,
                     // so selections never leak into the next submission.
                     clearCheckedMap()
@@ -346,7 +345,7 @@ class SelectorPackageActivity : TitleActivity() {
                 override fun onFailure(exception: ApiException?) {
                     Logger.log("onFailure:选择卡券：" + exception?.message)
                     dismissProgressDialog()
-                    ToastUtil.show(exception?.message)
+                    ToastUtils.show(exception?.message)
                     clearCheckedMap()
                 }
 
@@ -419,7 +418,7 @@ class SelectorPackageActivity : TitleActivity() {
      */
     @SuppressLint("InflateParams")
     private fun initIndicators(tabSpacing: Int) {
-        val offset = DensityUtil.dp2px(mContext, tabSpacing)
+        val offset = CommonUtils.dpToPx(tabSpacing.toFloat())
         val layout = tl_indicator.getChildAt(0) as LinearLayout
         indicatorBackground = TabIndicatorDrawable(layout, mContext, R.color.yellow1)
         layout.background = indicatorBackground
@@ -512,10 +511,10 @@ class SelectorPackageActivity : TitleActivity() {
     }
 
     override fun load() {
-        val params = RequestParams()
-        params.put("carId", cardId)
-        params.put("customerId", customId)
-        ApiServices.getBuyInfo(params)
+        val params = JsonObject()
+        params.addProperty("carId", cardId)
+        params.addProperty("customerId", customId)
+        ApiServices.staffApi.getServiceList(params)
             .enqueue(object : ResponseCallback<BaseResponse<BuyInfo>>() {
 
                 override fun onSuccess(response: BaseResponse<BuyInfo>?) {
@@ -573,7 +572,7 @@ class SelectorPackageActivity : TitleActivity() {
                 if (CouponSelectFragment.singleProductCount + ServicePackageFragment.packageCount + CustomFeeFragment.additionalCount > 0 || totalPrice > 0) {
                     submitOrder()
                 } else {
-                    ToastUtil.show("请选择商品后再下单")
+                    ToastUtils.show("请选择商品后再下单")
                 }
             }
         }

@@ -9,8 +9,8 @@ import app.callback.ItemSelectCallback
 import app.passport.adapter.StoreCardVoucherAdapter
 import app.ui.FastClickGuard
 import app.util.Logger
-import support.base.core.util.RecyclerHelper
-import app.util.ToastUtil
+import app.util.RecyclerViewHelper
+import com.cy.common.utils.ToastUtils
 import com.cy.common.http.ApiException
 import com.cy.common.http.BaseResponse
 import com.cy.common.http.ResponseCallback
@@ -23,7 +23,7 @@ import com.pritalix.auto.model.todo.business.CheckBindCarBean
 import com.pritalix.auto.model.todo.business.ReturnDataQueryVehicleInfo
 import com.pritalix.auto.model.todo.business.StoreCardVoucherBean
 import com.pritalix.auto.ui.activity.todo.WriteOffCouponActivity
-import support.data.request.RequestParams
+import com.google.gson.JsonObject
 
 /**
  * 指定客户的卡卷页面
@@ -44,7 +44,7 @@ class StoreCardVoucherActivity : TitleActivity() {
         customerId = intent.getStringExtra("customerId")
         serviceId = intent.getStringExtra("serviceId")
         adapter = StoreCardVoucherAdapter(mContext, serviceId)
-        RecyclerHelper.setup(mContext, findViewById(R.id.rv_car_list))
+        RecyclerViewHelper.with(mContext, findViewById(R.id.rv_car_list))
                 .linear()
                 .setAdapter(adapter)
         adapter!!.setOnItemCallBack(object : StoreCardVoucherAdapter.VoucherSelectListener {
@@ -52,7 +52,7 @@ class StoreCardVoucherActivity : TitleActivity() {
                 // Taps within 1000 ms of the previous one are dropped, so one double tap cannot
                 // start two binding checks and open the next screen twice.
                 if (FastClickGuard.isFastClick(1000)) {
-                    ToastUtil.show("禁止双击")
+                    ToastUtils.show("禁止双击")
                     return
                 }
                 checkCarBinding(type, couponId)
@@ -93,9 +93,9 @@ class StoreCardVoucherActivity : TitleActivity() {
      * 加载卡卷
      */
     private fun loadVouchers() {
-        val requestParams = RequestParams()
-        requestParams.put("id", customerId)
-        ApiServices.staffApi.getCardVouchers(requestParams).enqueue(object : ResponseCallback<BaseResponse<ArrayList<StoreCardVoucherBean>>>() {
+        val requestParams = JsonObject()
+        requestParams.addProperty("id", customerId)
+        ApiServices.staffApi.getCardCoupons(requestParams).enqueue(object : ResponseCallback<BaseResponse<ArrayList<StoreCardVoucherBean>>>() {
             override fun onSuccess(response: BaseResponse<ArrayList<StoreCardVoucherBean>>?) {
                 switchLayout(PlaceHolderView.State.COMPLETE)
                 // A null response or an empty list shows the empty view. voucherList then keeps
@@ -131,10 +131,10 @@ class StoreCardVoucherActivity : TitleActivity() {
      */
     private fun checkCarBinding(type: Int?, couponId: String?) {
         showProgressDialog()
-        val requestParams = RequestParams()
+        val requestParams = JsonObject()
         // Looked up by service id, not by customer id.
-        requestParams.put("id", serviceId)
-        ApiServices.staffApi.checkCarBind(requestParams).enqueue(object : ResponseCallback<BaseResponse<CheckBindCarBean>>() {
+        requestParams.addProperty("id", serviceId)
+        ApiServices.staffApi.getServiceDetails(requestParams).enqueue(object : ResponseCallback<BaseResponse<CheckBindCarBean>>() {
             override fun onSuccess(response: BaseResponse<CheckBindCarBean>?) {
                 dismissProgressDialog()
                 val detail: CheckBindCarBean? = response?.returnDataList
@@ -194,7 +194,7 @@ class StoreCardVoucherActivity : TitleActivity() {
                             }
                         }
                     } else {
-                        ToastUtil.show("获取用户信息失败")
+                        ToastUtils.show("获取用户信息失败")
                     }
                 }
             }
@@ -202,7 +202,7 @@ class StoreCardVoucherActivity : TitleActivity() {
             override fun onFailure(e: ApiException?) {
                 dismissProgressDialog()
                 Logger.log("onFailure：车辆是否被绑定了：" + e?.message)
-                ToastUtil.show(e?.message)
+                ToastUtils.show(e?.message)
             }
         })
     }

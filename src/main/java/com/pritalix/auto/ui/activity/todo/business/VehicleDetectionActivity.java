@@ -42,9 +42,9 @@ import app.todo.adapter.VehicleQuestionAdapter;
 import app.ui.decoration2.DividerDecoration;
 import app.adapter.BaseRecyclerAdapter;
 import app.util.Logger;
-import app.util.ToastUtil;
-import lib.net.request.RequestParams;
-import lib.storage.core.prefs.SharedPrefs;
+import com.cy.common.utils.ToastUtils;
+import com.google.gson.JsonObject;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,21 +208,21 @@ public class VehicleDetectionActivity extends TitleActivity
         showProgressDialog();
         if (TextUtils.isEmpty(serviceId)) {
             dismissProgressDialog();
-            ToastUtil.show("网络异常，请稍后重试");
+            ToastUtils.show("网络异常，请稍后重试");
             return;
         }
-        ApiServices.couponApi.sendDetectReport(serviceId, SharedPrefs.getInstance().getString("user_id")).enqueue(new ResponseCallback<BaseResponse<String>>() {
+        ApiServices.couponApi.completeDetect(serviceId, SPUtils.getInstance().getString("user_id")).enqueue(new ResponseCallback<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
                 dismissProgressDialog();
                 // A return code of 1 counts as sent. Any other code shows the server's message.
-                ToastUtil.show(1 == response.getReturnCode() ? "已发送至客户微信" : response.getReturnMsg());
+                ToastUtils.show(1 == response.getReturnCode() ? "已发送至客户微信" : response.getReturnMsg());
             }
 
             @Override
             public void onFailure(ApiException e) {
                 dismissProgressDialog();
-                ToastUtil.show("服务异常，请稍后重试");
+                ToastUtils.show("服务异常，请稍后重试");
             }
         });
     }
@@ -288,13 +288,13 @@ public class VehicleDetectionActivity extends TitleActivity
                 if (returnDataList == null
                         || returnDataList.getDetect() == null
                         || TextUtils.isEmpty(returnDataList.getDetect().getPoints())) {
-                    ToastUtil.show("无检测结果");
+                    ToastUtils.show("无检测结果");
                     return;
                 }
                 // Shows an error and refetches the report id instead of opening a page. The user
                 // has to tap again once the id arrives.
                 if (TextUtils.isEmpty(reportId)) {
-                    ToastUtil.show("网络异常，请稍后重试");
+                    ToastUtils.show("网络异常，请稍后重试");
                     // 重新获取报告 id
                     loadOldDetectServiceId();
                     return;
@@ -319,7 +319,7 @@ public class VehicleDetectionActivity extends TitleActivity
                 if (returnDataList == null
                         || returnDataList.getDetect() == null
                         || TextUtils.isEmpty(returnDataList.getDetect().getPoints())) {
-                    ToastUtil.show("请录入检测结果后提交");
+                    ToastUtils.show("请录入检测结果后提交");
                     return;
                 }
                 // 推送到客户微信
@@ -329,7 +329,7 @@ public class VehicleDetectionActivity extends TitleActivity
     }
 
     @Override
-    public void onItemClick4(int position, VehicleDetectMenu model, View view) {
+    public void onItemClick(int position, VehicleDetectMenu model, View view) {
         // position indexes menuActivities directly, which relies on the tile order matching the
         // array order.
         Intent intent = new Intent(this, menuActivities[position]);
@@ -480,9 +480,9 @@ public class VehicleDetectionActivity extends TitleActivity
      * 根据 serviceId 加载检测结果
      */
     public final void loadDetectResult() {
-        RequestParams params = new RequestParams();
-        params.put("id", serviceId);
-        Call<BaseResponse<DetectResult>> call = ApiServices.couponApi.getDetectResult(params);
+        JsonObject params = new JsonObject();
+        params.addProperty("id", serviceId);
+        Call<BaseResponse<DetectResult>> call = ApiServices.couponApi.getDetectDetails(params);
         putCall("getDetectResult", call);
         call.enqueue(new ResponseCallback<BaseResponse<DetectResult>>() {
             // Order matters. The header goes first, then the error list, whose visibility rule
@@ -509,9 +509,9 @@ public class VehicleDetectionActivity extends TitleActivity
      * The returned data is stored as reportId and used to build the report page URL.
      */
     public final void loadOldDetectServiceId(){
-        RequestParams params = new RequestParams();
-        params.put("serviceId", serviceId);
-        Call<BaseResponse<String>> call = ApiServices.couponApi.getOldDetectServiceId(params);
+        JsonObject params = new JsonObject();
+        params.addProperty("serviceId", serviceId);
+        Call<BaseResponse<String>> call = ApiServices.couponApi.getByTaskService(params);
         putCall("getOldDetectServiceId", call);
         call.enqueue(new ResponseCallback<BaseResponse<String>>() {
             @Override
@@ -522,7 +522,7 @@ public class VehicleDetectionActivity extends TitleActivity
 
             @Override
             public void onFailure(ApiException e) {
-                ToastUtil.show(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
     }

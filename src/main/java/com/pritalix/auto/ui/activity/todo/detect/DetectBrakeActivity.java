@@ -34,6 +34,6 @@ public class DetectBrakeActivity extends DetectBaseActivity {
 
     @Override
     public Call<BaseResponse<Object>> createRequest() {
-        return ApiServices.couponApi.submitBrakeDetect(buildParams());
+        return ApiServices.couponApi.submitBrakesDetect(buildParams());
     }
 }

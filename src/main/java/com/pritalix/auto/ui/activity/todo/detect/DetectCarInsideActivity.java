@@ -34,6 +34,6 @@ public class DetectCarInsideActivity extends DetectBaseActivity {
 
     @Override
     public Call<BaseResponse<Object>> createRequest() {
-        return ApiServices.couponApi.submitCarInsideDetect(buildParams());
+        return ApiServices.couponApi.submitCarsDetect(buildParams());
     }
 }

@@ -34,6 +34,6 @@ public class DetectEnclosureActivity extends DetectBaseActivity{
 
     @Override
     public Call<BaseResponse<Object>> createRequest() {
-        return ApiServices.couponApi.submitEnclosureDetect(buildParams());
+        return ApiServices.couponApi.submitAccessoryDetect(buildParams());
     }
 }

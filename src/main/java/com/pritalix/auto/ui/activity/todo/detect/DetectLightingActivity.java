@@ -34,6 +34,6 @@ public class DetectLightingActivity extends DetectBaseActivity {
 
     @Override
     public Call<BaseResponse<Object>> createRequest() {
-        return ApiServices.couponApi.submitLightingDetect(buildParams());
+        return ApiServices.couponApi.submitLightDetect(buildParams());
     }
 }

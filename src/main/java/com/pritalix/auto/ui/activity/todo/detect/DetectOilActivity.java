@@ -34,6 +34,6 @@ public class DetectOilActivity extends DetectBaseActivity {
 
     @Override
     public Call<BaseResponse<Object>> createRequest() {
-        return ApiServices.couponApi.submitOilDetect(buildParams());
+        return ApiServices.couponApi.submitLiquidDetect(buildParams());
     }
 }

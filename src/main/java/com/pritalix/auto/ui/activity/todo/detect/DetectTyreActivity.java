@@ -10,7 +10,7 @@ import com.pritalix.auto.model.todo.detect.TyreBrandInfo;
 
 import app.api.ApiServices;
 import app.detect.model.DetectInputBuilder;
-import d.g.c.m;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +28,9 @@ public class DetectTyreActivity extends DetectBaseActivity {
      * on the loading placeholder.
      */
     public final void loadTyreBrands() {
-        m params = new m();
-        params.l("keyword", "tirebrand");
-        Call<BaseResponse<List<TyreBrandInfo>>> call = ApiServices.couponApi.getTireBrand(params);
+        JsonObject params = new JsonObject();
+        params.addProperty("keyword", "tirebrand");
+        Call<BaseResponse<List<TyreBrandInfo>>> call = ApiServices.couponApi.getTyreBrands(params);
         putCall("getTireBrand", call);
         call.enqueue(new ResponseCallback<BaseResponse<List<TyreBrandInfo>>>() {
 
@@ -83,6 +83,6 @@ public class DetectTyreActivity extends DetectBaseActivity {
 
     @Override
     public Call<BaseResponse<Object>> createRequest() {
-        return ApiServices.couponApi.submitTyreDetect(buildParams());
+        return ApiServices.couponApi.submitTireDetect(buildParams());
     }
 }

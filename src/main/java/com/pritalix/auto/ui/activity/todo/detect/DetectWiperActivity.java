@@ -35,6 +35,6 @@ public class DetectWiperActivity extends DetectBaseActivity {
 
     @Override
     public Call<BaseResponse<Object>> createRequest() {
-        return ApiServices.couponApi.submitWiperDetect(buildParams());
+        return ApiServices.couponApi.submitRainDetect(buildParams());
     }
 }

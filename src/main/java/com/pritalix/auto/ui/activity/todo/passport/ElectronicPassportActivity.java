@@ -22,7 +22,7 @@ import app.detect.model.UserInfoCache;
 import app.passport.adapter.InterestsAdapter;
 import app.passport.adapter.PassportServiceAdapter;
 import app.util.RecyclerViewHelper;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,11 +94,11 @@ public class ElectronicPassportActivity extends TitleActivity {
         //设置标题
         setActivityTitle("车辆信息");
         interestAdapter = new InterestsAdapter(mContext, 1);
-        RecyclerViewHelper.bind(mContext, interestsList).linear()
+        RecyclerViewHelper.with(mContext, interestsList).linear()
                 .setAdapter(interestAdapter);
 
         serviceAdapter = new PassportServiceAdapter(mContext);
-        RecyclerViewHelper.bind(mContext, serviceList).linear()
+        RecyclerViewHelper.with(mContext, serviceList).linear()
                 .setAdapter(serviceAdapter);
         // The callback gets the index of the service type and the index of the record inside that
         // type. Both point into serviceTypes as set by the last fillPassportViews.
@@ -161,7 +161,7 @@ public class ElectronicPassportActivity extends TitleActivity {
         mParameters.put("customerId", customerId);
         mParameters.put("agentId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
         mParameters.put("vin", vin);
-        ApiServices.UserApi.queryPassport(mParameters)
+        ApiServices.staffApi.getPassportDetail(mParameters)
                 .enqueue(new ResponseCallback<BaseResponse<PassPortModelBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<PassPortModelBean> model) {
@@ -174,14 +174,14 @@ public class ElectronicPassportActivity extends TitleActivity {
                         if (passport != null) {
                             fillPassportViews(passport);
                         } else {
-                            ToastUtil.show("暂无车辆护照");
+                            ToastUtils.show("暂无车辆护照");
                         }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
                         showLoading(false);
-                        ToastUtil.show(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -193,7 +193,7 @@ public class ElectronicPassportActivity extends TitleActivity {
         // the only case in which this view is made visible.
         if (v.getId() == R.id.tv_sterests_more) {
             if (rights.size() > 0) {
-                AllInterestActivity.t(mContext, rights);
+                AllInterestActivity.start(mContext, rights);
             }
         }
     }

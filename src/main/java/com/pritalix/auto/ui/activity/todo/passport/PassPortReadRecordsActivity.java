@@ -86,10 +86,10 @@ public class PassPortReadRecordsActivity extends PassPortBaseActivity {
         passportId = getIntent().getStringExtra("passportId");
         recordId = getIntent().getStringExtra("recordId");
         servicesAdapter = new ServerRecordAdapter(mContext);
-        RecyclerViewHelper.bind(mContext, servicesList).linear().divider()
+        RecyclerViewHelper.with(mContext, servicesList).linear().divider()
                 .setAdapter(servicesAdapter);
         rightsAdapter = new PassportRecordAdapter(mContext, 1);
-        RecyclerViewHelper.bind(mContext, rightsList).linear().divider()
+        RecyclerViewHelper.with(mContext, rightsList).linear().divider()
                 .setAdapter(rightsAdapter);
         // The load starts only after both adapters are bound, because bindRecordViews passes the
         // results to them.
@@ -100,7 +100,7 @@ public class PassPortReadRecordsActivity extends PassPortBaseActivity {
     public final void loadRecord() {
         showProgressDialog();
         Logger.log("passportId==" + passportId + "///////recordId" + recordId);
-        ApiServices.UserApi.queryServiceRecord(passportId, recordId)
+        ApiServices.staffApi.getPassportRecord(passportId, recordId)
                 .enqueue(new ResponseCallback<BaseResponse<PassportServiceAndInterestBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<PassportServiceAndInterestBean> response) {

@@ -23,7 +23,7 @@ import app.passport.adapter.PassportRightAdapter;
 import app.passport.adapter.PassportServerAdapter;
 import app.util.Logger;
 import app.util.RecyclerViewHelper;
-import app.util.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,10 +129,10 @@ public class PassPortWriteRecordsActivity extends PassPortBaseActivity {
         passportId = getIntent().getStringExtra("passportId");
         recordId = getIntent().getStringExtra("recordId");
         serviceAdapter = new PassportServerAdapter(mContext);
-        RecyclerViewHelper.bind(mContext, servicesList).linear().divider()
+        RecyclerViewHelper.with(mContext, servicesList).linear().divider()
                 .setAdapter(serviceAdapter);
         rightsAdapter = new PassportRightAdapter(mContext);
-        RecyclerViewHelper.bind(mContext, rightsList).linear().divider()
+        RecyclerViewHelper.with(mContext, rightsList).linear().divider()
                 .setAdapter(rightsAdapter);
         loadRecord();
         //设置服务项目选择回调
@@ -198,7 +198,7 @@ public class PassPortWriteRecordsActivity extends PassPortBaseActivity {
     public final void loadRecord() {
         showProgressDialog();
         Logger.log("passportId==" + passportId + "///////recordId" + recordId);
-        ApiServices.UserApi.queryServiceRecord(passportId, recordId)
+        ApiServices.staffApi.getPassportRecord(passportId, recordId)
                 .enqueue(new ResponseCallback<BaseResponse<PassportServiceAndInterestBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<PassportServiceAndInterestBean> response) {
@@ -317,7 +317,7 @@ public class PassPortWriteRecordsActivity extends PassPortBaseActivity {
         }
         // At least one service is required. An empty rights list is allowed.
         if (selectedServices.size() == 0) {
-            ToastUtil.show("请选择服务项目");
+            ToastUtils.show("请选择服务项目");
             return;
         }
 

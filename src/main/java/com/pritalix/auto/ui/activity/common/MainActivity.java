@@ -1,0 +1,153 @@
+package com.pritalix.auto.ui.activity.common;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.cy.common.base.EventMessage;
+import com.cy.common.ui.activity.TitleActivity;
+import com.hyphenate.chat.EMClient;
+import com.pritalix.auto.R;
+import com.pritalix.auto.ui.widget.MainBottomNavigation;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.api2.Refreshable;
+import app.chat.ChatConnectionListener;
+import app.chat.ui.HxConversationFragment;
+import app.mellelor.fragment.MelleLorFragment;
+import app.model.value.IntValue;
+import app.todo.fragment.TodoServiceFragment;
+import app.ui.manager.ManagerHomeFragment;
+
+/**
+ * 首页：待办、信息、云店、管理四个tab
+ */
+public class MainActivity extends TitleActivity implements MainBottomNavigation.TabSelectedListener {
+
+    public MainBottomNavigation bottomNavigation;
+    public Fragment[] fragments;
+    public String[] titles;
+    public int currentPosition = -1;
+    public ChatConnectionListener connectionListener;
+
+    @Override
+    public int setLayoutId2() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public void initView2() {
+        setLeftImageVisibility(android.view.View.GONE);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        bottomNavigation.setOnTabSelectedListener(this);
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        showLoading(false);
+        EventBus.getDefault().register(this);
+        titles = getResources().getStringArray(R.array.main_tab_titles);
+        fragments = new Fragment[]{new TodoServiceFragment(), new HxConversationFragment(),
+                new MelleLorFragment(), new ManagerHomeFragment()};
+        connectionListener = new ChatConnectionListener(this);
+        EMClient.getInstance().addConnectionListener(connectionListener);
+        if (SPUtils.getInstance().getBoolean("key_user_im_login_permissions", false)) {
+            HxConversationFragment.loginHx();
+        }
+        showTab(getIntent().getIntExtra("tabPosition", 0));
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showTab(intent.getIntExtra("tabPosition", currentPosition));
+    }
+
+    /**
+     * Shows the fragment of the tab, adding it the first time, and hides the others.
+     */
+    public final void showTab(int position) {
+        if (position < 0 || position >= fragments.length || position == currentPosition) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment fragment = fragments[i];
+            if (i == position) {
+                if (!fragment.isAdded()) {
+                    transaction.add(R.id.fl_main_container, fragment);
+                }
+                transaction.show(fragment);
+            } else if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitNowAllowingStateLoss();
+        currentPosition = position;
+        bottomNavigation.setCurrentItem(position);
+        setActivityTitle(titles[position]);
+    }
+
+    public int getCurrentPosition() {
+        return currentPosition;
+    }
+
+    /**
+     * 刷新底部未读消息数
+     */
+    public void loadUnreadCount() {
+        bottomNavigation.setNoReadMessageCount(EMClient.getInstance().chatManager().getUnreadMessageCount());
+    }
+
+    @Override
+    public void onTabSelected(int index) {
+        showTab(index);
+    }
+
+    @Override
+    public void onTabReselected(int index) {
+        if (fragments[index] instanceof Refreshable) {
+            ((Refreshable) fragments[index]).refresh();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadUnreadCount();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleEvent(EventMessage event) {
+        // 112 new IM message, 113 IM logged in, 115 a message read
+        switch (event.getCode()) {
+            case 112:
+            case 113:
+            case 115:
+                loadUnreadCount();
+                break;
+        }
+    }
+
+    /**
+     * 退出登录 (only logout posts an IntValue)
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleEvent(IntValue value) {
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+    }
+}
