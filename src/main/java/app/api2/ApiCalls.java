@@ -19,53 +19,53 @@ public class ApiCalls {
      */
     public static Observable queryVehicleInfo(JsonObject data) {
         return ApiServices.staffApi
-                .getCustomerCarList(data).a(RxUtil.httpResult());// 统一返回解析
+                .getCustomerCarList(data).compose(RxUtil.httpResult());// 统一返回解析
 
     }
 
     public static Observable queryUserInfo(JsonObject data) {
         return ApiServices.staffApi
-                .getCustomerUserInfo(data).a(RxUtil.httpResult());// 统一返回解析
+                .getCustomerUserInfo(data).compose(RxUtil.httpResult());// 统一返回解析
     }
 
     public static Observable queryRecentDynamic(JsonObject data) {
         return ApiServices.staffApi
-                .getCustomerBehavior(data).a(RxUtil.httpResult());// 统一返回解析
+                .getCustomerBehavior(data).compose(RxUtil.httpResult());// 统一返回解析
     }
 
     public static Observable updateCollection(JsonObject data) {
         return ApiServices.staffApi
-                .changeCustomerCollect(data).a(RxUtil.httpResult());// 统一返回解析
+                .changeCustomerCollect(data).compose(RxUtil.httpResult());// 统一返回解析
     }
 
     public static Observable wrapHttpM(JsonObject data) {
         return ApiServices.staffApi
-                .getEachDayList(data).a(RxUtil.httpResult());// 统一返回解析
+                .getEachDayList(data).compose(RxUtil.httpResult());// 统一返回解析
     }
 
     public static Observable wrapHttpK0(JsonObject data) {
         return ApiServices.staffApi
-                .getTimeSectionList(data).a(RxUtil.httpResult());// 统一返回解析
+                .getTimeSectionList(data).compose(RxUtil.httpResult());// 统一返回解析
     }
 
     public static Observable wrapHttpC(JsonObject data) {
         return ApiServices.staffApi
-                .getReturnedOrderDetail(data).a(RxUtil.httpResult());// 统一返回解析
+                .getReturnedOrderDetail(data).compose(RxUtil.httpResult());// 统一返回解析
     }
 
     public static Observable confirmAppointment(JsonObject data) {
         return ApiServices.staffApi
-                .updateAcceptOrder(data).a(RxUtil.httpResult());// 统一返回解析
+                .updateAcceptOrder(data).compose(RxUtil.httpResult());// 统一返回解析
     }
 
     public static Observable resetStatus(JsonObject data) {
         return ApiServices.staffApi
-                .updateReadStatus(data).a(RxUtil.httpResult());// 统一返回解析
+                .updateReadStatus(data).compose(RxUtil.httpResult());// 统一返回解析
     }
 
     public static Observable updateAppointmentTime(JsonObject data) {
         return ApiServices.staffApi
-                .updateArriveDealerTime(data).a(RxUtil.httpResult());// 统一返回解析
+                .updateArriveDealerTime(data).compose(RxUtil.httpResult());// 统一返回解析
     }
 
 
@@ -73,7 +73,7 @@ public class ApiCalls {
      * Same pattern as the wrappers above.
      */
     public static Observable getVerificationCards(JsonObject data) {
-        return ApiServices.staffApi.getCardProducts(data).a(RxUtil.httpResult());
+        return ApiServices.staffApi.getCardProducts(data).compose(RxUtil.httpResult());
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.util.Base64;
 import android.text.TextUtils;
 
 import app.util.Logger;
@@ -139,7 +140,6 @@ public class ImageCompressor {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        codec.StringEncoder encoder = new codec.DefaultStringEncoder();
         //创建一个字节数组输出流
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         //设置位图的压缩格式，质量为60%，并放入字节数组输出流中
@@ -156,7 +156,7 @@ public class ImageCompressor {
         byte[] bytes = baos.toByteArray();
         Logger.log("压缩后的大小时  " + baos.toByteArray().length / 1024
                 + "k");
-        return encoder.encode(bytes);
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 
     //压缩图片，并返回图片字节

@@ -106,13 +106,11 @@ public class EMChatManager {
         final EMCallBack callback = message.getMessageStatusCallback();
         String account = client.getCurrentUser();
         if (account == null) {
-            message.setStatus(EMMessage.Status.FAIL);
             client.postError(callback, EMError.USER_NOT_LOGIN, "User is not logged in");
             return;
         }
         message.setFrom(account);
         message.setMsgTime(System.currentTimeMillis());
-        message.setStatus(EMMessage.Status.SUCCESS);
         conversationFor(account, message.conversationId(), conversationType(message.getChatType())).appendMessage(message);
         client.handler.post(new Runnable() {
             @Override
@@ -138,7 +136,6 @@ public class EMChatManager {
                 continue;
             }
             message.setTo(recipient);
-            message.setStatus(EMMessage.Status.SUCCESS);
             message.setUnread(true);
             conversationFor(recipient, message.conversationId(), conversationType(message.getChatType())).appendMessage(message);
             if (recipient.equals(account)) {

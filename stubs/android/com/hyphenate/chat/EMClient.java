@@ -24,8 +24,6 @@ public class EMClient {
 
     final Handler handler = new Handler(Looper.getMainLooper());
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
-    private Context context;
-    private EMOptions options;
     private String currentUser;
     private boolean connected;
     private EMChatManager chatManager = new EMChatManager(this);
@@ -40,20 +38,10 @@ public class EMClient {
 
     /** Starts the client for this app process; no account is logged in and no chats are held. */
     public void init(Context context, EMOptions options) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        this.options = options;
         currentUser = null;
         connected = false;
         connectionListeners.clear();
         chatManager = new EMChatManager(this);
-    }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public EMOptions getOptions() {
-        return options;
     }
 
     public void login(final String username, String password, final EMCallBack callback) {
@@ -111,10 +99,6 @@ public class EMClient {
     /** The logged-in account, or null. */
     public String getCurrentUser() {
         return currentUser;
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 
     public EMChatManager chatManager() {

@@ -16,32 +16,27 @@ public class EMMessage {
 
     public enum Direct {SEND, RECEIVE}
 
-    public enum Status {SUCCESS, FAIL, INPROGRESS, CREATE}
-
     public enum ChatType {Chat, GroupChat, ChatRoom}
 
-    private final Type type;
     private final Direct direct;
-    private String msgId = UUID.randomUUID().toString();
+    private final String msgId = UUID.randomUUID().toString();
     private String from;
     private String to;
     private long msgTime = System.currentTimeMillis();
     private ChatType chatType = ChatType.Chat;
-    private Status status = Status.CREATE;
     private boolean unread;
     private EMMessageBody body;
     private EMCallBack messageStatusCallback;
     private final Map<String, String> attributes = new HashMap<>();
 
-    private EMMessage(Type type, Direct direct) {
-        this.type = type;
+    private EMMessage(Direct direct) {
         this.direct = direct;
         this.unread = direct == Direct.RECEIVE;
     }
 
     /** A text message from the current user to the given user (or group id). */
     public static EMMessage createTxtSendMessage(String content, String username) {
-        EMMessage message = new EMMessage(Type.TXT, Direct.SEND);
+        EMMessage message = new EMMessage(Direct.SEND);
         message.addBody(new EMTextMessageBody(content));
         message.setTo(username);
         message.setFrom(EMClient.getInstance().getCurrentUser());
@@ -50,13 +45,9 @@ public class EMMessage {
 
     /** An empty message arriving at the current user; the sender and body are set by the caller. */
     public static EMMessage createReceiveMessage(Type type) {
-        EMMessage message = new EMMessage(type, Direct.RECEIVE);
+        EMMessage message = new EMMessage(Direct.RECEIVE);
         message.setTo(EMClient.getInstance().getCurrentUser());
         return message;
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public Direct direct() {
@@ -65,10 +56,6 @@ public class EMMessage {
 
     public String getMsgId() {
         return msgId;
-    }
-
-    public void setMsgId(String msgId) {
-        this.msgId = msgId;
     }
 
     public String getFrom() {
@@ -101,14 +88,6 @@ public class EMMessage {
 
     public void setChatType(ChatType chatType) {
         this.chatType = chatType;
-    }
-
-    public Status status() {
-        return status;
-    }
-
-    public void setStatus(Status status) {
-        this.status = status;
     }
 
     public boolean isUnread() {

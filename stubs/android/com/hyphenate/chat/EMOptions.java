@@ -15,31 +15,15 @@ public class EMOptions {
         acceptInvitationAlways = value;
     }
 
-    public boolean getAcceptInvitationAlways() {
-        return acceptInvitationAlways;
-    }
-
     public void setAutoTransferMessageAttachments(boolean value) {
         autoTransferMessageAttachments = value;
-    }
-
-    public boolean getAutoTransferMessageAttachments() {
-        return autoTransferMessageAttachments;
     }
 
     public void setAutoDownloadThumbnail(boolean value) {
         autoDownloadThumbnail = value;
     }
 
-    public boolean getAutoDownloadThumbnail() {
-        return autoDownloadThumbnail;
-    }
-
     public void setAutoLogin(boolean value) {
         autoLogin = value;
-    }
-
-    public boolean getAutoLogin() {
-        return autoLogin;
     }
 }

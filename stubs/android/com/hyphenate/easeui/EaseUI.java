@@ -13,7 +13,6 @@ public class EaseUI {
 
     private static EaseUI instance;
 
-    private Context appContext;
     private EaseUserProfileProvider userProvider;
 
     public static synchronized EaseUI getInstance() {
@@ -24,12 +23,7 @@ public class EaseUI {
     }
 
     public synchronized boolean init(Context context, EMOptions options) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return true;
-    }
-
-    public Context getContext() {
-        return appContext;
     }
 
     public void setUserProfileProvider(EaseUserProfileProvider userProvider) {

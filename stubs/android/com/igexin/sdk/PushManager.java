@@ -50,10 +50,6 @@ public class PushManager {
         }
     }
 
-    public String getClientid(Context context) {
-        return clientId;
-    }
-
     /**
      * Acknowledges a transmitted message; accepted when the SDK is initialized, both ids are given
      * and the action id is in the custom range 90001-90999.

@@ -49,9 +49,9 @@ public class OssUploader {
 
     //上传
     public void upload(String objectKey, String filePath) {
-        // onStart runs on the calling thread, before the upload is scheduled.
+        // onStart2 runs on the calling thread, before the upload is scheduled.
         if (callback != null) {
-            callback.onStart();
+            callback.onStart2();
         }
 
        Observable.<String>create(subscriber -> {
@@ -102,10 +102,10 @@ public class OssUploader {
     }
 
     /**
-     * onStart comes first, then onSuccess2 with the URL or onFailure2 with the error.
+     * onStart2 comes first, then onSuccess2 with the URL or onFailure2 with the error.
      */
     public interface UploadCallback {
-        void onStart();
+        void onStart2();
 
         void onSuccess2(String url);
 

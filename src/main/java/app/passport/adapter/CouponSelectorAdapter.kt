@@ -9,7 +9,7 @@ import com.cy.common.base.BaseVH
 import com.pritalix.auto.R
 import com.pritalix.auto.global.App
 import com.pritalix.auto.model.todo.business.PreOrderInfo
-import j.c.a.a_2
+import org.jetbrains.anko.dip
 
 /**
  *Describe:优惠券选择适配器
@@ -52,7 +52,7 @@ class CouponSelectorAdapter(mContext: Activity, listCouponAll: ArrayList<PreOrde
 
     init {
         val ctx = App.getInstance()
-        a_2.a(ctx,10)
+        ctx.dip(10)
         // The list given to the constructor is assigned as the adapter's data.
         mList = listCouponAll;
     }

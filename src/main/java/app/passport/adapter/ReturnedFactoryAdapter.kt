@@ -107,9 +107,9 @@ class ReturnedFactoryAdapter(mContext: Activity, customerId: String?) :
                     // 禁用当前 ConstraintLayout,避免重复点击
                     mClItemBg.setEnabled(false)
                     // 取消旧选中项状态
-                    mList[selectedPosition]!!.setChecked(false)
+                    mList[selectedPosition]!!.checked = false
                     // 设置新选中项
-                    mList[position]!!.setChecked(true)
+                    mList[position]!!.checked = true
                     // This index must stay valid for mList, because the next click reads
                     // mList[selectedPosition].
                     selectedPosition = position

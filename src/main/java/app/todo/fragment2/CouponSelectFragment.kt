@@ -146,7 +146,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
                 }
                 // The adapter is re-fed after a select or deselect so the check boxes reflect the
                 // shared list.
-                couponAdapter?.setData(SelectorPackageActivity.mCustomerCouponList)
+                couponAdapter?.setData(SelectorPackageActivity.customerCardCoupons)
             }
         })
     }
@@ -155,7 +155,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
     /**
      * 选择优惠券方法
      *
-     * @param groupPosition 二级列表中的组的位置（Position），对应mCustomerCouponList列表中的项目。
+     * @param groupPosition 二级列表中的组的位置（Position），对应customerCardCoupons列表中的项目。
      * @param childPosition 三级列表中的子项位置（Position），对应每个组中的CustomerCouponBean项。
      * @param isSelectFlag  用于标记是否应该选中产品，如果为true则表示选中，否则表示未选中。
      */
@@ -164,7 +164,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
         var isSelect = isSelectFlag //记录选择状态
 
         // 获取优惠券组和优惠券项
-        val couponGroup = SelectorPackageActivity.mCustomerCouponList[groupPosition]
+        val couponGroup = SelectorPackageActivity.customerCardCoupons[groupPosition]
         val couponBean = couponGroup.customerCouponList[childPosition]
         // 判断优惠券项的名字是否为空，如果为空则表示选择了套餐优惠券
         if (couponBean.name.isNullOrEmpty()) {
@@ -389,9 +389,9 @@ class CouponSelectFragment : BaseLoadingFragment() {
      * 标记优惠券为选中
      */
     private fun markCouponChecked(groupPosition: Int, childPosition: Int, couponBean: CustomerCouponBean, flag: Int) {
-        val couponGroup = SelectorPackageActivity.mCustomerCouponList[groupPosition]
+        val couponGroup = SelectorPackageActivity.customerCardCoupons[groupPosition]
         couponGroup.customerCouponList[childPosition].isCheck = true
-        couponAdapter?.setData(SelectorPackageActivity.mCustomerCouponList)
+        couponAdapter?.setData(SelectorPackageActivity.customerCardCoupons)
         couponAdapter?.notifyDataSetChanged()
         // 当优惠券被选中时，将其ID添加到已选择的优惠券ID集合中
         SelectorPackageActivity.checkedCouponIds.add(couponBean.id.toString())
@@ -404,7 +404,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
     private fun clearAllSelections() {
         // Checked coupons are fully reversed (counts, maps, totals) before every flag is forced
         // false. After the loop the id set is emptied, whether or not each id was reversed.
-        SelectorPackageActivity.mCustomerCouponList.forEachIndexed { groupIndex, couponGroup ->
+        SelectorPackageActivity.customerCardCoupons.forEachIndexed { groupIndex, couponGroup ->
             couponGroup.customerCouponList.forEachIndexed { childIndex, couponBean ->
                 if (couponBean.isCheck) {
                     deselectCoupon(groupIndex, childIndex, true) // 调用取消选中的方法
@@ -413,7 +413,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
             }
         }
         // 更新适配器数据
-        couponAdapter?.setData(SelectorPackageActivity.mCustomerCouponList)
+        couponAdapter?.setData(SelectorPackageActivity.customerCardCoupons)
         couponAdapter?.notifyDataSetChanged()
         SelectorPackageActivity.checkedCouponIds.clear()
 
@@ -456,10 +456,10 @@ class CouponSelectFragment : BaseLoadingFragment() {
      * 显示优惠券信息
      */
     private fun refreshView() {
-        if (SelectorPackageActivity.mCustomerCouponList != null && SelectorPackageActivity.mCustomerCouponList.isNotEmpty()) {
+        if (SelectorPackageActivity.customerCardCoupons != null && SelectorPackageActivity.customerCardCoupons.isNotEmpty()) {
             emptyView?.visibility = View.GONE
             groupListView?.visibility = View.VISIBLE
-            couponAdapter?.setData(SelectorPackageActivity.mCustomerCouponList)
+            couponAdapter?.setData(SelectorPackageActivity.customerCardCoupons)
             expandCouponGroups()
         } else {
             //没有数据显示空视图
@@ -481,7 +481,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
         isSelectFlag: Boolean
     ) {
         var isSelect = isSelectFlag //记录选择状态
-        val couponGroup = SelectorPackageActivity.mCustomerCouponList[groupPosition]
+        val couponGroup = SelectorPackageActivity.customerCardCoupons[groupPosition]
         val couponBean = couponGroup.customerCouponList[childPosition]
 
         // 判断优惠券项的名字是否为空，如果为空则表示选择了套餐优惠券
@@ -633,9 +633,9 @@ class CouponSelectFragment : BaseLoadingFragment() {
         childPosition: Int,
         couponBean: CustomerCouponBean, flag: Int
     ) {
-        val couponGroup = SelectorPackageActivity.mCustomerCouponList[groupPosition]
+        val couponGroup = SelectorPackageActivity.customerCardCoupons[groupPosition]
         couponGroup.customerCouponList[childPosition].isCheck = false
-        couponAdapter?.setData(SelectorPackageActivity.mCustomerCouponList)
+        couponAdapter?.setData(SelectorPackageActivity.customerCardCoupons)
         couponAdapter?.notifyDataSetChanged()
         SelectorPackageActivity.checkedCouponIds.remove(couponBean.id)
     }
@@ -793,7 +793,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
                 val productType = args.getInt("productType")
 
                 // 遍历你的优惠券列表
-                for (couponGroup in SelectorPackageActivity.mCustomerCouponList) {
+                for (couponGroup in SelectorPackageActivity.customerCardCoupons) {
                     for (couponBean in couponGroup.customerCouponList) {
                         // 如果产品ID或套餐ID匹配
                         if (productType == 1 && couponBean.productId == productId ||
@@ -801,7 +801,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
                         ) {
                             // 取消勾选优惠券
                             couponBean.isCheck = false
-                            couponAdapter?.setData(SelectorPackageActivity.mCustomerCouponList)
+                            couponAdapter?.setData(SelectorPackageActivity.customerCardCoupons)
                             couponAdapter?.notifyDataSetChanged()
                             // 处理选中的优惠券ID集合
                             SelectorPackageActivity.checkedCouponIds.remove(couponBean.id)

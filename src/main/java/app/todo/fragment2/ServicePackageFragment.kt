@@ -87,7 +87,7 @@ class ServicePackageFragment : BaseLoadingFragment() {
      */
     fun showServicePackages(list: ArrayList<ServicePackage>) {
         servicePackages = list
-        LogUtils.l("获取服务套餐的集合：${packageMap.toString()}")
+        LogUtils.e("获取服务套餐的集合：${packageMap.toString()}")
         if (servicePackages.size > 0) {
             emptyView?.visibility = View.GONE
             recyclerView?.visibility = View.VISIBLE

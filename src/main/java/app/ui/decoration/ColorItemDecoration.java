@@ -31,7 +31,7 @@ public class ColorItemDecoration extends BaseItemDecoration {
     }
 
     @Override
-    public void g(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // The save and restore calls keep paint state from leaking to later drawing on the canvas.
         c.save();
         final int childCount = parent.getChildCount();

@@ -99,7 +99,7 @@ public class FollowedCustomerFragment extends CharacterListFragment<CustomerInfo
     }
 
     @Override
-    public Call<BaseResponse<List<CustomerInfo>>> createCall2() {
+    public Call<BaseResponse<List<CustomerInfo>>> createListCall() {
         // A fresh map on each call keeps an earlier keyword from staying in the request.
         mParameters = new HashMap<>();
         mParameters.put("userId", SPUtils.getInstance().getString("user_id"));

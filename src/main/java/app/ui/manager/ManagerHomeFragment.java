@@ -198,7 +198,7 @@ public class ManagerHomeFragment extends BaseFragment
     }
 
     @Override
-    public void onUserInfoChanged(UserInfo... data) {
+    public void onSaved(UserInfo... data) {
         // Only the first element is used. Binding goes through runOnUiThread, so the views are
         // touched on the main thread whatever thread calls this.
         if (data != null && data.length > 0) {

@@ -61,7 +61,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** Linked columns go back to their first item when the column before changes. */
+    /** Linked columns go back to their first item when the column before changes (kept: the
+     * pickers here have one column). */
     public OptionsPickerBuilder isRestoreItem(boolean isRestoreItem) {
         mPickerOptions.isRestoreItem = isRestoreItem;
         return this;

@@ -262,6 +262,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Kept only: the stand-in has no fling animation, so there is no over-scroll to bounce. */
     @Override
     public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
         mEnableOverScrollBounce = enabled;

@@ -46,6 +46,11 @@ public class InputChooseBean {
             this.id = id;
         }
 
+        public InputChooseInfo(String name, boolean checked, String id, boolean chooseName) {
+            this(name, checked, id);
+            this.chooseName = chooseName;
+        }
+
         public String getName() {
             return name;
         }

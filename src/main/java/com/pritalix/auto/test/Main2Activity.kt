@@ -21,8 +21,8 @@ class Main2Activity : TitleActivity() {
     override fun initView2() {
         showLoading(false)
         val aa = JsonObject()
-        aa.l("aaa", "bbb")
-        aa.l("aaa1", "bbb1")
+        aa.addProperty("aaa", "bbb")
+        aa.addProperty("aaa1", "bbb1")
 
         Logger.log("sss:$aa")
         if (items != null) {

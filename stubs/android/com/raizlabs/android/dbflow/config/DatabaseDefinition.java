@@ -46,16 +46,8 @@ public class DatabaseDefinition {
         return databaseClass;
     }
 
-    public String getDatabaseName() {
-        return databaseName;
-    }
-
     public String getDatabaseFileName() {
         return databaseName + ".db";
-    }
-
-    public int getDatabaseVersion() {
-        return databaseVersion;
     }
 
     /** Opens the database file, creating the tables of every adapter the first time. */

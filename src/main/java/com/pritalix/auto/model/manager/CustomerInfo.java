@@ -75,7 +75,7 @@ public class CustomerInfo extends CharacterInfo {
 		String s;
 		if (TextUtils.isEmpty(levelname)) {
 			// 未返回等级名时按等级查询
-			OrderStatusHelper.init(CommonApp.getContext());
+			OrderStatusHelper.getInstance(CommonApp.getContext());
 			s = OrderStatusHelper.getLevelName(getLevel());
 		} else {
 			s = levelname;

@@ -47,6 +47,13 @@ public class LabelBean implements Parcelable {
         return addTime;
     }
 
+    /**
+     * addTime as stored by the label database: milliseconds, 0 when empty.
+     */
+    public long getLongTime() {
+        return addTime == null || addTime.isEmpty() ? 0 : Long.parseLong(addTime);
+    }
+
     @Override
     public int describeContents() {
         return 0;

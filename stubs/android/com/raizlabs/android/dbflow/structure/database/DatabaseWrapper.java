@@ -12,14 +12,6 @@ public class DatabaseWrapper {
         this.database = database;
     }
 
-    public SQLiteDatabase getDatabase() {
-        return database;
-    }
-
-    public void execSQL(String query) {
-        database.execSQL(query);
-    }
-
     public void beginTransaction() {
         database.beginTransaction();
     }

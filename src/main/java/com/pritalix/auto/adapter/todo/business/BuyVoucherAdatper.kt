@@ -63,9 +63,9 @@ class BuyVoucherAdatper  (mContext: Activity) : BaseRecycleAdapter<CouponCardsBe
                 tvNumber.text = "$count"
 
                 //mShoppingCartTotalPrice 原始价格
-                ++BuyCardActivity.mShoppingCartCount
+                ++BuyCardActivity.selectedCount
                 // Each tap adds one unit price: three taps on a 99.0 card add 297.0.
-                BuyCardActivity.mShoppingCartTotalPrice += sum
+                BuyCardActivity.totalPrice += sum
 
                 //放入到HashMap中
                 val cardName = tv_buy_people.text.toString()
@@ -73,7 +73,7 @@ class BuyVoucherAdatper  (mContext: Activity) : BaseRecycleAdapter<CouponCardsBe
                 orderInfo.ordernumber=count
                 // Keyed by the displayed card title, so two cards with the same title share one
                 // entry.
-                BuyCardActivity.mMapShoppingCart[cardName] = orderInfo
+                BuyCardActivity.selectedCards[cardName] = orderInfo
                 mItemBundleClickListener.onBundleClick(holder.getRootView(), position, null)
             }
         }
@@ -90,8 +90,8 @@ class BuyVoucherAdatper  (mContext: Activity) : BaseRecycleAdapter<CouponCardsBe
                     tvNumber.text = "$count"
 
                     //mShoppingCartTotalPrice 原始价格
-                    --BuyCardActivity.mShoppingCartCount
-                    BuyCardActivity.mShoppingCartTotalPrice -= sum
+                    --BuyCardActivity.selectedCount
+                    BuyCardActivity.totalPrice -= sum
 
                     //放入到HashMap中
                     val cardName = tv_buy_people.text.toString()
@@ -99,9 +99,9 @@ class BuyVoucherAdatper  (mContext: Activity) : BaseRecycleAdapter<CouponCardsBe
                     // The entry is removed at zero, so the map holds only positive quantities.
                     if (count > 0) {
                         orderInfo.ordernumber=count
-                        BuyCardActivity.mMapShoppingCart[cardName] = orderInfo
+                        BuyCardActivity.selectedCards[cardName] = orderInfo
                     } else {
-                        BuyCardActivity.mMapShoppingCart.remove(cardName)
+                        BuyCardActivity.selectedCards.remove(cardName)
                     }
                 }
                 mItemBundleClickListener.onBundleClick(holder.getRootView(), position, null)

@@ -14,8 +14,4 @@ data class Additional(
     /**	name; price	*/
     val name: String?,
     val price: Double
-) : BaseEntity(), Parcelable {
-    companion object {
-        lateinit var CREATOR: Parcelable.Creator<Additional>
-    }
-}
+) : BaseEntity(), Parcelable

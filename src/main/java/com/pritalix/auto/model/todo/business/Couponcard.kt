@@ -14,8 +14,4 @@ data class Couponcard(
         val productId: String,
         val name: String,
         var ordernumber: Int = 0
-) : BaseEntity() {
-    companion object {
-        lateinit var CREATOR: Parcelable.Creator<Couponcard>
-    }
-}
+) : BaseEntity()

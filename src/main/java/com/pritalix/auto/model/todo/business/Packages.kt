@@ -10,12 +10,4 @@ import kotlinx.android.parcel.Parcelize
  * 礼物规格
  */
 @Parcelize
-data class Packages(val packageId: String, val name: String, var ordernumber: Int) : BaseEntity() {
-
-    companion object {
-        /**
-         * Reading CREATOR before it is assigned throws UninitializedPropertyAccessException.
-         */
-        lateinit var CREATOR: Parcelable.Creator<Packages>
-    }
-}
+data class Packages(val packageId: String, val name: String, var ordernumber: Int) : BaseEntity()

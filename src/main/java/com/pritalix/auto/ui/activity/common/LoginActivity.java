@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void loadUserInfo() {
-        ApiServices.cartApi.getUserInfo().enqueue(new ResponseCallback<BaseResponse<UserInfo>>() {
+        ApiServices.cartApi.getUserInfoById().enqueue(new ResponseCallback<BaseResponse<UserInfo>>() {
             @Override
             public void onSuccess(BaseResponse<UserInfo> response) {
                 UserInfo userInfo = response.getReturnDataList();

@@ -1,6 +1,6 @@
 package com.pritalix.auto.ui.activity.manager
 
-import android.os.Parcelable
+import com.pritalix.auto.model.todo.business.CustomerCoupon
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.manager.CustomerCouponAdapter
 import app.util.RecyclerViewHelper
@@ -22,7 +22,7 @@ class UsedCardVoucherActivity : TitleActivity() {
         if (intent != null) {
             // The key must match the one the sender uses. If the extra is absent, couponList is
             // null and is passed to the adapter unchanged.
-            val couponList = intent.getParcelableArrayListExtra<Parcelable>("useList")
+            val couponList = intent.getParcelableArrayListExtra<CustomerCoupon>("useList")
             adapter = CustomerCouponAdapter(mContext, couponList)
             RecyclerViewHelper.with(mContext,
                     findViewById<RecyclerView>(R.id.rv_card_voucher))

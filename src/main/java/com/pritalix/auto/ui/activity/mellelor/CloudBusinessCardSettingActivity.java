@@ -164,7 +164,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
     }
 
     @Override
-    public void onUploadStart() {
+    public void onStart2() {
         showProgressDialog();
     }
 

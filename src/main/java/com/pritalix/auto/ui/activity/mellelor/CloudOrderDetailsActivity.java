@@ -158,7 +158,7 @@ public class CloudOrderDetailsActivity extends TitleActivity {
 
     private void bindOrderInfo(){
         customerNameView.setText(orderDetails.getCustomerName());
-        OrderStatusHelper.getInstance(mContext).showLevel(levelView, "" + orderDetails.getLevel());
+        OrderStatusHelper.getInstance(mContext).setLevelText(levelView, "" + orderDetails.getLevel());
         levelView.setVisibility(TextUtils.isEmpty(orderDetails.getLevel() + "") ? View.GONE : View.VISIBLE);
         mobileView.setText(orderDetails.getMobile());
         ImageLoader2.getInstance().loadImage(this, orderDetails.getHeadImg(), headImageView);

@@ -77,12 +77,12 @@ class AllAppointmentActivity : TitleActivity() {
     override fun load() {
         super.load()
         val param = JsonObject()
-        param.l("appointmentTime", selectedDate)
+        param.addProperty("appointmentTime", selectedDate)
         // The request uses the current user's userAgentId. The dealerId passed on to
         // TimeRecordActivity comes from the response instead.
-        param.l("dealerId", UserInfoCache.getInstance().currentUser.userAgentId)
+        param.addProperty("dealerId", UserInfoCache.getInstance().currentUser.userAgentId)
 
-        mRxManager.add(ApiCalls.wrapHttpM(param).l(object : BaseSubscriber<AllAppointmentBean?>() {
+        mRxManager.add(ApiCalls.wrapHttpM(param).subscribe(object : BaseSubscriber<AllAppointmentBean?>() {
             override fun onSuccess(bean: AllAppointmentBean?) {
                 // COMPLETE is shown even for an empty result. The in-page EmptyDataView covers
                 // that case, not the placeholder.
@@ -94,7 +94,7 @@ class AllAppointmentActivity : TitleActivity() {
                         && bean.returnDataList.timeSectionList != null
                         && bean.returnDataList.timeSectionList.size > 0) {
                     dealerId = bean.returnDataList.dealerId
-                    val data: MutableList<TimeSection> = bean.returnDataList.timeSectionList
+                    val data: List<TimeSection> = bean.returnDataList.timeSectionList
                     findViewById<EmptyDataView>(R.id.iv_empty).visibility = View.GONE
                     findViewById<RecyclerView>(R.id.rv_all_appointment).visibility = View.VISIBLE
                     adapter!!.setList(data)
@@ -115,7 +115,7 @@ class AllAppointmentActivity : TitleActivity() {
     override fun onClick(v: View) {
         super.onClick(v)
         when (v.id) {
-            R.id.tv_date, R.id.iv_selector_date -> pickerView?.u()
+            R.id.tv_date, R.id.iv_selector_date -> pickerView?.show()
         }
     }
 
@@ -150,23 +150,23 @@ class AllAppointmentActivity : TitleActivity() {
             this@AllAppointmentActivity.selectedDate = s
             load()
         })
-        builder.r(booleanArrayOf(true, true, true, false, false, false))
-        .g("取消") //取消按钮文字
-        .m("确定") //确认按钮文字
-        .p(20)
-        .q("预约时间")
-                .j(true)
-                .c(true)
-                .o(resources.getColor(R.color.main_text_color_40))
-                .l(resources.getColor(R.color.main_text_color_gold))
-                .f(resources.getColor(R.color.color_999))
-                .n(Color.parseColor("#f7f7f7"))
-                .e(resources.getColor(R.color.white))
-                .h(selectedDate) //默认选中当前时间
-                .k(startDate, endDate) //起始终止年月日设定
-                .i("年", "月", "日", "时", "分", "秒")
-                .b(false)
-                .d(false)
-        pickerView = builder.a()
+        builder.setType(booleanArrayOf(true, true, true, false, false, false))
+        .setCancelText("取消") //取消按钮文字
+        .setSubmitText("确定") //确认按钮文字
+        .setTitleSize(20)
+        .setTitleText("预约时间")
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTitleColor(resources.getColor(R.color.main_text_color_40))
+                .setSubmitColor(resources.getColor(R.color.main_text_color_gold))
+                .setCancelColor(resources.getColor(R.color.color_999))
+                .setTitleBgColor(Color.parseColor("#f7f7f7"))
+                .setBgColor(resources.getColor(R.color.white))
+                .setDate(selectedDate) //默认选中当前时间
+                .setRangDate(startDate, endDate) //起始终止年月日设定
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .isDialog(false)
+        pickerView = builder.build()
     }
 }

@@ -7,16 +7,10 @@ import com.raizlabs.android.dbflow.sql.language.Operator;
 
 public class Property<T> implements IProperty {
 
-    private final Class<?> table;
     private final String columnName;
 
     public Property(Class<?> table, String columnName) {
-        this.table = table;
         this.columnName = QueryBuilder.quoteIfNeeded(columnName);
-    }
-
-    public Class<?> getTable() {
-        return table;
     }
 
     @Override

@@ -41,8 +41,8 @@ class AuthenticationSuccessActivity : TitleActivity() {
         // Both callbacks dismiss this dialog, so it never outlives the request.
         showProgressDialog()
         val params = JsonObject()
-        params.l("customerId", customerId)
-        params.l("vin", vin)
+        params.addProperty("customerId", customerId)
+        params.addProperty("vin", vin)
         ApiServices.staffApi.getCustomerCarInfo(params).enqueue(object :
             ResponseCallback<BaseResponse<CustomerCarInfo>>() {
             override fun onSuccess(data: BaseResponse<CustomerCarInfo>?) {

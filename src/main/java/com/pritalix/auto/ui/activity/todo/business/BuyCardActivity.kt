@@ -112,7 +112,7 @@ class BuyCardActivity : TitleActivity() {
                 //显示选中卡券的总价，并打印选中的卡券
                 val tvTotalPrice = findViewById<TextView>(R.id.tv_total_price)
                 tvTotalPrice.text = "¥${totalPrice}"
-                LogUtils.l("集合：$selectedCards")
+                LogUtils.e("集合：$selectedCards")
             }
         })
         adapter!!.setOnItemClickListener(object : ItemSelectCallback<CouponCardsBean> {

@@ -101,15 +101,15 @@ class CertificationIDActivity :TitleActivity(){
     fun submitCarAuth(){
         showProgressDialog()
         val params = JsonObject()
-        params.l("customerid", customerId)
+        params.addProperty("customerid", customerId)
         // The same style id is sent under both autostyleid and styleid.
-        params.l("autostyleid", carStyleId)
-        params.l("number", vingetBean?.plate_num)
-        params.k("needauthflag", vingetBean?.fengtianflag)
-        params.l("vin", vingetBean?.vin)
-        params.l("styleid", carStyleId)
-        params.l("idcardid", idCardBean?.idcardid)
-        params.l("drivingid", vingetBean?.drivingid)
+        params.addProperty("autostyleid", carStyleId)
+        params.addProperty("number", vingetBean?.plate_num)
+        params.addProperty("needauthflag", vingetBean?.fengtianflag)
+        params.addProperty("vin", vingetBean?.vin)
+        params.addProperty("styleid", carStyleId)
+        params.addProperty("idcardid", idCardBean?.idcardid)
+        params.addProperty("drivingid", vingetBean?.drivingid)
 
         ApiServices.staffApi.getAuthCarBean(params).enqueue(object :ResponseCallback<BaseResponse<AuthCarBean>>() {
             override fun onSuccess(t: BaseResponse<AuthCarBean>?) {
@@ -149,8 +149,8 @@ class CertificationIDActivity :TitleActivity(){
     fun queryVehicleInfo() {
         showProgressDialog()
         val params = JsonObject()
-        params.l("id", customerId)
-        mRxManager.add(ApiCalls.queryVehicleInfo(params).l(object : BaseSubscriber<QueryVehicleInfo?>() {
+        params.addProperty("id", customerId)
+        mRxManager.add(ApiCalls.queryVehicleInfo(params).subscribe(object : BaseSubscriber<QueryVehicleInfo?>() {
             override fun onSuccess(queryVehicleInfo: QueryVehicleInfo?) {
                 dismissProgressDialog()
                 if (queryVehicleInfo != null) {
@@ -189,14 +189,14 @@ class CertificationIDActivity :TitleActivity(){
     fun requestManualReview (){
         showProgressDialog()
         val params = JsonObject()
-        params.l("idcardid", idCardBean?.idcardid)
-        params.l("drivingid", vingetBean?.drivingid)
+        params.addProperty("idcardid", idCardBean?.idcardid)
+        params.addProperty("drivingid", vingetBean?.drivingid)
         val dbHelper = UserInfoCache.getInstance()
         val userData = dbHelper.currentUser
         val userId = userData.userId
-        params.l("userId", userId)
-        params.l("customerid", customerId)
-        params.l("vin", vin)
+        params.addProperty("userId", userId)
+        params.addProperty("customerid", customerId)
+        params.addProperty("vin", vin)
 
         ApiServices.staffApi.saveCheckCar(params).enqueue(object : ResponseCallback<BaseResponse<ArtificialCarBean>>(){
             override fun onSuccess(t: BaseResponse<ArtificialCarBean>?) {
@@ -280,8 +280,8 @@ class CertificationIDActivity :TitleActivity(){
         showProgressDialog()
         val params = JsonObject()
         // The picked image is compressed before it is attached to the upload.
-        params.l("idcardpic", ImageCompressor.compressImageToString(mContext,bitmap))
-        params.l("customerid", customerId)
+        params.addProperty("idcardpic", ImageCompressor.compressImageToString(mContext,bitmap))
+        params.addProperty("customerid", customerId)
         ApiServices.staffApi.getIdCardInfo(params).enqueue(object :ResponseCallback<BaseResponse<IdCardBean>>(){
             override fun onSuccess(t: BaseResponse<IdCardBean>?) {
                 dismissProgressDialog()
@@ -308,8 +308,8 @@ class CertificationIDActivity :TitleActivity(){
     private fun uploadDrivingLicense(bitmap : Uri?){
         showProgressDialog()
         val params = JsonObject()
-        params.l("drivingpic", ImageCompressor.compressImageToString(mContext,bitmap))
-        params.l("customerid", customerId)
+        params.addProperty("drivingpic", ImageCompressor.compressImageToString(mContext,bitmap))
+        params.addProperty("customerid", customerId)
         
         ApiServices.staffApi.getVinInfo(params).enqueue(object :ResponseCallback<BaseResponse<VingetBean>>(){
             override fun onSuccess(t: BaseResponse<VingetBean>?) {

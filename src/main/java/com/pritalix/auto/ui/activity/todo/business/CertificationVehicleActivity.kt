@@ -66,7 +66,7 @@ class CertificationVehicleActivity : TitleActivity() {
 
   private fun initOptionsPicker() {
     val builder = OptionsPickerBuilder(mContext, object : OnOptionsSelectListener {
-      override fun a(
+      override fun onOptionsSelect(
         options1: Int,
         option2: Int,
         options3: Int,
@@ -80,32 +80,32 @@ class CertificationVehicleActivity : TitleActivity() {
       }
     })
 
-    builder.g(R.layout.common_options_selector, object : CustomListener {
-      override fun a(v: View) {
+    builder.setLayoutRes(R.layout.common_options_selector, object : CustomListener {
+      override fun customLayout(v: View) {
         val tvCsTitle: TextView
         tvCsTitle = v.findViewById(R.id.tv_cs_title)
         tvCsTitle.text = "选择车型"
 
         v.findViewById<View>(R.id.tv_confirm).setOnClickListener {
-          optionsPicker?.y()
-          optionsPicker?.f()
+          optionsPicker?.returnData()
+          optionsPicker?.dismiss()
         }
 
         v.findViewById<View>(R.id.tv_cancle).setOnClickListener {
-          optionsPicker?.f()
+          optionsPicker?.dismiss()
         }
       }
     })
 
-    builder.e(21)
-    builder.b(false)
-    builder.f(false, false, false)
-    builder.i(0)
-    builder.h(true)
-    builder.c(false)
-    builder.d(true)
+    builder.setContentTextSize(21)
+    builder.isDialog(false)
+    builder.setCyclic(false, false, false)
+    builder.setSelectOptions(0)
+    builder.setOutSideCancelable(true)
+    builder.isCenterLabel(false)
+    builder.isRestoreItem(true)
 
-    optionsPicker = builder.a()
+    optionsPicker = builder.build()
   }
 
 
@@ -117,8 +117,8 @@ class CertificationVehicleActivity : TitleActivity() {
     // The recognition path passes false. Both callbacks dismiss the dialog either way.
     if (isShowLoading) showProgressDialog()
     val params = JsonObject()
-    params.l("customerId", customerId)
-    params.l("vin", vin)
+    params.addProperty("customerId", customerId)
+    params.addProperty("vin", vin)
     ApiServices.staffApi.getCarStyles(params)
         .enqueue(object : ResponseCallback<BaseResponse<CarStylesBean>>() {
           override fun onSuccess(response: BaseResponse<CarStylesBean>?) {
@@ -155,7 +155,7 @@ class CertificationVehicleActivity : TitleActivity() {
       // Brand and series are joined with no separator, so "A" and "B" give "AB".
       brandSeries.add(data[i].brand + data[i].serie)
     }
-    optionsPicker?.z(brandSeries)
+    optionsPicker?.setPicker(brandSeries)
   }
 
   /**
@@ -238,12 +238,12 @@ class CertificationVehicleActivity : TitleActivity() {
 
     showProgressDialog()
     val params = JsonObject()
-    params.l("customerid", customerId)
-    params.l("autostyleid", carStyleId)
-    params.l("number", vingetBean?.plate_num)
-    params.k("needauthflag", vingetBean?.fengtianflag)
-    params.l("vin", vingetBean?.vin)
-    params.l("styleid", carStyleId)
+    params.addProperty("customerid", customerId)
+    params.addProperty("autostyleid", carStyleId)
+    params.addProperty("number", vingetBean?.plate_num)
+    params.addProperty("needauthflag", vingetBean?.fengtianflag)
+    params.addProperty("vin", vingetBean?.vin)
+    params.addProperty("styleid", carStyleId)
      ApiServices.staffApi.getAuthCarBean(params)
       .enqueue(object : ResponseCallback<BaseResponse<AuthCarBean>>() {
         override fun onSuccess(
@@ -300,8 +300,8 @@ class CertificationVehicleActivity : TitleActivity() {
     val compressUri = ImageCompressor.compressImageToString(mContext, uri)
     //提交行驶证信息
     val params = JsonObject()
-    params.l("drivingpic", compressUri)
-    params.l("customerid", customerId)
+    params.addProperty("drivingpic", compressUri)
+    params.addProperty("customerid", customerId)
      ApiServices.staffApi.getVinInfo(params)
       .enqueue(object : ResponseCallback<BaseResponse<VingetBean>>() {
         override fun onSuccess(response: BaseResponse<VingetBean>?) {
@@ -412,7 +412,7 @@ class CertificationVehicleActivity : TitleActivity() {
       R.id.cl_vehicle_type -> { // 点击CL_VEHICLE_TYPE，弹出view选择器
         // Until a fetch has succeeded, a tap refetches with the VIN as typed, whatever its length.
         if (stylesLoaded) {
-          optionsPicker?.u()
+          optionsPicker?.show()
         } else {
           val vin = findViewById<TypeEditText>(R.id.et_vin).text.toString().uppercase()
           loadCarStyles(vin, true)

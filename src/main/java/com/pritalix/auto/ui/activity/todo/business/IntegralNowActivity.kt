@@ -58,21 +58,21 @@ class IntegralNowActivity : TitleActivity() {
         findViewById<TextView>(R.id.tv_selector_coupon).setOnClickListener {
             val et_cs_integral = findViewById<EditText>(R.id.et_cs_integral).text.toString()
             var bean = ZipOrderInfoBean()
-            bean.serviceId = serviceId
-            bean.products = requestData?.products
-            bean.packages = requestData?.packages
-            bean.additionals =requestData?.additionals
-            bean.usecouponcards = PlaceOrderActivity.getUseCouponCards()
+            bean.setServiceId(serviceId)
+            bean.setProducts(requestData?.products)
+            bean.setPackages(requestData?.packages)
+            bean.setAdditionals(requestData?.additionals)
+            bean.setUsecouponcards(PlaceOrderActivity.getUseCouponCards())
             if (!TextUtils.isEmpty(et_cs_integral)) {
                 inputIntegral = et_cs_integral.toInt()
             }
             // The flag and the value travel together, and zero means no points are used.
             if (inputIntegral > 0) {
-                bean.usepointsflag = 1
-                bean.usepointsvalue = inputIntegral
+                bean.setUsepointsflag(1)
+                bean.setUsepointsvalue(inputIntegral)
             } else {
-                bean.usepointsflag = 0
-                bean.usepointsvalue = 0
+                bean.setUsepointsflag(0)
+                bean.setUsepointsvalue(0)
             }
             showProgressDialog()
             ApiServices.staffApi.selectCouponCheck(bean).enqueue(object :

@@ -154,8 +154,8 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
     override fun RequestData2() {
         showProgressDialog()
         val params = JsonObject()
-        params.l("id", orderId)
-        mRxManager.add(ApiCalls.wrapHttpC(params).l(object : BaseSubscriber<ReturneFactoryOrderDetialBean>() {
+        params.addProperty("id", orderId)
+        mRxManager.add(ApiCalls.wrapHttpC(params).subscribe(object : BaseSubscriber<ReturneFactoryOrderDetialBean>() {
             override fun onSuccess(bean: ReturneFactoryOrderDetialBean?) {
                 dismissProgressDialog()
                 switchLayout(PlaceHolderView.State.COMPLETE)
@@ -173,7 +173,7 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
 
     private fun loadCancelReasons() {
         val params = JsonObject()
-        params.l("keyword", "endreason1")
+        params.addProperty("keyword", "endreason1")
 
         ApiServices.staffApi.getGiveUpReasons(params).enqueue(object : ResponseCallback<BaseResponse<ArrayList<GiveUpServiceBean>>>() {
             override fun onSuccess(response: BaseResponse<ArrayList<GiveUpServiceBean>>?) {
@@ -379,9 +379,9 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
 
     private fun cancelOrder(mCancleContent: String?) {
         val params = JsonObject()
-        params.l("id", orderId)
-        params.l("serviceId", serviceId)
-        params.l("msg", mCancleContent)
+        params.addProperty("id", orderId)
+        params.addProperty("serviceId", serviceId)
+        params.addProperty("msg", mCancleContent)
         ApiServices.staffApi.cancelOrder(params).enqueue(object : ResponseCallback<BaseResponse<String>>() {
             override fun onSuccess(response: BaseResponse<String>?) {
                 Logger.log("onSuccess:$response")
@@ -402,7 +402,7 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
      */
     fun loadCustomerInfo() {
         val params = JsonObject()
-        params.l("id", customerId)
+        params.addProperty("id", customerId)
         val call = ApiServices.cartApi.getCustomerInfo(params)
         putCall("loadUserInfo", call)
         call.enqueue(object : ResponseCallback<BaseResponse<CustomerInfo>>() {

@@ -94,18 +94,18 @@ class SelectorCouponActivity : TitleActivity() {
                 // Previews the order again with the chosen cards. Points come from
                 // PlaceOrderActivity.pointsUsed.
                 val zipOrderInfoBean = ZipOrderInfoBean()
-                zipOrderInfoBean.serviceId = serviceId
-                zipOrderInfoBean.products = requestData?.products
-                zipOrderInfoBean.packages = requestData?.packages
-                zipOrderInfoBean.additionals = requestData?.additionals
+                zipOrderInfoBean.setServiceId(serviceId)
+                zipOrderInfoBean.setProducts(requestData?.products)
+                zipOrderInfoBean.setPackages(requestData?.packages)
+                zipOrderInfoBean.setAdditionals(requestData?.additionals)
                 val couponcards = CommonUtils.mapValues(checkedMap)
-                zipOrderInfoBean.usecouponcards = couponcards
+                zipOrderInfoBean.setUsecouponcards(couponcards)
                 // Example: pointsUsed 200 sends flag 1 and value 200; 0 sends flag 0 and value 0.
-                zipOrderInfoBean.usepointsflag = if (PlaceOrderActivity.pointsUsed > 0)  // 积分使用标志 0不使用，1 使用
+                zipOrderInfoBean.setUsepointsflag(if (PlaceOrderActivity.pointsUsed > 0)  // 积分使用标志 0不使用，1 使用
                     1
                 else
-                    0
-                zipOrderInfoBean.usepointsvalue = PlaceOrderActivity.pointsUsed // 使用积分值
+                    0)
+                zipOrderInfoBean.setUsepointsvalue(PlaceOrderActivity.pointsUsed) // 使用积分值
                 showProgressDialog()
                 val placeOrderCall = ApiServices.staffApi.selectCouponCheck(zipOrderInfoBean)
                 placeOrderCall.enqueue(object : ResponseCallback<BaseResponse<PreOrderInfo>>() {

@@ -150,12 +150,12 @@ class SelectorPackageActivity : TitleActivity() {
                      */
                     val additional = Additional(customName, price)
                     // One fee updates four counters at once: the fragment's list,
-                    // BuyCardActivity.selectedCount, totalPrice and additionalCount. Keep them in
+                    // BuyCardActivity.selectedCount, totalPrice and CustomFeeFragment.selectedId. Keep them in
                     // step, because onClick and onDestroy read or reset each one separately.
                     CustomFeeFragment.selectedAdditionals.add(additional)
                     BuyCardActivity.selectedCount++
                     totalPrice += price
-                    CustomFeeFragment.additionalCount++
+                    CustomFeeFragment.selectedId++
                     viewPager.currentItem = 3
                     tl_indicator.getTabAt(2)?.select()
                     tl_indicator.getTabAt(2)?.customView?.findViewById<TextView>(R.id.tv_tab_title)
@@ -164,7 +164,7 @@ class SelectorPackageActivity : TitleActivity() {
                                 R.color.black2
                             )
                         )
-                    updateThirdCount(CustomFeeFragment.additionalCount)
+                    updateThirdCount(CustomFeeFragment.selectedId)
                     updateTotalPrice()
                     // Posted after all shared state above is updated, so subscribers see the new
                     // fee.
@@ -204,7 +204,7 @@ class SelectorPackageActivity : TitleActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun updateTotalPrice() {
+    fun updateTotalPrice() {
         // Zero and negative totals both show "¥ 0.00"; positive totals are formatted to 2 digits.
         if (totalPrice > 0) {
             val price = NumberUtil.FormatValue(2, totalPrice)
@@ -263,7 +263,7 @@ class SelectorPackageActivity : TitleActivity() {
             for (customerCardCoupon in customerCardCoupons) {
                 for (customerCouponBean in customerCardCoupon.customerCouponList) {
                     if (id == customerCouponBean.id) {
-                        customerCouponBean.check = true
+                        customerCouponBean.isCheck = true
                         val selectedCoupon = SelectorCouponDetialBean()
                         selectedCoupon.customerCardId = customerCouponBean.id
                         selectedCoupon.kindnum = customerCouponBean.type
@@ -276,9 +276,9 @@ class SelectorPackageActivity : TitleActivity() {
         Logger.log("选中卡券的集合的size为：${checkedCouponMap.size}")
         val zipOrderInfoBean = ZipOrderInfoBean()
         zipOrderInfoBean.setServiceId(serviceId)
-        zipOrderInfoBean.setProducts(requestPlaceOrderBean.getProducts())
-        zipOrderInfoBean.setPackages(requestPlaceOrderBean.getPackages())
-        zipOrderInfoBean.setAdditionals(requestPlaceOrderBean.getAdditionals())
+        zipOrderInfoBean.setProducts(requestPlaceOrderBean.products)
+        zipOrderInfoBean.setPackages(requestPlaceOrderBean.packages)
+        zipOrderInfoBean.setAdditionals(requestPlaceOrderBean.additionals)
 
         // Replaces the shared selectedCoupons list, so it always reflects the latest submission.
         selectedCoupons = CommonUtils.mapValues(checkedCouponMap)
@@ -319,7 +319,7 @@ class SelectorPackageActivity : TitleActivity() {
                                             map.key
                                         val value = map.value
                                         if (couponcard.id == key) {
-                                            couponcard.checked = true
+                                            couponcard.isChecked = true
                                         }
                                     }
                                 }
@@ -569,7 +569,7 @@ class SelectorPackageActivity : TitleActivity() {
                 Logger.log("购物车价格：$totalPrice")
                 Logger.log("购物车集合：$shoppingCartMap")
                 // An order is allowed when any tab's count is positive or the total is above zero.
-                if (CouponSelectFragment.singleProductCount + ServicePackageFragment.packageCount + CustomFeeFragment.additionalCount > 0 || totalPrice > 0) {
+                if (CouponSelectFragment.singleProductCount + ServicePackageFragment.selectedId + CustomFeeFragment.selectedId > 0 || totalPrice > 0) {
                     submitOrder()
                 } else {
                     ToastUtils.show("请选择商品后再下单")
@@ -593,10 +593,10 @@ class SelectorPackageActivity : TitleActivity() {
         selectedCoupons?.clear()
         CouponSelectFragment.singleProductCount = 0
         CouponSelectFragment.couponCards.clear()
-        ServicePackageFragment.packageCount = 0
+        ServicePackageFragment.selectedId = 0
         ServicePackageFragment.packageMap.clear()
-        ServicePackageFragment.packageList.clear()
-        CustomFeeFragment.additionalCount = 0
+        ServicePackageFragment.servicePackages.clear()
+        CustomFeeFragment.selectedId = 0
         CustomFeeFragment.selectedAdditionals.clear()
     }
 
