@@ -121,6 +121,11 @@ public final class ApiServer {
         return db;
     }
 
+    /** The last captcha texted to the mobile (the SMS the user would read), or null. */
+    public synchronized String sentCaptcha(String mobile) {
+        return captchas.get(mobile);
+    }
+
     public static void main(String[] args) {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println(server.baseUrl());

@@ -190,6 +190,8 @@ final class CloudShopApi {
                     "headerImg", str(g, "thumbCodes"), "deliverType", integer(o, "deliverType"), "dfhNum", 0, "dthNum", 0, "yfhNum", 0, "ythNum", 0));
             String key = new String[]{"", "dfhNum", "dthNum", "yfhNum", "ythNum"}[Math.max(0, Math.min(4, integer(o, "deliverStatus")))];
             if (!key.isEmpty()) row.addProperty(key, integer(row, key) + 1);
+            // 1 = picked up in the shop, 2 = sent by courier, 3 = goods sold both ways
+            row.addProperty("deliverType", integer(row, "deliverType") | integer(o, "deliverType"));
         }
         for (JsonObject row : byGoods.values()) {
             for (String k : new String[]{"dfhNum", "dthNum", "yfhNum", "ythNum"}) row.addProperty(k, str(row, k));
@@ -231,6 +233,7 @@ final class CloudShopApi {
         v.addProperty("headerImg", str(g, "thumbCodes"));
         v.addProperty("goodsName", str(g, "goodsName"));
         v.addProperty("modelName", str(g, "modelName"));
+        v.addProperty("goodsType", integer(g, "goodsType"));
         v.addProperty("shopName", str(shop, "shopName"));
         v.addProperty("dealerId", str(shop, "agentId"));
         return v;
@@ -319,6 +322,7 @@ final class CloudShopApi {
 
     private Object imAccount(Req r) {
         JsonObject u = s.user(r);
+        if (!u.has("im")) return null;
         JsonObject im = u.getAsJsonObject("im").deepCopy();
         im.addProperty("staffAccountId", str(u, "userId"));
         im.addProperty("headImgUrl", str(u, "customerHeadimg"));

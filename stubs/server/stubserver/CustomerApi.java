@@ -6,6 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -14,6 +17,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import static stubserver.ApiServer.ApiError;
 import static stubserver.ApiServer.DAY;
@@ -325,9 +330,41 @@ final class CustomerApi {
     private static String pictureText(String pic) {
         try {
             String data = pic.contains(",") && pic.startsWith("data:") ? pic.substring(pic.indexOf(',') + 1) : pic;
-            return new String(Base64.getMimeDecoder().decode(data), StandardCharsets.ISO_8859_1) + " " + pic;
+            byte[] bytes = Base64.getMimeDecoder().decode(data);
+            return printedText(bytes) + " " + new String(bytes, StandardCharsets.ISO_8859_1) + " " + pic;
         } catch (IllegalArgumentException e) {
             return pic;
+        }
+    }
+
+    /** Characters a photo can show, in the order of their grey levels. */
+    private static final String PRINTED = "0123456789ABCDEFGHJKLMNPRSTUVWXYZ";
+
+    /**
+     * The text shown on a photo (JPEG or PNG) as a row of square cells, one character each, whose
+     * grey level is 16 + 7 x the character's place in PRINTED; "" when the picture shows none.
+     */
+    static String printedText(byte[] image) {
+        try {
+            BufferedImage img = ImageIO.read(new ByteArrayInputStream(image));
+            if (img == null || img.getHeight() < 4) return "";
+            int size = img.getHeight();
+            StringBuilder text = new StringBuilder();
+            for (int cell = 0; cell < Math.round((float) img.getWidth() / size); cell++) {
+                int sum = 0, count = 0;
+                for (int y = size / 4; y < size * 3 / 4; y++) {
+                    for (int x = cell * size + size / 4; x < cell * size + size * 3 / 4 && x < img.getWidth(); x++) {
+                        sum += (img.getRGB(x, y) >> 8) & 0xff;
+                        count++;
+                    }
+                }
+                int place = Math.round((sum / (float) Math.max(1, count) - 16) / 7);
+                if (place < 0 || place >= PRINTED.length()) return "";
+                text.append(PRINTED.charAt(place));
+            }
+            return text.toString();
+        } catch (IOException e) {
+            return "";
         }
     }
 

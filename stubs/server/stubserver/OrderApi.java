@@ -406,18 +406,19 @@ final class OrderApi {
                 "cancelReason", str(o, "cancelReason"), "serviceId", str(o, "serviceId"), "buyCouponCards", cards);
     }
 
-    /** Orders handled by the user, searched by customer name, mobile, plate or VIN. */
+    /** Orders handled by the user: type 5 the card sales (type 2), no type the return-to-factory orders (type 1); searched by customer name, mobile, plate or VIN. */
     private Object userOrders(Req r) {
         String userId = str(s.user(r), "userId");
-        String keyword = r.s("name", "mobile", "number", "vin", "keyword");
         String type = r.s("type");
+        String want = "5".equals(type) ? "2" : type.isEmpty() ? "1" : type;
         List<JsonObject> rows = new ArrayList<>();
-        List<JsonObject> list = s.rows("orders", o -> userId.equals(str(o, "userId")) && (!"1".equals(type) && !"2".equals(type) || type.equals(str(o, "type"))));
+        List<JsonObject> list = s.rows("orders", o -> userId.equals(str(o, "userId")) && want.equals(str(o, "type")));
         list.sort(Comparator.comparing((JsonObject o) -> str(o, "createtime")).reversed());
         for (JsonObject o : list) {
             JsonObject c = customers.customer(str(o, "customerId"));
             JsonObject car = s.find("cars", "carId", str(o, "carId"));
-            if (!keyword.isEmpty() && !(str(c, "name") + " " + str(c, "mobile") + " " + str(car, "number") + " " + str(car, "vin")).contains(keyword)) continue;
+            if (!contains(str(c, "name"), r.s("name")) || !contains(str(c, "mobile"), r.s("mobile"))
+                    || !contains(str(car, "number"), r.s("number")) || !contains(str(car, "vin"), r.s("vin"))) continue;
             rows.add(s.obj("id", str(o, "id"), "orderId", str(o, "id"), "headimg", str(c, "headimg"), "name", str(c, "name"),
                     "state", integer(o, "state"), "levelname", customers.levelName(c), "mobile", str(c, "mobile"), "createtime", str(o, "createtime"),
                     "price", String.format("%.2f", num(o, "price")), "customerId", str(c, "customerId"), "serviceId", str(o, "serviceId"),
@@ -502,8 +503,9 @@ final class OrderApi {
         if (inst == null && cat == null) throw new ApiError("卡券不存在：" + id);
         String customerId = r.s("customerId");
         if (inst != null && !customerId.isEmpty() && !customerId.equals(str(inst, "customerId"))) throw new ApiError("卡券不属于该客户");
-        String start = inst != null ? str(inst, "begindate") : str(cat, "begindate");
-        String end = inst != null ? str(inst, "enddate") : str(cat, "enddate");
+        // The detail screen reads the validity as date and time.
+        String start = (inst != null ? str(inst, "begindate") : str(cat, "begindate")) + " 00:00:00";
+        String end = (inst != null ? str(inst, "enddate") : str(cat, "enddate")) + " 23:59:59";
         String title = inst != null ? str(inst, "title") : str(cat, "title");
         JsonArray gifts = new JsonArray();
         JsonArray benefits = new JsonArray();
@@ -614,8 +616,9 @@ final class OrderApi {
             if (cat == null) return s.obj("success", false, "msg", "卡券不存在：" + str(in, "cardId"));
             int n = integer(in, "ordernumber");
             if (n <= 0) continue;
-            price += num(cat, "price") * n;
-            cards.add(s.obj("cardId", str(cat, "id"), "title", str(cat, "title"), "price", num(cat, "price"), "number", n));
+            // The app sells a card at its realmoney (the price it shows and adds up).
+            price += num(cat, "realmoney") * n;
+            cards.add(s.obj("cardId", str(cat, "id"), "title", str(cat, "title"), "price", num(cat, "realmoney"), "number", n));
         }
         if (cards.size() == 0) return s.obj("success", false, "msg", "请选择卡券");
         JsonObject order = s.insert("orders", s.obj("id", s.nextId("O"), "agentId", str(t, "agentId"), "customerId", str(t, "customerId"),

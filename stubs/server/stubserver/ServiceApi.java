@@ -263,12 +263,11 @@ final class ServiceApi {
     private Object statistics(Req r) {
         String agentId = str(s.agent(r), "id");
         List<JsonObject> pacts = s.rows("appointments", p -> agentId.equals(str(p, "dealerId")));
-        int pending = 0, todayCount = 0;
+        int pending = 0;
         boolean unread = false;
         for (JsonObject p : pacts) {
             int st = integer(p, "appointmentStatus");
             if (st == 2) pending++;
-            if (st == 3 && today().equals(str(p, "appointmentTime"))) todayCount++;
             if (st == 2 && integer(p, "flag") == 1) unread = true;
         }
         String limit = LocalDate.now().plusDays(30).format(DAY);
@@ -277,8 +276,11 @@ final class ServiceApi {
             JsonObject c = s.find("customers", "customerId", str(car, "customerId"));
             if (c != null && agentId.equals(str(c, "agentId"))) due++;
         }
-        int mall = s.rows("mallOrders", o -> agentId.equals(str(o, "agentId")) && "0".equals(str(o, "status"))
-                && today().equals(ApiServer.day(str(o, "subscribeTime")))).size();
+        // 购物订单 counts the orders waiting for pickup; 今日预约, the ones of them booked for today.
+        List<JsonObject> waiting = s.rows("mallOrders", o -> agentId.equals(str(o, "agentId")) && "0".equals(str(o, "status")));
+        int mall = waiting.size();
+        int todayCount = 0;
+        for (JsonObject o : waiting) if (today().equals(ApiServer.day(str(o, "subscribeTime")))) todayCount++;
         int recommend = s.rows("recommendations", x -> agentId.equals(str(x, "agentId")) && integer(x, "status") == 1).size();
         return s.obj("appointmentPactCount", pending, "appointmentPactDateCount", todayCount, "carCount", due,
                 "ftmsOrdersCount", mall, "recommendCount", recommend, "flag", unread, "ydOrderNum", 0);
@@ -537,8 +539,9 @@ final class ServiceApi {
                 "level", integer(c, "level"), "customerName", str(c, "name"), "mobile", str(c, "mobile"),
                 "pactMobile", str(p, "pactMobile"), "customerPactName", str(p, "customerPactName"), "serveItem", str(p, "serveItem"),
                 "carNumber", str(car, "number"), "vin", str(car, "vin"), "carType", str(st, "name"), "brand", str(st, "brand"), "serie", str(st, "serie"),
-                "submitTime", str(p, "submitTime"), "createTime", str(p, "createTime"), "appointmentTime", str(p, "appointmentTime"),
-                "timeSection", str(p, "timeSection"), "confirmTime", str(p, "confirmTime"), "cancelTime", str(p, "cancelTime"),
+                "submitTime", str(p, "submitTime"), "createTime", str(p, "createTime"),
+                "appointmentTime", str(p, p.has("appointmentTimeBefore") ? "appointmentTimeBefore" : "appointmentTime"),
+                "timeSection", str(p, p.has("timeSectionBefore") ? "timeSectionBefore" : "timeSection"), "confirmTime", str(p, "confirmTime"), "cancelTime", str(p, "cancelTime"),
                 "cancelCase", str(p, "cancelCase"), "timeUpdateBefore", str(p, "timeUpdateBefore"), "timeUpdateAfter", str(p, "timeUpdateAfter"),
                 "timeSectionAfter", str(p, "timeSectionAfter"), "appointmentTimeAfter", str(p, "appointmentTimeAfter"));
     }
@@ -560,8 +563,13 @@ final class ServiceApi {
         boolean known = false;
         for (JsonElement t : s.table("dealerTimes")) known |= t.getAsString().equals(section);
         if (!known) throw new ApiError("预约时间段不存在：" + section);
-        p.addProperty("timeUpdateBefore", str(p, "appointmentTime") + " " + str(p, "timeSection"));
-        p.addProperty("timeUpdateAfter", date + " " + section);
+        // The first time booked stays for the detail's "before" row; lists and days go by the new one.
+        if (!p.has("appointmentTimeBefore")) {
+            p.addProperty("appointmentTimeBefore", str(p, "appointmentTime"));
+            p.addProperty("timeSectionBefore", str(p, "timeSection"));
+        }
+        p.addProperty("timeUpdateBefore", str(p, "appointmentTime"));
+        p.addProperty("timeUpdateAfter", date);
         p.addProperty("appointmentTimeAfter", date);
         p.addProperty("timeSectionAfter", section);
         p.addProperty("appointmentTime", date);

@@ -24,6 +24,8 @@ public class EMChatManager {
     private final List<EMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
     /** account -> (conversation id -> conversation) */
     private final Map<String, Map<String, EMConversation>> conversationsByAccount = new HashMap<>();
+    /** account -> messages that reached it while it was logged out, handed over at its next login */
+    private final Map<String, List<EMMessage>> offlineMessages = new HashMap<>();
 
     EMChatManager(EMClient client) {
         this.client = client;
@@ -125,7 +127,7 @@ public class EMChatManager {
     /**
      * The service delivers messages to their recipient (getTo(), or the current account when
      * unset): each joins the recipient's conversation with its sender as unread, and when the
-     * recipient is logged in the message listeners hear of them.
+     * recipient is logged in the message listeners hear of them (else at its next login).
      */
     public void receiveMessages(List<EMMessage> messages) {
         final List<EMMessage> forCurrentUser = new ArrayList<>();
@@ -140,6 +142,13 @@ public class EMChatManager {
             conversationFor(recipient, message.conversationId(), conversationType(message.getChatType())).appendMessage(message);
             if (recipient.equals(account)) {
                 forCurrentUser.add(message);
+            } else {
+                List<EMMessage> offline = offlineMessages.get(recipient);
+                if (offline == null) {
+                    offline = new ArrayList<>();
+                    offlineMessages.put(recipient, offline);
+                }
+                offline.add(message);
             }
         }
         if (forCurrentUser.isEmpty()) {
@@ -153,5 +162,16 @@ public class EMChatManager {
                 }
             }
         });
+    }
+
+    /** Called on the main looper after a login: the listeners hear of what arrived while offline. */
+    void deliverOfflineMessages(String account) {
+        List<EMMessage> offline = offlineMessages.remove(account);
+        if (offline == null) {
+            return;
+        }
+        for (EMMessageListener listener : messageListeners) {
+            listener.onMessageReceived(new ArrayList<>(offline));
+        }
     }
 }

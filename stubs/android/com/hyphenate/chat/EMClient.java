@@ -3,7 +3,7 @@
 // for any non-empty account/password pair.
 // com.hyphenate.chat.EMClient: the client singleton. login/logout change the current account and
 // report to the callback and the connection listeners from the main looper's queue, as the SDK
-// reports from its own thread.
+// reports from its own thread; after a login the messages that arrived while offline are handed over.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -68,6 +68,7 @@ public class EMClient {
                 for (EMConnectionListener listener : connectionListeners) {
                     listener.onConnected();
                 }
+                chatManager.deliverOfflineMessages(username);
             }
         });
     }
@@ -109,22 +110,25 @@ public class EMClient {
         return groupManager;
     }
 
-    /** Adds the listener once; while connected it is told so at once. */
+    /** Adds the listener once; it is told the present connection state at once, as the SDK does. */
     public void addConnectionListener(final EMConnectionListener listener) {
         if (listener == null || connectionListeners.contains(listener)) {
             return;
         }
         connectionListeners.add(listener);
-        if (connected) {
-            handler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (connected && connectionListeners.contains(listener)) {
-                        listener.onConnected();
-                    }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!connectionListeners.contains(listener)) {
+                    return;
                 }
-            });
-        }
+                if (connected) {
+                    listener.onConnected();
+                } else {
+                    listener.onDisconnected(EMError.NETWORK_ERROR);
+                }
+            }
+        });
     }
 
     public void removeConnectionListener(EMConnectionListener listener) {

@@ -23,7 +23,7 @@ public class OssUploader {
     }
 
     /**
-     * Builds a new client on every call, with plain-text access keys and a fixed endpoint; one
+     * Builds a new client on every call, with plain-text access keys and the endpoint setting; one
      * upload creates two clients.
      */
     public static OSS createClient() {
@@ -34,7 +34,7 @@ public class OssUploader {
         final String AK = "YOUR_ACCESS_KEY_ID";
         final String SK = "YOUR_ACCESS_KEY_SECRET";
         OSSCredentialProvider credentialProvider = new OSSPlainTextAKSKCredentialProvider(AK, SK);
-        String endpoint = "http://oss-cn-beijing.aliyuncs.com";
+        String endpoint = System.getProperty("pritalix.oss.endpoint", "http://oss-cn-beijing.aliyuncs.com");
         OSS oss = new OSSClient(App.getInstance(), endpoint, credentialProvider);
         return oss;
     }

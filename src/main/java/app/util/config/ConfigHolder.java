@@ -74,6 +74,8 @@ public class ConfigHolder {
             retrofit = new Retrofit.Builder()
                     .baseUrl(DEFAULT_BASE_URL)
                     .client(client)
+                    // Callbacks run on the main thread, as Retrofit does on Android.
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();

@@ -9,9 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.pritalix.auto.ui.activity.common.LoginActivity;
+import com.pritalix.auto.ui.activity.common.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +44,21 @@ public abstract class AppTest {
         System.setProperty("pritalix.api.baseUrl", server.baseUrl());
         System.setProperty("pritalix.oss.endpoint", "http://127.0.0.1:" + server.port());
         app = ApplicationProvider.getApplicationContext();
+        forgetStoredPreferences();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.CALL_PHONE);
+    }
+
+    /** Robolectric keeps statics between tests: SPUtils must open this test's (empty) preferences, not the last test's. */
+    private static void forgetStoredPreferences() {
+        try {
+            java.lang.reflect.Field cache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -74,6 +90,16 @@ public abstract class AppTest {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** Signs in on the login screen as a seeded user (password 123456); returns the main screen it opens. */
+    public MainActivity signIn(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().visible().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        click(login, R.id.tv_login);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return next(MainActivity.class);
     }
 
     public static void click(Activity activity, int id) {

@@ -4,7 +4,8 @@
 // account in the EXTRA_USER_ID argument (EXTRA_CHAT_TYPE tells single or group chat). It lists the
 // conversation's text messages, marks them read, sends what is typed, and shows arriving messages.
 // Tapping the other party's avatar hands their IM account to the listener set with
-// setCallPhoneListener, which the app uses to phone them.
+// setCallPhoneListener, which the app uses to phone them. In a one-to-one chat the title bar's
+// "加入通讯录" posts the app's EventMessage(120), on which the app adds the customer to its address book.
 package com.hyphenate.easeui.ui;
 
 import android.graphics.Color;
@@ -28,6 +29,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cy.common.base.EventMessage;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -39,6 +41,8 @@ import com.hyphenate.easeui.utils.EaseUserUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.callback.StringCallback;
 
@@ -52,6 +56,7 @@ public class EaseChatFragment extends EaseBaseFragment {
     protected final List<EMMessage> messages = new ArrayList<>();
 
     protected TextView titleView;
+    protected TextView addContactView;
     protected ListView messageListView;
     protected EditText inputView;
     protected Button sendButton;
@@ -112,9 +117,17 @@ public class EaseChatFragment extends EaseBaseFragment {
         titleView.setGravity(Gravity.CENTER);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleView.setTextColor(Color.BLACK);
-        titleView.setBackgroundColor(Color.WHITE);
         titleView.setPadding(dp(12), dp(12), dp(12), dp(12));
-        root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout titleBar = new LinearLayout(getContext());
+        titleBar.setGravity(Gravity.CENTER_VERTICAL);
+        titleBar.setBackgroundColor(Color.WHITE);
+        titleBar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        addContactView = new TextView(getContext());
+        addContactView.setText("加入通讯录");
+        addContactView.setTextColor(Color.rgb(0x21, 0x96, 0xF3));
+        addContactView.setPadding(dp(12), dp(12), dp(12), dp(12));
+        titleBar.addView(addContactView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         messageListView = new ListView(getContext());
         messageListView.setDivider(null);
@@ -147,6 +160,13 @@ public class EaseChatFragment extends EaseBaseFragment {
                     sendTextMessage(content);
                     inputView.setText("");
                 }
+            }
+        });
+        addContactView.setVisibility(chatType == EaseConstant.CHATTYPE_SINGLE ? View.VISIBLE : View.GONE);
+        addContactView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                EventBus.getDefault().post(new EventMessage(120));
             }
         });
     }

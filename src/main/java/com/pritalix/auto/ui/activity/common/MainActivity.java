@@ -71,28 +71,34 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
     }
 
     /**
-     * Shows the fragment of the tab, adding it the first time, and hides the others.
+     * Shows the fragment of the tab and hides the others. All four are added at the first call, so
+     * each receives its events from the start; like pages of a pager, each learns through its
+     * user-visible hint when it is shown (the list fragments load lazily on it).
      */
     public final void showTab(int position) {
         if (position < 0 || position >= fragments.length || position == currentPosition) {
             return;
         }
+        currentPosition = position;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
             Fragment fragment = fragments[i];
+            if (!fragment.isAdded()) {
+                fragment.setUserVisibleHint(false);
+                transaction.add(R.id.fl_main_container, fragment);
+            }
             if (i == position) {
-                if (!fragment.isAdded()) {
-                    transaction.add(R.id.fl_main_container, fragment);
-                }
                 transaction.show(fragment);
-            } else if (fragment.isAdded()) {
+            } else {
                 transaction.hide(fragment);
             }
         }
         transaction.commitNowAllowingStateLoss();
-        currentPosition = position;
         bottomNavigation.setCurrentItem(position);
         setActivityTitle(titles[position]);
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i].setUserVisibleHint(i == position);
+        }
     }
 
     public int getCurrentPosition() {

@@ -1,0 +1,73 @@
+package com.pritalix.auto.cloud;
+
+import static com.pritalix.auto.cloud.CloudOrderTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.cy.common.ui.activity.WebActivity;
+import com.pritalix.auto.AppTest;
+import com.pritalix.auto.R;
+import com.pritalix.auto.ui.activity.common.MainActivity;
+import com.pritalix.auto.ui.activity.mellelor.MelleLorProductActivity;
+import com.pritalix.auto.ui.activity.mellelor.ShopActivityActivity;
+
+import org.junit.Test;
+
+import app.mellelor.fragment.MelleLorFragment;
+import app.mellelor.fragment.ShopGoodsFragment;
+import app.mellelor.fragment.StoreActivityListFragment;
+
+public class CloudShopTest extends AppTest {
+
+    MelleLorFragment openShopTab() {
+        MainActivity main = signIn("13800000000");
+        click(main, R.id.tv_cloud_shop);
+        MelleLorFragment shop = (MelleLorFragment) main.fragments[2];
+        waitFor(() -> shop.newReleases.size() == 2 && shop.shopActivities.size() == 2 && "1".equals(shop.shareGoodsCountText.getText().toString()));
+        return shop;
+    }
+
+    @Test
+    public void dashboardShowsTodayAndOpensActivities() {
+        MelleLorFragment shop = openShopTab();
+        assertEquals("128", shop.orderMoneyText.getText().toString());
+        assertEquals("1", shop.orderCountText.getText().toString());
+        assertEquals("1", shop.registerCountText.getText().toString());
+        assertEquals("1", shop.secondShareShopCountText.getText().toString());
+        assertEquals("0", shop.shareActivityCountText.getText().toString());
+        assertEquals("行车记录仪", shop.newReleases.get(1).getGoodsName());
+
+        assertEquals("新品行车记录仪秒杀", shop.shopActivities.get(1).getName());
+        row(shop.shopActivityList, 1).performClick();
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl().replace("/app/", "/files/act_ac2.html"), web.getStringExtra("web_url"));
+
+        row(shop.shopActivityList, 0).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        System.out.println("TOAST " + toast());
+    }
+
+    @Test
+    public void listsAllActivitiesAndSearchesGoods() {
+        MelleLorFragment shop = openShopTab();
+        shop.getView().findViewById(R.id.tv_shop_activity_more).performClick();
+        ShopActivityActivity activities = next(ShopActivityActivity.class);
+        StoreActivityListFragment list = (StoreActivityListFragment) activities.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> list.getData().size() == 3);
+        assertEquals("已下线的冬季活动", list.getData().get(2).getName());
+
+        shop.getView().findViewById(R.id.tv_recent_shelves_more).performClick();
+        MelleLorProductActivity goods = next(MelleLorProductActivity.class);
+        ShopGoodsFragment goodsList = (ShopGoodsFragment) goods.listFragment;
+        waitFor(() -> goodsList.getData().size() == 3);
+        goods.searchView.setText("记录仪");
+        goods.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> goodsList.getData().size() == 1);
+        assertEquals("行车记录仪", goodsList.getData().get(0).getGoodsName());
+    }
+}

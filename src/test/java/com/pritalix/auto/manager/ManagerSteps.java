@@ -1,0 +1,136 @@
+package com.pritalix.auto.manager;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pritalix.auto.AppTest;
+import com.pritalix.auto.R;
+import com.pritalix.auto.ui.activity.common.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Steps of the jobs that start from the manager tab: sign in and open the tab, find and tap what
+ * shows on a screen or in a dialog, search. A tall screen, so that whole lists are laid out.
+ */
+@Config(qualifiers = "w360dp-h2400dp")
+abstract class ManagerSteps extends AppTest {
+
+    /** Signs in as the first adviser (U1001) and opens the manager tab once its counts show. */
+    MainActivity managerTab() {
+        MainActivity main = signIn("13800000000");
+        click(main, R.id.tv_manager);
+        waitFor(() -> text(main, R.id.tv_store_customer).length() > 0);
+        return main;
+    }
+
+    /** Like next(), but hands back the controller, for screens whose closing the job needs. */
+    <T extends Activity> ActivityController<T> open(Class<T> type) {
+        android.content.Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().visible();
+    }
+
+    /** The shown text view whose text contains the words, or null. */
+    static TextView find(View root, String words) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(words)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean showing(Activity activity, String words) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(activity.getWindow().getDecorView(), words) != null;
+    }
+
+    /** Waits until the words show on the screen and returns their view. */
+    static TextView shown(Activity activity, String words) {
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, words) != null);
+        return find(root, words);
+    }
+
+    /** Taps the words (or the nearest clickable view around them) once they show. */
+    static void tap(Activity activity, String words) {
+        View view = shown(activity, words);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.performClick()) {
+            fail("nothing happens on " + words);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view of the dialog on top. */
+    static void tapDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** Picks the item with these words from the list of the dialog on top. */
+    static void pick(String words) {
+        android.widget.ListView list = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (words.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no " + words + " in the list");
+    }
+
+    private static android.widget.ListView listIn(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.widget.ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the search bar of a search screen and presses the keyboard's search key. */
+    static void search(Activity activity, String words) {
+        EditText input = activity.findViewById(R.id.et_search);
+        input.setText(words);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
