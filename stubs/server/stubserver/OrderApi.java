@@ -26,6 +26,9 @@ import static stubserver.ApiServer.str;
 import static stubserver.ApiServer.today;
 
 final class OrderApi {
+    /** Points that make one yuan off an order, as the app previews them. */
+    static final int POINTS_PER_YUAN = 10;
+
     private final ApiServer s;
     private final CustomerApi customers;
     private final ServiceApi services;
@@ -147,11 +150,22 @@ final class OrderApi {
         JsonObject cat = s.find("couponCatalogue", "id", str(inst, "cardId"));
         return s.obj("id", str(inst, "id"), "title", str(inst, "title"), "type", "card".equals(str(inst, "kind")) ? 1 : 2,
                 "validityTime", str(inst, "begindate") + " 至 " + str(inst, "enddate"), "useStores", str(cat, "storename"),
-                "describe", str(cat, "content") + "；" + str(cat, "usedes"), "name", str(inst, "title"),
+                "describe", str(cat, "content") + "；" + str(cat, "usedes"), "name", couponGroupName(inst),
                 "productId", integer(inst, "relevancyType") == 1 ? str(inst, "itemId") : "",
                 "packageId", integer(inst, "relevancyType") == 2 ? str(inst, "itemId") : "",
                 "isreuse", integer(cat, "isresuse"), "productname", str(cat, "productname"), "times", String.valueOf(integer(inst, "remaining")),
                 "isCheck", false);
+    }
+
+    /** The app files a product's coupon under the product's category and a package's under no name. */
+    private String couponGroupName(JsonObject inst) {
+        if (integer(inst, "relevancyType") == 2) return "";
+        if (integer(inst, "relevancyType") == 1) {
+            for (JsonObject cat : s.rows("serviceCategories")) {
+                for (JsonElement g : arr(cat, "goods")) if (str(inst, "itemId").equals(str(g.getAsJsonObject(), "id"))) return str(cat, "name");
+            }
+        }
+        return str(inst, "title");
     }
 
     private Object buyInfo(Req r) {
@@ -235,7 +249,7 @@ final class OrderApi {
         reduce = Math.min(reduce, original);
         int points = integer(r.p, "usepointsflag") == 1 ? Math.max(0, integer(r.p, "usepointsvalue")) : 0;
         if (points > integer(c, "dealerPoints")) return error("积分不足，可用积分 " + integer(c, "dealerPoints"));
-        double pointsReduce = Math.min(points / 100.0, original - reduce);
+        double pointsReduce = Math.min(points / (double) POINTS_PER_YUAN, original - reduce);
         double price = original - reduce - pointsReduce;
         JsonArray coupons = new JsonArray();
         JsonArray used = new JsonArray();
@@ -382,7 +396,7 @@ final class OrderApi {
                     "type", "card".equals(str(inst, "kind")) ? 1 : 2));
         }
         return s.obj("serviceId", str(o, "serviceId"), "placeOrderTime", str(o, "createtime"), "rcreatetime", str(o, "createtime"),
-                "usePointPrice", String.format("%.2f", integer(o, "usepoints") / 100.0), "useConponPrice", String.format("%.2f", num(o, "couponPrice")),
+                "usePointPrice", String.format("%.2f", integer(o, "usepoints") / (double) POINTS_PER_YUAN), "useConponPrice", String.format("%.2f", num(o, "couponPrice")),
                 "price", String.format("%.2f", num(o, "price")), "wxtradeno", str(o, "wxtradeno"), "arrShopTime", str(t, "visittime"),
                 "cancleOrderTime", str(o, "cancelTime"), "cancelReason", str(o, "cancelReason"), "payTime", str(o, "payTime"),
                 "ostatus", integer(o, "state"), "otype", integer(o, "type"), "number", str(car, "number"), "vin", str(car, "vin"),

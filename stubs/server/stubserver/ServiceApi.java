@@ -86,7 +86,7 @@ final class ServiceApi {
         for (String path : new String[]{"engine", "liquid", "obd", "accessory", "tire", "cars", "rain", "brakes", "battery", "light"}) {
             s.post("services/detects/" + path, a::saveSection);
         }
-        s.post("detect/details", r -> a.detectResult(a.detectOf(r.need("id", "serviceId")), r.need("id", "serviceId")));
+        s.post("detect/details", a::detectDetails);
         s.post("services/getDetectList", a::detectList);
         s.post("byTaskService/getService", a::reportId);
         s.post("services/{id}/detectcomplete", a::detectComplete);
@@ -149,9 +149,9 @@ final class ServiceApi {
                 "createtime", str(o, "createtime"), "payTime", str(o, "payTime"), "wxtradeno", str(o, "wxtradeno"),
                 "getfirmspoints", integer(o, "getfirmspoints"), "getdealerpoints", integer(o, "getdealerpoints"),
                 "getpoints", integer(o, "getfirmspoints") + integer(o, "getdealerpoints"), "usepoints", integer(o, "usepoints"),
-                "usedealerpoints", integer(o, "usepoints"), "usefirmspoints", 0, "pointsreduceprice", integer(o, "usepoints") / 100.0,
+                "usedealerpoints", integer(o, "usepoints"), "usefirmspoints", 0, "pointsreduceprice", integer(o, "usepoints") / (double) OrderApi.POINTS_PER_YUAN,
                 "agentcardPrice", 0, "storecardPrice", 0, "ip", "", "isfinance", 0, "isstatement", 0, "isstorestatement", 0,
-                "lastserviceId", "", "payway", 1, "pointscale", 100, "usepointsflag", integer(o, "usepoints") > 0 ? 1 : 0,
+                "lastserviceId", "", "payway", 1, "pointscale", OrderApi.POINTS_PER_YUAN, "usepointsflag", integer(o, "usepoints") > 0 ? 1 : 0,
                 "coupons", arr(o, "usedCoupons").deepCopy(), "usedcoupons", arr(o, "usedCoupons").deepCopy(),
                 "commonproducts", arr(o, "items").deepCopy(), "ordergifts", new JsonArray());
     }
@@ -306,6 +306,14 @@ final class ServiceApi {
         return d;
     }
 
+    /** The ticket's inspection; a ticket with a car has its (empty) record from the first look on. */
+    private Object detectDetails(Req r) {
+        String serviceId = r.need("id", "serviceId");
+        JsonObject d = detectOf(serviceId);
+        if (d == null && !str(service(serviceId), "carId").isEmpty()) d = detectFor(r, serviceId);
+        return detectResult(d, serviceId);
+    }
+
     private Object saveSection(Req r) {
         JsonObject d = detectFor(r, r.need("serviceId", "id"));
         int saved = 0;
@@ -436,16 +444,20 @@ final class ServiceApi {
         return ApiServer.list(list);
     }
 
-    /** The report id for a ticket: its own detect's service id, else the car's last inspected service. */
+    /** The report id for a ticket: its own service id once it has results, else the car's last inspected service. */
     private Object reportId(Req r) {
         String serviceId = r.need("serviceId", "id");
         JsonObject t = service(serviceId);
-        if (detectOf(serviceId) != null) return serviceId;
+        if (inspected(detectOf(serviceId))) return serviceId;
         JsonObject last = null;
-        for (JsonObject d : s.rows("detects", d -> !str(t, "carId").isEmpty() && str(d, "carId").equals(str(t, "carId")))) {
+        for (JsonObject d : s.rows("detects", d -> !str(t, "carId").isEmpty() && str(d, "carId").equals(str(t, "carId")) && inspected(d))) {
             if (last == null || str(d, "createtime").compareTo(str(last, "createtime")) > 0) last = d;
         }
         return last == null ? serviceId : str(last, "serviceId");
+    }
+
+    private boolean inspected(JsonObject d) {
+        return d != null && detectResult(d, str(d, "serviceId")).getAsJsonObject("detect").has("points");
     }
 
     private Object detectComplete(Req r) {

@@ -15,6 +15,7 @@ import com.pritalix.auto.model.todo.detect.DetectResult;
 
 import app.adapter2.DetectRecordAdapter;
 import app.api.ApiServices;
+import app.util.config.ConfigHolder;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -90,7 +91,7 @@ public class DetectFragment extends RefreshFragment<DetectResult> {
     public void onItemClick(int position, DetectResult item, View view) {
         Intent intent = new Intent(mContext, WebActivity.class);
         // The report is addressed by the item's own service id, not by the fragment's serviceId.
-        String url = String.format("https://portal.example/weixin/services/%s/testreport", item.getServiceId());
+        String url = ConfigHolder.portalUrl(String.format("https://portal.example/weixin/services/%s/testreport", item.getServiceId()));
         intent.putExtra("web_url", url);
         intent.putExtra("web_title", "车辆检测结果");
         startActivity(intent);

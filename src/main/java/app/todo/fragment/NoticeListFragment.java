@@ -15,6 +15,7 @@ import com.pritalix.auto.ui.activity.todo.NoticeWebActivity;
 import app.api.ApiServices;
 import com.blankj.utilcode.util.SPUtils;
 import app.todo.adapter.NoticeAdapter;
+import app.util.config.ConfigHolder;
 
 import retrofit2.Call;
 
@@ -41,9 +42,9 @@ public class NoticeListFragment extends RefreshFragment<NoticeInfo> {
         intent.putExtra("web_title", getString(R.string.notice));
         // The query is appended after the base address, which ends in '?'. Values are not encoded.
         // For example, id 12 and user id 34 give id=12&userId=34.
-        String url =
+        String url = ConfigHolder.portalUrl(
                 String.format("%sid=%s&userId=%s", "https://portal.example/app/notice.html?", value.getId(),
-                        SPUtils.getInstance().getString("user_id"));
+                        SPUtils.getInstance().getString("user_id")));
         intent.putExtra("web_url", url);
         startActivity(intent);
     }

@@ -407,7 +407,7 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
      * Instead of removing one row, this reloads from page 1 and refreshes the menu counts.
      */
     public final void removeListItem() {
-        loadPage(1);
+        super.onRefresh(refreshLayout);
         adapter4.notifyDataSetChanged();
         TodoAdapter.mainMenu.loadItemCounts();
     }

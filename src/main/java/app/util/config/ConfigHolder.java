@@ -47,6 +47,15 @@ public class ConfigHolder {
         return System.getProperty("pritalix.api.baseUrl", DEFAULT_BASE_URL);
     }
 
+    /**
+     * Pages on the web portal (reports, notices): the host the code names, or the system property
+     * pritalix.portal.url in its place.
+     */
+    public static String portalUrl(String url) {
+        String host = "https://portal.example";
+        return url.startsWith(host) ? System.getProperty("pritalix.portal.url", host) + url.substring(host.length()) : url;
+    }
+
     public static synchronized Retrofit getRetrofit() {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()

@@ -22,8 +22,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
@@ -37,25 +40,34 @@ public abstract class AppTest {
 
     public ApiServer server;
     public Application app;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() {
         server = ApiServer.start(0);
         System.setProperty("pritalix.api.baseUrl", server.baseUrl());
         System.setProperty("pritalix.oss.endpoint", "http://127.0.0.1:" + server.port());
+        System.setProperty("pritalix.portal.url", "http://127.0.0.1:" + server.port());
+        System.setProperty("pritalix.static.url", "http://127.0.0.1:" + server.port());
         app = ApplicationProvider.getApplicationContext();
-        forgetStoredPreferences();
+        forgetLastTest();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.CALL_PHONE);
     }
 
-    /** Robolectric keeps statics between tests: SPUtils must open this test's (empty) preferences, not the last test's. */
-    private static void forgetStoredPreferences() {
+    /**
+     * Robolectric keeps statics between tests: SPUtils must open this test's (empty) preferences, not the
+     * last test's, and the last test's screens must not hear this test's events.
+     */
+    private static void forgetLastTest() {
         try {
             java.lang.reflect.Field cache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             cache.setAccessible(true);
             ((java.util.Map<?, ?>) cache.get(null)).clear();
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -63,6 +75,14 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // Closing the screens, as Android would, resets the statics they keep for one use (carts, selections).
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished
+            }
+        }
         server.stop();
     }
 
@@ -89,7 +109,9 @@ public abstract class AppTest {
         if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen.setup().visible().get();
     }
 
     /** Signs in on the login screen as a seeded user (password 123456); returns the main screen it opens. */

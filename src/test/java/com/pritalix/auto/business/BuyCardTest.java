@@ -20,6 +20,13 @@ public class BuyCardTest extends HubSteps {
         click(hub, R.id.wbp_buy_card);
         BuyCardActivity buy = next(BuyCardActivity.class);
         tapInRow(buy, "机油更换次卡", R.id.iv_buy_add);
+        tapInRow(buy, "机油更换次卡", R.id.iv_buy_delete);
+        tapInRow(buy, "机油更换次卡", R.id.iv_buy_delete);
+        assertEquals("¥0.0", text(buy, R.id.tv_total_price));
+        click(buy, R.id.tv_place_order);
+        assertEquals("请选择卡券后再下单", toast());
+
+        tapInRow(buy, "机油更换次卡", R.id.iv_buy_add);
         tapInRow(buy, "机油更换次卡", R.id.iv_buy_add);
         tapInRow(buy, "50元保养代金券", R.id.iv_buy_add);
         assertEquals("¥2048.0", text(buy, R.id.tv_total_price));

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.google.gson.JsonElement;
+
 import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.todo.business.CardVoucherDetailActivity;
+import com.pritalix.auto.ui.activity.todo.WriteOffCouponActivity;
 import com.pritalix.auto.ui.activity.todo.business.BusinessProcessingManagerActivity;
 import com.pritalix.auto.ui.activity.todo.business.CertificationVehicleActivity;
 import com.pritalix.auto.ui.activity.todo.business.ReturnedFactoryActivity;
@@ -42,21 +45,26 @@ public class CardsTest extends HubSteps {
 
     @Test
     public void usingOneWithoutABoundCar() throws InterruptedException {
-        // 赵丽's ticket has no car yet but she has a certified one: pick it first, then write off.
+        // 赵丽's ticket has no car yet. Without a certified car, the car is certified first.
         BusinessProcessingManagerActivity hub = openHub("赵丽");
         click(hub, R.id.wbp_store_card_voucher);
         StoreCardVoucherActivity cards = next(StoreCardVoucherActivity.class);
-        tapInRow(cards, "机油更换次卡", R.id.tv_to_use);
-        Intent pick = startedNext();
-        assertEquals(ReturnedFactoryActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(2, pick.getIntExtra("key_type", -1));
-        assertEquals("CD6004", pick.getStringExtra("key_coupon_id"));
-
-        // Without a certified car, the car is certified first.
-        server.state().getAsJsonArray("cars").remove(1);
-        Thread.sleep(1000); // the list drops a second tap within a second
+        JsonElement car = server.state().getAsJsonArray("cars").remove(1);
         tapInRow(cards, "机油更换次卡", R.id.tv_to_use);
         assertEquals(CertificationVehicleActivity.class.getName(), startedNext().getComponent().getClassName());
+
+        // With a certified car, the car is picked and bound to the ticket, then the card written off.
+        server.state().getAsJsonArray("cars").add(car);
+        Thread.sleep(1000); // the list drops a second tap within a second
+        tapInRow(cards, "机油更换次卡", R.id.tv_to_use);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(2, shadowOf(app).peekNextStartedActivity().getIntExtra("key_type", -1));
+        ReturnedFactoryActivity pick = next(ReturnedFactoryActivity.class);
+        shown(pick, "京B23456");
+        click(pick, R.id.tv_next);
+        WriteOffCouponActivity writeOff = next(WriteOffCouponActivity.class);
+        waitFor(() -> text(writeOff, R.id.tv_coupon_count).equals("1张"));
+        waitFor(() -> server.state().getAsJsonArray("services").get(1).getAsJsonObject().get("carId").getAsString().equals("K3002"));
     }
 
     private Intent startedNext() {

@@ -33,6 +33,16 @@ abstract class HubSteps extends AppTest {
         return next(BusinessProcessingManagerActivity.class);
     }
 
+    /** Hands the result of a screen that finished to the screen that started it for a result. */
+    static void returnResult(Activity caller, Activity finished) {
+        if (!finished.isFinishing()) {
+            fail(finished.getClass().getSimpleName() + " did not finish");
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The shown text view whose text contains the words, or null. */
     static TextView find(View root, String words) {
         if (root.getVisibility() != View.VISIBLE) {

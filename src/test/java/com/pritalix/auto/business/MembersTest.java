@@ -181,7 +181,7 @@ public class MembersTest extends HubSteps {
      */
     private void photograph(Activity activity, String shown) throws Exception {
         ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(app).getNextStartedActivity().getAction());
         String places = "0123456789ABCDEFGHJKLMNPRSTUVWXYZ";
         int size = 16;
         Bitmap photo = Bitmap.createBitmap(size * shown.length(), size, Bitmap.Config.ARGB_8888);
@@ -210,7 +210,8 @@ public class MembersTest extends HubSteps {
 
     private static String dialogText(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? "" : ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
+        android.widget.TextView view = dialog == null ? null : dialog.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     private JsonObject row(String table, String key, String value) {

@@ -1,6 +1,7 @@
 package com.pritalix.auto.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.pritalix.auto.R;
@@ -46,5 +47,32 @@ public class WriteOffTest extends HubSteps {
         WriteOffRecordActivity records = next(WriteOffRecordActivity.class);
         shown(records, "王建国");
         assertEquals(2, server.state().getAsJsonArray("writeOffs").size());
-}
+    }
+
+    @Test
+    public void aCardUsedUpLeavesTheList() {
+        BusinessProcessingManagerActivity hub = openHub("王建国");
+        click(hub, R.id.wbp_store_card_voucher);
+        StoreCardVoucherActivity cards = next(StoreCardVoucherActivity.class);
+        tapInRow(cards, "基础保养套餐卡（剩余1次）", R.id.tv_to_use);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        WriteOffCouponActivity writeOff = next(WriteOffCouponActivity.class);
+        waitFor(() -> text(writeOff, R.id.tv_coupon_count).equals("1张"));
+
+        // Nothing chosen, nothing written off.
+        tap(writeOff, "基础保养套餐");
+        assertEquals("0张", text(writeOff, R.id.tv_coupon_count));
+        click(writeOff, R.id.tv_write_off);
+        assertEquals("请先选择卡券", toast());
+
+        tap(writeOff, "基础保养套餐");
+        click(writeOff, R.id.tv_write_off);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        next(WriteOffSuccessActivity.class);
+        click(hub, R.id.wbp_store_card_voucher);
+        StoreCardVoucherActivity again = next(StoreCardVoucherActivity.class);
+        shown(again, "机油更换次卡（剩余3次）");
+        assertNull(find(again.getWindow().getDecorView(), "基础保养套餐卡"));
+    }
 }

@@ -94,6 +94,7 @@ public class CloudOrderTest extends AppTest {
     }
 
     static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -28,6 +29,8 @@ import com.pritalix.auto.ui.activity.todo.business.VendorIntegralActivity;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import app.ui.manager.FollowedCustomerFragment;
+
 public class CustomersTest extends ManagerSteps {
 
     JsonObject customer(String id) {
@@ -39,6 +42,26 @@ public class CustomersTest extends ManagerSteps {
 
     boolean followedBy(String customerId, String userId) {
         return customer(customerId).getAsJsonArray("collectedBy").toString().contains("\"" + userId + "\"");
+    }
+
+    /** The names shown by the rows of a list, in order. */
+    static String names(ViewGroup list) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = row instanceof TextView ? (TextView) row : row.findViewById(R.id.tv_name);
+            names.append(i == 0 ? "" : " ").append(name.getText());
+        }
+        return names.toString();
+    }
+
+    /** Types a label and taps the add button beside the input (the chips above have their own). */
+    static void addLabel(LabelActivity labels, String label) {
+        ((EditText) labels.findViewById(R.id.et_enter_label)).setText(label);
+        ViewGroup form = (ViewGroup) labels.findViewById(R.id.et_enter_label).getParent();
+        for (int i = 0; i < form.getChildCount(); i++) {
+            if (form.getChildAt(i).getId() == R.id.iv_add_label) form.getChildAt(i).performClick();
+        }
     }
 
     StoreCustomerActivity storeCustomers() {
@@ -66,8 +89,11 @@ public class CustomersTest extends ManagerSteps {
         tap(store, "客户列表");
         CustomerListActivity list = next(CustomerListActivity.class);
         shown(list, "赵丽");
-        assertTrue(showing(list, "王建国"));
         assertFalse(showing(list, "刘洋"));
+        // grouped by the initial of the name, with the A-Z strip beside
+        FollowedCustomerFragment followed = (FollowedCustomerFragment) list.listFragment;
+        assertEquals("王建国 周杰 赵丽", names(followed.recyclerView));
+        assertEquals("W Z", names(followed.characterView));
         search(list, "赵");
         waitFor(() -> !showing(list, "王建国"));
         tap(list, "赵丽");
@@ -90,6 +116,8 @@ public class CustomersTest extends ManagerSteps {
         waitFor(() -> !showing(list, "王建国"));
         assertTrue(showing(list, "周杰"));
         assertFalse(showing(list, "赵丽"));
+        click(list, R.id.tv_search_cancel);
+        shown(list, "王建国");
     }
 
     /** Unfollowing drops the customer from the followed list once the details close; following adds it back. */
@@ -117,6 +145,20 @@ public class CustomersTest extends ManagerSteps {
         assertTrue(followedBy("C2002", "U1001"));
     }
 
+    /** When the server can't be reached, the star goes back to what it was. */
+    @Test
+    public void unfollowUnreachable() {
+        tap(storeCustomers(), "客户列表");
+        tap(next(CustomerListActivity.class), "赵丽");
+        CustomerDetailsActivity details = next(CustomerDetailsActivity.class);
+        CheckedTextView star = details.findViewById(R.id.iv_collection);
+        waitFor(star::isChecked);
+        server.stop();
+        click(details, R.id.iv_collection);
+        waitFor(() -> "取消收藏失败".equals(toast()));
+        assertTrue(star.isChecked());
+    }
+
     /** Labels typed on the label screen are saved to the server, show on the customer and stay in the history. */
     @Test
     public void labels() {
@@ -125,12 +167,7 @@ public class CustomersTest extends ManagerSteps {
         click(details.get(), R.id.ll_icon_right);
         LabelActivity labels = next(LabelActivity.class);
         assertTrue(showing(labels, "意向保养"));
-        ((EditText) labels.findViewById(R.id.et_enter_label)).setText("喜欢洗车");
-        // the add button beside the input (the chips above have their own)
-        ViewGroup form = (ViewGroup) labels.findViewById(R.id.et_enter_label).getParent();
-        for (int i = 0; i < form.getChildCount(); i++) {
-            if (form.getChildAt(i).getId() == R.id.iv_add_label) form.getChildAt(i).performClick();
-        }
+        addLabel(labels, "喜欢洗车");
         waitFor(() -> "成功添加标签，记得保存".equals(toast()));
         click(labels, R.id.fl_right_container);
         tapDialog(R.id.tv_confirm);
@@ -148,8 +185,21 @@ public class CustomersTest extends ManagerSteps {
         shown(again, "喜欢洗车");
         click(again, R.id.ll_icon_right);
         LabelActivity labels2 = next(LabelActivity.class);
-        waitFor(() -> labels2.findViewById(R.id.rv_label_history).getVisibility() == View.VISIBLE);
-        assertFalse(showing(labels2, "暂无"));
+        waitFor(() -> find(labels2.findViewById(R.id.rv_label_history), "喜欢洗车") != null);
+    }
+
+    /** Leaving with unsaved labels asks first; leaving then saves nothing. */
+    @Test
+    public void unsavedLabelsAskBeforeLeaving() {
+        click(details("王建国").get(), R.id.ll_icon_right);
+        LabelActivity labels = next(LabelActivity.class);
+        addLabel(labels, "喜欢洗车");
+        labels.finish();
+        assertEquals("当前标签尚未保存，是否离开", dialogText(R.id.tv_msg));
+        assertFalse(labels.isFinishing());
+        tapDialog(R.id.tv_confirm);
+        assertTrue(labels.isFinishing());
+        assertFalse(customer("C2001").getAsJsonArray("labels").toString().contains("喜欢洗车"));
     }
 
     /** Call and SMS ask first, then hand the customer's number to the dialer or the messages app. */
@@ -173,7 +223,8 @@ public class CustomersTest extends ManagerSteps {
     @Test
     public void entriesFromDetails() {
         CustomerDetailsActivity details = details("王建国").get();
-        waitFor(() -> text(details, R.id.tv_our_store_order_count).length() > 0);
+        // 2 store orders and 2 cloud-shop orders
+        waitFor(() -> text(details, R.id.tv_our_store_order_count).equals("4"));
         assertEquals("3", text(details, R.id.tv_our_store_card_count));
         assertEquals("1200", text(details, R.id.tv_vendor_integral_count));
         assertEquals("300", text(details, R.id.tv_vehicle_detection_count));

@@ -66,20 +66,27 @@ abstract class ManagerSteps extends AppTest {
     }
 
     static boolean showing(Activity activity, String words) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return find(activity.getWindow().getDecorView(), words) != null;
+        return showing(activity.getWindow().getDecorView(), words);
     }
 
-    /** Waits until the words show on the screen and returns their view. */
-    static TextView shown(Activity activity, String words) {
-        View root = activity.getWindow().getDecorView();
+    static boolean showing(View root, String words) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(root, words) != null;
+    }
+
+    /** Waits until the words show under the root and returns their view. */
+    static TextView shown(View root, String words) {
         waitFor(() -> find(root, words) != null);
         return find(root, words);
     }
 
+    static TextView shown(Activity activity, String words) {
+        return shown(activity.getWindow().getDecorView(), words);
+    }
+
     /** Taps the words (or the nearest clickable view around them) once they show. */
-    static void tap(Activity activity, String words) {
-        View view = shown(activity, words);
+    static void tap(View root, String words) {
+        View view = shown(root, words);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -87,6 +94,10 @@ abstract class ManagerSteps extends AppTest {
             fail("nothing happens on " + words);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, String words) {
+        tap(activity.getWindow().getDecorView(), words);
     }
 
     /** Taps a view of the dialog on top. */

@@ -3,9 +3,7 @@ package com.pritalix.auto.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonElement;
@@ -52,9 +50,9 @@ public class MyOrdersTest extends ManagerSteps {
         assertTrue(showing(details, "LFV2A21K8G3000002"));
         assertEquals(View.GONE, details.findViewById(R.id.tv_home).getVisibility());
         click(details, R.id.tv_cancle_order);
-        View reason = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "价格原因");
-        while (!reason.isClickable()) reason = (View) reason.getParent();
-        reason.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "价格原因") != null);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "价格原因");
         tapDialog(R.id.tv_confirm);
         waitFor(() -> text(details, R.id.tv_status).equals("订单已取消"));
         assertEquals("取消原因：价格原因", text(details, R.id.tv_status_desc));
@@ -88,6 +86,5 @@ public class MyOrdersTest extends ManagerSteps {
         assertEquals("王建国", text(details, R.id.tv_user_name));
         shown(details, "机油更换次卡");
         assertEquals("￥999.0", text(details, R.id.tv_prize));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -62,8 +62,8 @@ public class ProfileTest extends ManagerSteps {
         return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
-    /** Profile -> avatar -> from the gallery -> crop: the picture goes up to OSS and the profile points at it. */
-    UserInfoActivity pickAvatar(MainActivity main, File picked) throws Exception {
+    /** Profile -> avatar -> from the gallery -> crop: then the picture goes up to OSS and the profile points at it. */
+    UserInfoActivity newAvatar(MainActivity main, File picked) throws Exception {
         click(main, R.id.rv_clientele_info);
         UserInfoActivity info = next(UserInfoActivity.class);
         click(info, R.id.iv_avatar);
@@ -83,7 +83,7 @@ public class ProfileTest extends ManagerSteps {
     public void newAvatarUploadedAndShownAgain() throws Exception {
         MainActivity main = managerTab();
         File picked = picture();
-        UserInfoActivity info = pickAvatar(main, picked);
+        UserInfoActivity info = newAvatar(main, picked);
         assertEquals("张伟", text(info, R.id.tv_name));
         assertEquals("138****0000", text(info, R.id.tv_phone));
         assertEquals("示范汽车服务中心", text(info, R.id.tv_store));
@@ -108,7 +108,7 @@ public class ProfileTest extends ManagerSteps {
         MainActivity main = managerTab();
         String before = user("U1001").get("customerHeadimg").getAsString();
         System.setProperty("pritalix.oss.endpoint", "http://127.0.0.1:1");
-        pickAvatar(main, picture());
+        newAvatar(main, picture());
         waitFor(() -> "修改失败".equals(toast()));
         assertEquals(before, user("U1001").get("customerHeadimg").getAsString());
     }

@@ -35,27 +35,20 @@ public class WriteOffRecordsTest extends ManagerSteps {
         return records.fragments.get(records.viewPager.getCurrentItem()).getView();
     }
 
-    static void tapIn(View page, String words) {
-        View view = find(page, words);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     @Test
     public void recordsByTabAndDetails() {
         WriteOffRecordActivity records = records();
-        waitFor(() -> find(page(records), "基础保养套餐卡") != null && find(page(records), "机油更换次卡") != null);
+        shown(page(records), "基础保养套餐卡");
+        shown(page(records), "机油更换次卡");
         tap(records, "厂商卡券");
-        waitFor(() -> find(page(records), "机油更换次卡") != null);
+        shown(page(records), "机油更换次卡");
         assertNull(find(page(records), "基础保养套餐卡"));
         tap(records, "本店卡券");
-        waitFor(() -> find(page(records), "基础保养套餐卡") != null);
+        shown(page(records), "基础保养套餐卡");
         assertNull(find(page(records), "机油更换次卡"));
 
         tap(records, "厂商卡券");
-        tapIn(page(records), "机油更换次卡");
+        tap(page(records), "机油更换次卡");
         WriteOffDetailsActivity details = next(WriteOffDetailsActivity.class);
         waitFor(() -> text(details, R.id.tv_coupon_name).length() > 0);
         assertEquals("机油更换次卡", text(details, R.id.tv_coupon_name));
@@ -78,8 +71,7 @@ public class WriteOffRecordsTest extends ManagerSteps {
     public void recordWithoutACar() {
         WriteOffRecordActivity records = records();
         tap(records, "本店卡券");
-        waitFor(() -> find(page(records), "基础保养套餐卡") != null);
-        tapIn(page(records), "基础保养套餐卡");
+        tap(page(records), "基础保养套餐卡");
         WriteOffDetailsActivity details = next(WriteOffDetailsActivity.class);
         waitFor(() -> text(details, R.id.tv_coupon_name).equals("基础保养套餐卡"));
         shown(details, "王建国");

@@ -2,6 +2,7 @@ package com.pritalix.auto.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,8 @@ public class MainTest extends AppTest {
 
         click(main, R.id.tv_information);
         HxConversationFragment im = (HxConversationFragment) main.fragments[1];
-        waitFor(() -> im.isVisible() && "对话".equals(text(main, R.id.tv_title)));
+        waitFor(() -> im.isVisible() && "暂无会话".equals(im.errorMsgView.getText().toString()));
+        assertEquals("对话", text(main, R.id.tv_title));
         assertEquals("kf_13800000000", EMClient.getInstance().getCurrentUser());
 
         click(main, R.id.tv_cloud_shop);
@@ -62,6 +64,7 @@ public class MainTest extends AppTest {
         assertEquals("对不起，您尚未开通客服权限", toast());
         assertEquals(0, main.getCurrentPosition());
         assertTrue(main.fragments[0].isVisible());
+        assertNull(EMClient.getInstance().getCurrentUser());
     }
 
     @Test

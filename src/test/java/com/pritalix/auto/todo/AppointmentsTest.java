@@ -48,7 +48,7 @@ public class AppointmentsTest extends TodoMenuSteps {
         assertEquals(tomorrow + " 10:00-11:00", text(details, R.id.tv_write_off_people));
 
         click(details, R.id.tv_order);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> "已接单".equals(text(details, R.id.tv_appointment_status)));
         assertEquals(View.GONE, details.findViewById(R.id.tv_order).getVisibility());
         assertEquals(3, pact("P5002").get("appointmentStatus").getAsInt());
@@ -56,7 +56,7 @@ public class AppointmentsTest extends TodoMenuSteps {
         shown(list, "王建国");
     }
 
-    /** 预约记录: today's time sections with their numbers; one section lists its appointments. */
+    /** 预约记录: the day's time sections; one lists its appointments, pending and accepted. */
     @Test
     public void appointmentRecordsOfTheDay() {
         signIn("13800000000");
@@ -73,9 +73,9 @@ public class AppointmentsTest extends TodoMenuSteps {
         assertEquals("已接单", text(details, R.id.tv_appointment_status));
     }
 
-    /** Re-timing to today is refused on the picker; nothing reaches the server. */
+    /** Re-timing: not to today, and only once before the appointment is accepted. */
     @Test
-    public void retimingToTodayIsRefused() {
+    public void retimingRules() {
         signIn("13800000000");
         AppointmentMaintenanceActivity list = Robolectric.buildActivity(AppointmentMaintenanceActivity.class).setup().visible().get();
         tap(list, "王建国");
@@ -86,6 +86,30 @@ public class AppointmentsTest extends TodoMenuSteps {
         tap(picker.getWindow().getDecorView(), "确定");
         assertEquals("修改后的时间不能早于今天", toast());
         assertFalse(pact("P5001").has("timeUpdateAfter"));
+
+        tapBelowMiddle(picker.findViewById(R.id.wv_year));
+        tap(picker.getWindow().getDecorView(), "确定");
+        waitFor(() -> "修改成功，已同步至用户端".equals(toast()));
+        String nextYear = LocalDate.now().plusYears(1).getYear() + "-";
+        waitFor(() -> text(details, R.id.tv_update_write_off_people).startsWith(nextYear));
+        click(details, R.id.btn_update_time);
+        assertEquals("接单前只能修改一次时间", toast());
+    }
+
+    /** A pending appointment whose day has passed shows as expired, with its deadline and no actions. */
+    @Test
+    public void pendingAppointmentPastItsDayShowsExpired() {
+        signIn("13800000000");
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        pact("P5002").addProperty("appointmentTime", yesterday);
+        AppointmentMaintenanceActivity list = Robolectric.buildActivity(AppointmentMaintenanceActivity.class).setup().visible().get();
+        tap(list, "赵丽");
+        AppointmentOrderDetialActivity details = next(AppointmentOrderDetialActivity.class);
+        waitFor(() -> "订单已过期".equals(text(details, R.id.tv_appointment_status)));
+        assertEquals("客户未在预约当天到店", text(details, R.id.tv_reason));
+        assertEquals(yesterday + " 23:59:59", text(details, R.id.tv_over_time));
+        assertEquals(View.GONE, details.findViewById(R.id.tv_order).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.btn_update_time).getVisibility());
     }
 
     JsonObject pact(String id) {

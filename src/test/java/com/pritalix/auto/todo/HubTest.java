@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.cy.common.base.EventMessage;
 
 import com.pritalix.auto.R;
 import com.pritalix.auto.ui.activity.todo.business.BusinessProcessingManagerActivity;
@@ -16,9 +19,13 @@ import com.pritalix.auto.ui.activity.todo.business.RegisteredMembersActivity;
 import com.pritalix.auto.ui.activity.todo.business.ReturnedFactoryActivity;
 import com.pritalix.auto.ui.activity.todo.business.StoreCardVoucherActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.time.Duration;
+
+import app.util.config.ConfigHolder;
+import okhttp3.OkHttpClient;
 
 /** The business hub a ticket opens: its customer and each business screen. */
 public class HubTest extends TodoTab {
@@ -34,18 +41,22 @@ public class HubTest extends TodoTab {
     <T extends Activity> T open(BusinessProcessingManagerActivity hub, int id, Class<T> screen) {
         click(hub, id);
         T activity = next(screen);
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        OkHttpClient client = (OkHttpClient) ConfigHolder.getRetrofit().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
+    }
+
+    static String subtitle(BusinessProcessingManagerActivity hub, int entry) {
+        return ((TextView) hub.findViewById(entry).findViewById(R.id.tv_content)).getText().toString();
     }
 
     @Test
     public void aCertifiedCustomersTicketOpensEveryBusinessScreen() {
         BusinessProcessingManagerActivity hub = openTicket("S4001");
         assertEquals("王建国", text(hub, R.id.tv_name));
-        assertEquals("已注册", ((android.widget.TextView) hub.findViewById(R.id.wbp_registered_members)
-                .findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("已注册", subtitle(hub, R.id.wbp_registered_members));
+        assertEquals("已认证", subtitle(hub, R.id.wbp_certification_vehicle));
 
         assertEquals("C2001", open(hub, R.id.rl_customer, CustomerDetailsActivity.class).getIntent().getStringExtra("customerId"));
         int[] entries = {R.id.wbp_returned_factory, R.id.wbp_vehicle_detection, R.id.wbp_electronic_passport};
@@ -71,6 +82,12 @@ public class HubTest extends TodoTab {
         assertEquals("请先注册会员", toast());
         RegisteredMembersActivity members = next(RegisteredMembersActivity.class);
         assertEquals("陈晨", members.getIntent().getStringExtra("customerName"));
+        // Once registered (the registration screen reports 107), the car is certified next.
+        EventBus.getDefault().post(new EventMessage(107));
+        assertEquals("已注册", subtitle(hub, R.id.wbp_registered_members));
+        click(hub, R.id.wbp_returned_factory);
+        assertEquals("请先认证车辆", toast());
+        next(CertificationVehicleActivity.class);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.pritalix.auto.todo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +11,7 @@ import android.widget.EditText;
 import com.cy.common.ui.activity.WebActivity;
 import com.google.gson.JsonObject;
 import com.pritalix.auto.R;
+import com.pritalix.auto.base.BaseSearchActivity;
 import com.pritalix.auto.ui.activity.todo.AddInformationActivity;
 import com.pritalix.auto.ui.activity.todo.MaintainDetailsActivity;
 import com.pritalix.auto.ui.activity.todo.MaintainExpireActivity;
@@ -47,7 +47,7 @@ public class MaintenanceTest extends TodoMenuSteps {
         tap(records, "个问题");
         Intent report = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), report.getComponent().getClassName());
-        assertTrue(report.getStringExtra("web_url").endsWith("/services/S3999/testreport"));
+        assertEquals("http://127.0.0.1:" + server.port() + "/weixin/services/S3999/testreport", report.getStringExtra("web_url"));
     }
 
     /** 补充信息 of a customer's car: the form shows what is stored, a change is saved and shows on reopening. */
@@ -70,6 +70,22 @@ public class MaintenanceTest extends TodoMenuSteps {
 
         click(car, R.id.ci_add_info);
         assertEquals("35000", mileage(next(AddInformationActivity.class)).getText().toString());
+    }
+
+    /** A search that matches no car shows the empty state; 取消 clears it and lists every car due again. */
+    @Test
+    public void searchWithoutMatchAndCancel() {
+        signIn("13800000000");
+        MaintainExpireActivity due = Robolectric.buildActivity(MaintainExpireActivity.class,
+                new Intent(app, MaintainExpireActivity.class).putExtra("search_type", BaseSearchActivity.SearchType.CANCEL)).setup().visible().get();
+        View list = due.listFragment.getView();
+        shown(list, "赵丽");
+        search(due, "周杰");
+        shown(list, "没有记录");
+        assertFalse(showing(list, "赵丽"));
+        tap(due, "取消");
+        shown(list, "赵丽");
+        assertEquals("", due.searchView.getText().toString());
     }
 
     static EditText mileage(AddInformationActivity form) {

@@ -54,7 +54,7 @@ public class NoticesTest extends TodoTab {
         assertEquals(app.getColor(R.color.main_text_color_gray), title.getCurrentTextColor());
         NoticeWebActivity page = next(NoticeWebActivity.class);
         assertEquals("公告", text(page, R.id.tv_title));
-        assertEquals("https://portal.example/app/notice.html?id=N1&userId=U1001", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "notice.html?id=N1&userId=U1001", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test

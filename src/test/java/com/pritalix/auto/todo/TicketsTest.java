@@ -22,7 +22,10 @@ import com.pritalix.auto.ui.activity.todo.business.BusinessProcessingManagerActi
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
+import app.model.value.BoolValue;
 import app.todo.adapter.TodoAdapter;
+
+import java.time.Duration;
 
 /** Service tickets on the todo tab: list, paging, open, transfer, cancel, reloads. */
 public class TicketsTest extends TodoTab {
@@ -50,6 +53,13 @@ public class TicketsTest extends TodoTab {
         assertEquals("S490", todo.getData().get(17).getId());
         // The last page reached: no further load.
         assertFalse(todo.refreshLayout.autoLoadMore());
+        // A reload on an event starts again from the first page, and paging goes on from there.
+        EventBus.getDefault().post(new EventMessage(204));
+        waitFor(() -> todo.getData().size() == 11);
+        assertNull(todo.getData().get(0));
+        assertEquals("S4001", todo.getData().get(1).getId());
+        todo.refreshLayout.autoLoadMore();
+        waitFor(() -> todo.getData().size() == 18);
     }
 
     @Test
@@ -126,6 +136,11 @@ public class TicketsTest extends TodoTab {
         assertTrue(position("S4006") > 0);
         EventBus.getDefault().post(new EventMessage(103, push(6)));
         waitFor(() -> position("S4006") == -1);
+        // A form saved elsewhere (BoolValue) pulls the list to refresh a moment later.
+        ticket("S4002").addProperty("state", 3);
+        EventBus.getDefault().post(new BoolValue(true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        waitFor(() -> position("S4002") == -1);
         // An appointment confirmed elsewhere (110) reloads the menu counts only.
         waitFor(() -> "2".equals(TodoAdapter.mainMenu.shoppingOrder.rightText.getText().toString()));
         server.state().getAsJsonArray("mallOrders").get(0).getAsJsonObject().addProperty("status", "1");

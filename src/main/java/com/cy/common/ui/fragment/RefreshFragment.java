@@ -478,6 +478,10 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
                         placeHolder.setReloadBtnVisibility(View.GONE);
                     }
 
+                    // An empty first page skips updatePageState, so its refresh is finished here;
+                    // otherwise the header stays open and the next autoRefresh (a search) is ignored.
+                    if (page == 1)
+                        refreshLayout.finishRefresh();
                     if (RefreshFragment.this.page < pageCount) {
                         refreshLayout.finishLoadMore();
                     } else {

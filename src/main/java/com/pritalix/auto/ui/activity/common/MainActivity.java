@@ -10,6 +10,8 @@ import com.cy.common.base.EventMessage;
 import com.cy.common.ui.activity.TitleActivity;
 import com.hyphenate.chat.EMClient;
 import com.pritalix.auto.R;
+import com.pritalix.auto.global.App;
+import com.pritalix.auto.ui.UpdateActivity;
 import com.pritalix.auto.ui.widget.MainBottomNavigation;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,6 +63,11 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
             HxConversationFragment.loginHx();
         }
         showTab(getIntent().getIntExtra("tabPosition", 0));
+        // 启动页查到新版本时打开更新页；强制更新(flag 1)下载时不能返回跳过
+        if (SPUtils.getInstance().getBoolean("sp_update", false)) {
+            ((App) getApplication()).setEnabled(SPUtils.getInstance().getInt("sp_forced_to_update", 0) == 1);
+            startActivity(new Intent(this, UpdateActivity.class).putExtra("url", SPUtils.getInstance().getString("sp_update_url")));
+        }
     }
 
     @Override

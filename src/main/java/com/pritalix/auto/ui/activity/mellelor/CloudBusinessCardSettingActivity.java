@@ -420,7 +420,7 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
         areaLayout.setRightText(String.format(mContext.getResources().getString(R.string.text_province_city_area), provinceName, !cityName.equals(provinceName) ? cityName : "", areaName));
         addressLayout.setRightText(businessCard.getAddress());
         descEditText.setEditTextStr(businessCard.getPersonalProfile());
-        ImageLoader2.getInstance().loadImage(mContext, "https://static.example/auth/org.jpg", dealerStoreImageView, 0);
+        ImageLoader2.getInstance().loadImage(mContext, System.getProperty("pritalix.static.url", "https://static.example") + "/auth/org.jpg", dealerStoreImageView, 0);
         dealerStoreNameView.setText(businessCard.getAgentName());
         // Goods show as enabled only when the shop flag is 1 and goodFlag is "1".
         goodsEnabled = 1 == businessCard.getYdShopFlag() && "1".equals(businessCard.getGoodFlag());

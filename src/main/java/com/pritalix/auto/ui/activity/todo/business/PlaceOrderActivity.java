@@ -154,7 +154,7 @@ public class PlaceOrderActivity extends TitleActivity {
         } else {
             pointsValue.setText(getString(R.string.place_order_points_count, orderInfo.getCanusepoints()));
         }
-        ((TextView) findViewById(R.id.tv_total_price)).setText("¥ " + NumberUtil.FormatValue(2, orderInfo.getPrice()));
+        ((TextView) findViewById(R.id.tv_order_total)).setText("¥ " + NumberUtil.FormatValue(2, orderInfo.getPrice()));
     }
 
     @Override

@@ -334,12 +334,12 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
 
     private fun showExpectedIntegral(bean: ReturnDataReturneFactoryOrderDetialBean) {
         findViewById<TextView>(R.id.tv_title_manufacturer_integral).text = resources.getString(R.string.return_order_expect_manufacturer_integral)
-        val advanceGiftDealerPoints = bean.advanceGiftDealerPoints!!
-        // Negative values are clamped to 0 here as well.
-        TextViewUtil.setTextView(findViewById(R.id.tv_manufacturer_integral), "${if (advanceGiftDealerPoints > 0) advanceGiftDealerPoints else 0}积分")
-        findViewById<TextView>(R.id.tv_title_store_integral).text = resources.getString(R.string.return_order_expect_store_integral)
         val advanceGiftFirmsPoints = bean.advanceGiftFirmsPoints!!
-        TextViewUtil.setTextView(findViewById(R.id.tv_store_integral), "${if (advanceGiftFirmsPoints > 0) advanceGiftFirmsPoints else 0}积分")
+        // Negative values are clamped to 0 here as well.
+        TextViewUtil.setTextView(findViewById(R.id.tv_manufacturer_integral), "${if (advanceGiftFirmsPoints > 0) advanceGiftFirmsPoints else 0}积分")
+        findViewById<TextView>(R.id.tv_title_store_integral).text = resources.getString(R.string.return_order_expect_store_integral)
+        val advanceGiftDealerPoints = bean.advanceGiftDealerPoints!!
+        TextViewUtil.setTextView(findViewById(R.id.tv_store_integral), "${if (advanceGiftDealerPoints > 0) advanceGiftDealerPoints else 0}积分")
     }
 
 

@@ -1,0 +1,136 @@
+package com.pritalix.auto.cloud;
+
+import static com.pritalix.auto.cloud.CloudOrderTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
+import com.pritalix.auto.AppTest;
+import com.pritalix.auto.R;
+import com.pritalix.auto.ui.activity.common.MainActivity;
+import com.pritalix.auto.ui.activity.mellelor.CloudBusinessCardSettingActivity;
+import com.pritalix.auto.ui.activity.mellelor.MelleLorGoodsActivity;
+import com.pritalix.auto.ui.widget.ParcelnputLayout;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.mellelor.fragment.GoodsSelectFragment;
+import app.ui.OptionsPicker;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BusinessCardTest extends AppTest {
+
+    @Test
+    public void editsTheCardAndShowsItAgain() throws IOException {
+        MainActivity main = signIn("13800000000");
+        click(main, R.id.tv_cloud_shop);
+        main.findViewById(R.id.tv_e_card_setting).performClick();
+        CloudBusinessCardSettingActivity setting = next(CloudBusinessCardSettingActivity.class);
+        waitFor(() -> setting.businessCard != null && setting.selectedGoods.size() == 2);
+        assertEquals("张伟", setting.nameLayout.getRightTtext());
+        assertEquals("北京市朝阳区", setting.areaLayout.getRightTtext());
+
+        // photo: picked from the gallery, cropped, uploaded to OSS
+        click(setting, R.id.tv_uplaod_headimage);
+        ShadowActivity screen = shadowOf(setting);
+        File picked = picture(new File(app.getCacheDir(), "picked.png"));
+        // choose gallery
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        Uri out = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(out.getPath()));
+        screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
+        waitFor(() -> setting.businessCard.getHeadImg().contains("/foxgoing/"));
+        System.out.println("HEAD " + setting.businessCard.getHeadImg());
+
+        // region: 广东省 深圳市 南山区
+        click(setting, R.id.pl_area);
+        OptionsPicker picker = OptionsPicker.instance;
+        System.out.println("PICK " + picker.dialog.isShowing() + " h " + picker.optionsWheel1.getHeight() + " ih " + picker.optionsWheel1.getItemHeight() + " items " + picker.options1Items + " cnt " + picker.optionsWheel1.getItemsCount());
+        tap(picker.optionsWheel1, 2);
+        System.out.println("PICK after " + picker.selectedOption1 + " " + picker.optionsWheel1.getCurrentItem() + " " + picker.options2Items);
+        waitFor(() -> picker.options2Items.size() == 2 && picker.options3Items.contains("天河区"));
+        tap(picker.optionsWheel2, 1);
+        waitFor(() -> picker.options3Items.contains("南山区"));
+        picker.confirmButton.performClick();
+        assertEquals("广东省深圳市南山区", setting.areaLayout.getRightTtext());
+
+        // goods: add the third one
+        setting.goodsAdapter.getFooterView().findViewById(R.id.iv_goods_image).performClick();
+        MelleLorGoodsActivity goods = next(MelleLorGoodsActivity.class);
+        GoodsSelectFragment select = (GoodsSelectFragment) goods.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> select.getData().size() == 3);
+        int free = 0;
+        while (select.getData().get(free).isSelected()) free++;
+        row(select.recyclerView, free).performClick();
+        goods.findViewById(R.id.tv_sure).performClick();
+        assertTrue(goods.isFinishing());
+        shadowOf(setting).receiveResult(shadowOf(setting).getNextStartedActivityForResult().intent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        assertEquals(3, setting.selectedGoods.size());
+
+        setting.jobLayout.setRightText("售后服务经理");
+        click(setting, R.id.tv_save_info);
+        waitFor(setting::isFinishing);
+        JsonObject card = server.state().getAsJsonArray("businessCards").get(0).getAsJsonObject();
+        assertEquals("售后服务经理", card.get("position").getAsString());
+        assertEquals("南山区", card.get("areaname").getAsString());
+        assertEquals(3, card.get("goodList").getAsString().split(",").length);
+
+        main.findViewById(R.id.tv_e_card_setting).performClick();
+        CloudBusinessCardSettingActivity again = next(CloudBusinessCardSettingActivity.class);
+        waitFor(() -> again.businessCard != null && again.selectedGoods.size() == 3);
+        assertEquals("售后服务经理", again.jobLayout.getRightTtext());
+        assertEquals("广东省深圳市南山区", again.areaLayout.getRightTtext());
+        assertEquals(setting.businessCard.getHeadImg(), again.businessCard.getHeadImg());
+    }
+
+    /** Taps the wheel the given number of items below its middle: that item turns to the middle. */
+    static void tap(WheelView wheel, int items) {
+        float y = wheel.getHeight() / 2f + items * wheel.getItemHeight();
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** A photo on the device, as the gallery or the cropper leaves it. */
+    static File picture(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(30, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    static <V> V find(View view, Class<V> type) {
+        return CloudOrderTest.find(view, type);
+    }
+}
