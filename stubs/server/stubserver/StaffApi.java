@@ -37,7 +37,7 @@ final class StaffApi {
         s.post("user/login", a::login);
         s.post("userInfo/getUserInfoById", r -> a.userInfo(s.me(r)));
         s.post("userInfo/updateUserDetail", a::updateUser);
-        s.post("userInfo/qrcode", r -> s.obj("qrcode", str(s.me(r), "qrCodeImg")));
+        s.post("userInfo/qrcode", a::qrCode);
         s.post("userInfo/sms/captcha", a::captcha);
         s.post("userInfo/sms/findpwd", a::findPassword);
         s.post("version/getAndroidVersion", a::version);
@@ -50,6 +50,15 @@ final class StaffApi {
         s.post("userNotice/getUserNoticeList", a::messages);
         s.post("userNotice/updateUserNotice", a::readMessage);
         s.post("userNotice/getUserNoticeCount", a::unreadCount);
+    }
+
+    /** The staff member's QR code picture, made on first request. */
+    private Object qrCode(Req r) {
+        JsonObject u = s.me(r);
+        if (str(u, "qrCodeImg").isEmpty()) {
+            u.addProperty("qrCodeImg", "http://127.0.0.1:" + s.port() + "/files/qr_" + str(u, "userId").toLowerCase() + ".png");
+        }
+        return s.obj("qrcode", str(u, "qrCodeImg"));
     }
 
     JsonObject userInfo(JsonObject u) {

@@ -42,13 +42,19 @@ public abstract class AppTest {
     public Application app;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
+    /** One external storage for the run: the app keeps its camera folder in a static (ImageUtils.PHOTO_DIR). */
+    private static final java.io.File EXTERNAL = new java.io.File(System.getProperty("java.io.tmpdir"),
+            "pritalix-external-" + ProcessHandle.current().pid());
+
     @Before
     public void startServer() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(EXTERNAL.toPath());
         server = ApiServer.start(0);
         System.setProperty("pritalix.api.baseUrl", server.baseUrl());
         System.setProperty("pritalix.oss.endpoint", "http://127.0.0.1:" + server.port());
         System.setProperty("pritalix.portal.url", "http://127.0.0.1:" + server.port());
         System.setProperty("pritalix.static.url", "http://127.0.0.1:" + server.port());
+        System.setProperty("pritalix.member.url", "http://127.0.0.1:" + server.port());
         app = ApplicationProvider.getApplicationContext();
         forgetLastTest();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -58,13 +64,17 @@ public abstract class AppTest {
 
     /**
      * Robolectric keeps statics between tests: SPUtils must open this test's (empty) preferences, not the
-     * last test's, and the last test's screens must not hear this test's events.
+     * last test's; FileProvider must map this test's files dir; the last test's screens must not hear this
+     * test's events.
      */
     private static void forgetLastTest() {
         try {
             java.lang.reflect.Field cache = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
             cache.setAccessible(true);
             ((java.util.Map<?, ?>) cache.get(null)).clear();
+            java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            paths.setAccessible(true);
+            ((java.util.Map<?, ?>) paths.get(null)).clear();
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);

@@ -41,6 +41,7 @@ public class Launcher {
         System.setProperty("pritalix.oss.endpoint", "http://127.0.0.1:" + server.port());
         System.setProperty("pritalix.portal.url", "http://127.0.0.1:" + server.port());
         System.setProperty("pritalix.static.url", "http://127.0.0.1:" + server.port());
+        System.setProperty("pritalix.member.url", "http://127.0.0.1:" + server.port());
         Application app = ApplicationProvider.getApplicationContext();
         // The user allows what the launcher screen asks for.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,

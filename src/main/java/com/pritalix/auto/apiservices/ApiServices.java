@@ -1,5 +1,6 @@
 package com.pritalix.auto.apiservices;
 
+import app.api.OrderApi;
 import app.util.config.ConfigHolder;
 
 import retrofit2.Retrofit;
@@ -16,7 +17,7 @@ public interface ApiServices {
     VersionServices versionServices = retrofit.create(VersionServices.class);
     NoticeServices noticeServices = retrofit.create(NoticeServices.class);
     StoreServices storeServices = retrofit.create(StoreServices.class);
-    StoreOrderServices storeOrderServices = retrofit.create(StoreOrderServices.class);
+    OrderApi storeOrderServices = retrofit.create(OrderApi.class);
     ReservationServices reservationServices = retrofit.create(ReservationServices.class);
     ManagerServices managerServices = retrofit.create(ManagerServices.class);
     MaintainServices maintainServices = retrofit.create(MaintainServices.class);

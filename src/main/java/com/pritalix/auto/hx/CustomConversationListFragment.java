@@ -15,9 +15,9 @@ import com.cy.common.base.EventMessage;
 import com.cy.common.http.ApiException;
 import com.cy.common.http.BaseResponse;
 import com.cy.common.http.ResponseCallback;
-import com.cy.common.interfaces.HxCallPhoneListener;
-import com.cy.common.utils.LogUtil;
-import com.cy.common.utils.ToastUtil;
+import app.callback.StringCallback;
+import app.util.Logger;
+import com.cy.common.utils.ToastUtils;
 import app.util.db.TableQuery;
 import com.pritalix.auto.R;
 import com.pritalix.auto.apiservices.ApiServices;
@@ -91,12 +91,12 @@ public class CustomConversationListFragment extends EaseConversationListFragment
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 EMConversation conversation = (EMConversation) conversationListView.getItem(position);
                 String username = conversation.conversationId();
-                LogUtil.e("userName---->" + username);
+                Logger.logError("userName---->" + username);
                 // Saved before the self-chat check, so event 120 later adds whichever conversation
                 // was tapped last, even the user's own.
                 SPUtils.getInstance().put("key_id_from_user", username);
                 if (username.equals(EMClient.getInstance().getCurrentUser()))
-                    ToastUtil.showToast(getResources().getString(R.string.Cant_chat_with_yourself));
+                    ToastUtils.show(getResources().getString(R.string.Cant_chat_with_yourself));
                 else {
                     // 进入聊天页面
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
@@ -122,9 +122,9 @@ public class CustomConversationListFragment extends EaseConversationListFragment
     @Override
     protected void onConnectionDisconnected() {
         super.onConnectionDisconnected();
-        LogUtil.e("---->环信服务器连接失败------>");
+        Logger.logError("---->环信服务器连接失败------>");
         // The title changes only while the host reports page 1 as current.
-        if (activity != null && activity.getCurrentFragment() == 1) {
+        if (activity != null && activity.getCurrentPosition() == 1) {
             activity.setActivityTitle("已离线");
         }
         SPUtils.getInstance().put("key_hx_login_status", 2);
@@ -144,7 +144,7 @@ public class CustomConversationListFragment extends EaseConversationListFragment
     @Override
     protected void onConnectionConnected() {
         super.onConnectionConnected();
-        LogUtil.e("---->环信服务器连接成功！");
+        Logger.logError("---->环信服务器连接成功！");
         SPUtils.getInstance().put("key_hx_login_status", 1);
         checkListCount();
     }
@@ -155,9 +155,9 @@ public class CustomConversationListFragment extends EaseConversationListFragment
         getHxHead(); //获取头像信息
         // A static listener: the most recently created instance of this fragment handles call
         // requests from every chat screen.
-        EaseChatFragment.setCallPhoneListener(new HxCallPhoneListener() {
+        EaseChatFragment.setCallPhoneListener(new StringCallback() {
             @Override
-            public void callPhone(String hxName) {
+            public void onResult(String hxName) {
                 if (!TextUtils.isEmpty(hxName)) {
                     getUserPhone(hxName);
                 }
@@ -172,7 +172,7 @@ public class CustomConversationListFragment extends EaseConversationListFragment
         // Rows cached locally; each one fills both the user map and the provider, so names and
         // avatars show before any network call.
         List list = TableQuery.open(getActivity(), "table_im_user_info").query(new String[]{"im_user_id", "im_user_nick", "im_user_head", "im_customer_accountid"});
-        LogUtil.e("获取：listddddd：" + list);
+        Logger.logError("获取：listddddd：" + list);
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 JsonObject map = (JsonObject) list.get(i);
@@ -220,7 +220,7 @@ public class CustomConversationListFragment extends EaseConversationListFragment
 
             @Override
             public void onFailure(ApiException e) {
-                LogUtil.e("获取环信信息失败：" + e.getMessage());
+                Logger.logError("获取环信信息失败：" + e.getMessage());
                 SystemIntentUtils.callPhone(getActivity(), "");
             }
         });
@@ -243,10 +243,10 @@ public class CustomConversationListFragment extends EaseConversationListFragment
                 break;
             // 118 follows a successful login, whose callback has already stored status 1.
             case 118:
-                if (activity != null && activity.getCurrentFragment() == 1) {
+                if (activity != null && activity.getCurrentPosition() == 1) {
                     activity.setActivityTitle("对话");
                 }
-                LogUtil.e("---->登录成功----》");
+                Logger.logError("---->登录成功----》");
                 checkListCount();
                 break;
             // 116 follows a failed login.
@@ -259,22 +259,22 @@ public class CustomConversationListFragment extends EaseConversationListFragment
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("customerServiceHxName", SPUtils.getInstance().getString("key_user_im_user_id"));
                 jsonObject.addProperty("customerHxName", SPUtils.getInstance().getString("key_id_from_user"));
-                LogUtil.e("jsonObject:" + jsonObject);
+                Logger.logError("jsonObject:" + jsonObject);
                 ApiServices.imServices.joinMail(jsonObject).enqueue(new ResponseCallback<BaseResponse<String>>() {
                     @Override
                     public void onSuccess(BaseResponse<String> mBaseResponse) {
                         // Only a return status of 1 gives feedback; any other status passes
                         // silently.
                         if (mBaseResponse.getReturnStatus() == 1) {
-                            LogUtil.e("加入通讯录成功");
-                            ToastUtil.showToast("添加成功");
+                            Logger.logError("加入通讯录成功");
+                            ToastUtils.show("添加成功");
                         }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
-                        ToastUtil.showToast(e.getMessage());
-                        LogUtil.e("加入通讯录失败：" + e.getMessage());
+                        ToastUtils.show(e.getMessage());
+                        Logger.logError("加入通讯录失败：" + e.getMessage());
                     }
                 });
                 break;
@@ -311,7 +311,7 @@ public class CustomConversationListFragment extends EaseConversationListFragment
                 break;
             case R.id.rl_address_list:
                 //跳转通讯录
-                MailListActivity.launch(getContext(), BaseSearchActivity.SearchType.CANCEL);
+                MailListActivity.launchWithSearchType(getContext(), BaseSearchActivity.SearchType.CANCEL);
                 break;
         }
     }
@@ -325,13 +325,13 @@ public class CustomConversationListFragment extends EaseConversationListFragment
         if (isVisibleToUser) {
             int hxLogin = SPUtils.getInstance().getInt("key_hx_login_status", 0);
             if (hxLogin == 1) {
-                if (activity != null && activity.getCurrentFragment() == 1) {
+                if (activity != null && activity.getCurrentPosition() == 1) {
                     activity.setActivityTitle("对话");
                 }
-                LogUtil.e("---->登录成功----》");
+                Logger.logError("---->登录成功----》");
                 checkListCount();
             } else if (hxLogin == 2) {
-                if (activity != null && activity.getCurrentFragment() == 1) {
+                if (activity != null && activity.getCurrentPosition() == 1) {
                     activity.setActivityTitle("已离线");
                 }
                 SPUtils.getInstance().put("key_hx_login_status", 2);
@@ -369,19 +369,19 @@ public class CustomConversationListFragment extends EaseConversationListFragment
                 SPUtils.getInstance().put("key_hx_login_status", 1);
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
-                LogUtil.e("---->环信---· 登录聊天服务器成功");
+                Logger.logError("---->环信---· 登录聊天服务器成功");
                 EventBus.getDefault().post(new EventMessage(118));
-                if (SplashActivity.mHxMessageListener != null) {
+                if (SplashActivity.messageListener != null) {
                     // The listener is attached only when it exists; 113 is posted afterwards, once
                     // groups, conversations and the listener are ready.
-                    EMClient.getInstance().chatManager().addMessageListener(SplashActivity.mHxMessageListener);
+                    EMClient.getInstance().chatManager().addMessageListener(SplashActivity.messageListener);
                 }
                 EventBus.getDefault().post(new EventMessage(113));
             }
 
             @Override
             public void onError(int i, String s) {
-                LogUtil.e("--->环信---登录聊天服务器失败！");
+                Logger.logError("--->环信---登录聊天服务器失败！");
                 EventBus.getDefault().post(new EventMessage(116));
             }
 
@@ -396,7 +396,7 @@ public class CustomConversationListFragment extends EaseConversationListFragment
      * callers may reach it before the views exist.
      */
     private void SetLoginErrorStatus() {
-        if (activity != null && activity.getCurrentFragment() == 1) {
+        if (activity != null && activity.getCurrentPosition() == 1) {
             activity.setActivityTitle("已离线");
         }
         SPUtils.getInstance().put("key_hx_login_status", 2);
@@ -416,7 +416,7 @@ public class CustomConversationListFragment extends EaseConversationListFragment
      * Also marks status 1, since it runs only after a successful connect or login.
      */
     private void checkListCount() {
-        if (activity != null && activity.getCurrentFragment() == 1) {
+        if (activity != null && activity.getCurrentPosition() == 1) {
             activity.setActivityTitle("对话");
         }
         SPUtils.getInstance().put("key_hx_login_status", 1);

@@ -3,8 +3,8 @@ package com.pritalix.auto.impl;
 import android.app.Activity;
 
 import com.cy.common.base.EventMessage;
-import com.cy.common.utils.LogUtil;
-import com.cy.common.utils.ToastUtil;
+import app.util.Logger;
+import com.cy.common.utils.ToastUtils;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.util.NetUtils;
 
@@ -36,25 +36,25 @@ public class HXConnectionListener implements EMConnectionListener {
                 // EventMessage(116) instead of showing a toast. Any other code is only logged,
                 // split by whether a network is available.
                 if (error == 207) {
-                    LogUtil.e("环信---显示帐号已经被移除");
-                    ToastUtil.showToast("帐号已经被移除");
+                    Logger.logError("环信---显示帐号已经被移除");
+                    ToastUtils.show("帐号已经被移除");
                 } else if (error == 206) {
-                    LogUtil.e("环信---帐号在其他设备登录");
+                    Logger.logError("环信---帐号在其他设备登录");
                     EventBus.getDefault().post(new EventMessage(116));
                 } else if (error == 305) {
-                    LogUtil.e("环信---服务受到限制，帐号禁止使用");
-                    ToastUtil.showToast("服务受到限制，帐号禁止使用");
+                    Logger.logError("环信---服务受到限制，帐号禁止使用");
+                    ToastUtils.show("服务受到限制，帐号禁止使用");
                 } else if (error == 216) {
-                    LogUtil.e("环信---账号密码改变，无法使用");
-                    ToastUtil.showToast("账号密码改变，无法使用");
+                    Logger.logError("环信---账号密码改变，无法使用");
+                    ToastUtils.show("账号密码改变，无法使用");
                 } else if (error == 217) {
-                    LogUtil.e("环信---其他设备登录，踢掉了此账号");
-                    ToastUtil.showToast("其他设备登录，踢掉了此账号");
+                    Logger.logError("环信---其他设备登录，踢掉了此账号");
+                    ToastUtils.show("其他设备登录，踢掉了此账号");
                 } else {
                     if (NetUtils.hasNetwork(mActivity)) {
-                        LogUtil.e("环信---连接不到聊天服务器");
+                        Logger.logError("环信---连接不到聊天服务器");
                     } else {
-                        LogUtil.e("环信---当前网络不可用，请检查网络设置");
+                        Logger.logError("环信---当前网络不可用，请检查网络设置");
                     }
                 }
             }

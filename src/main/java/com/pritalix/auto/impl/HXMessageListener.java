@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.cy.common.base.EventMessage;
-import com.cy.common.utils.LogUtil;
+import app.util.Logger;
 import app.util.db.TableQuery;
 import com.pritalix.auto.global.App;
 import com.hyphenate.EMMessageListener;
@@ -29,39 +29,39 @@ public class HXMessageListener implements EMMessageListener {
      */
     @Override
     public void onMessageReceived(List<EMMessage> messages) {
-        LogUtil.e("onMessageReceived:"+"收到消息---> " + messages.toString());
+        Logger.logError("onMessageReceived:"+"收到消息---> " + messages.toString());
         getMessage(messages);
         EventBus.getDefault().post(new EventMessage(112));
     }
 
     @Override
     public void onCmdMessageReceived(List<EMMessage> messages) {
-        LogUtil.e("onCmdMessageReceived:"+"收到透传消息---> " + messages.toString());
+        Logger.logError("onCmdMessageReceived:"+"收到透传消息---> " + messages.toString());
         getMessage(messages);
         EventBus.getDefault().post(new EventMessage(112));
     }
 
     @Override
     public void onMessageRead(List<EMMessage> messages) {
-        LogUtil.e("onMessageRead:"+"收到已读回执---> " + messages.toString());
+        Logger.logError("onMessageRead:"+"收到已读回执---> " + messages.toString());
     }
 
     @Override
     public void onMessageDelivered(List<EMMessage> messages) {
-        LogUtil.e("onMessageDelivered:"+"收到已送达回执---> " + messages.toString());
+        Logger.logError("onMessageDelivered:"+"收到已送达回执---> " + messages.toString());
         getMessage(messages);
     }
 
     @Override
     public void onMessageRecalled(List<EMMessage> messages) {
-        LogUtil.e("onMessageRecalled:"+"消息被撤回---> " + messages.toString());
+        Logger.logError("onMessageRecalled:"+"消息被撤回---> " + messages.toString());
         getMessage(messages);
         EventBus.getDefault().post(new EventMessage(112));
     }
 
     @Override
     public void onMessageChanged(EMMessage message, Object change) {
-        LogUtil.e("onMessageChanged:"+"消息状态变动---> " + message.toString());
+        Logger.logError("onMessageChanged:"+"消息状态变动---> " + message.toString());
         EventBus.getDefault().post(new EventMessage(112));
     }
 
@@ -72,7 +72,7 @@ public class HXMessageListener implements EMMessageListener {
     public void getMessage(List<EMMessage> list) {
         for (int i = 0; i < list.size(); i++) {
             EMMessage message = list.get(i);
-            LogUtil.e("--->message:"+ message.toString());
+            Logger.logError("--->message:"+ message.toString());
             String userNickName = message.getStringAttribute("userNickName", "");
             String userHeadImg = message.getStringAttribute("userHeadImg", "");
             String customerId = message.getStringAttribute("customerId","");
@@ -90,7 +90,7 @@ public class HXMessageListener implements EMMessageListener {
                 boolean isInsertSuccess = util.insertOrUpdate(
                         new String[]{"im_user_id", "im_user_nick", "im_user_head", "im_customer_accountid"},
                         new String[]{userId, userNickName, userHeadImg, customerId}, "im_user_id", userId);
-                LogUtil.e("插入用户数据成功：" + isInsertSuccess);
+                Logger.logError("插入用户数据成功：" + isInsertSuccess);
                 EaseUser easeUser = new EaseUser(userId);
                 easeUser.setAvatar(userHeadImg);
                 easeUser.setNickname(userNickName);

@@ -19,6 +19,6 @@ public class LoginAuthorization implements Authorization {
 
     @Override
     public void reLogin() {
-        LoginActivity.launch(application, "登录过期，请重新登录");
+        LoginActivity.start(application, "登录过期，请重新登录");
     }
 }

@@ -13,7 +13,7 @@ import com.pritalix.auto.ui.activity.common.MainActivity;
 import com.pritalix.auto.ui.activity.todo.AppointmentMaintenanceActivity;
 import com.pritalix.auto.ui.activity.todo.StoreOrderActivity;
 import com.pritalix.auto.ui.activity.todo.TodayReservationActivity;
-import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -112,15 +112,15 @@ public class CustomResultService extends GTIntentService {
                         // Shown for every type of 5 or more once the intent is built. The time is
                         // stamped with the current clock.
                         NotifyHelper.getInstance()
-                                .setContentText(notiEntity.getTitle())
-                                .setTitle(notiEntity.getContent())
+                                .setContentText(notiEntity.getContent())
+                                .setTitle(notiEntity.getTitle())
                                 .setSmallIcon(R.mipmap.ic_launcher)
                                 .setIntent(clickIntent, bundle)
                                 .setWhen(System.currentTimeMillis())
                                 .show();
 
                     }
-                } catch (JsonIOException jsonIOException) {
+                } catch (JsonParseException jsonIOException) {
                     jsonIOException.printStackTrace();
                     Logger.log("个推的json解析失败！");
                 }

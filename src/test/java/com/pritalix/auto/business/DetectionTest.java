@@ -55,9 +55,10 @@ public class DetectionTest extends HubSteps {
         click(detection, R.id.tv_submit);
         waitFor(() -> "已发送至客户微信".equals(toast()));
         assertTrue(detect("S4001").get("sent").getAsBoolean());
+        // The score opens the report whose id was read when the screen opened: the car's last one.
         click(detection, R.id.scoreView);
         WebActivity report = next(WebActivity.class);
-        assertEquals("https://member.example/weixin/services/S3999/testreport",
+        assertEquals("http://127.0.0.1:" + server.port() + "/weixin/services/S3999/testreport",
                 shadowOf((WebView) report.findViewById(R.id.web_view)).getLastLoadedUrl());
 
         click(detection, R.id.tv_record);
@@ -103,7 +104,7 @@ public class DetectionTest extends HubSteps {
         VehicleDetectRecordActivity records = next(VehicleDetectRecordActivity.class);
         tap(records, "共发现1个问题");
         WebActivity report = next(WebActivity.class);
-        assertEquals("https://portal.example/weixin/services/S3999/testreport",
+        assertEquals("http://127.0.0.1:" + server.port() + "/weixin/services/S3999/testreport",
                 shadowOf((WebView) report.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 

@@ -16,8 +16,8 @@ import com.pritalix.auto.ui.activity.todo.business.BusinessProcessingManagerActi
 import org.robolectric.annotation.Config;
 
 /**
- * A tall screen, so that lists show all their rows. Steps of the business jobs: sign in, open a ticket's business hub from the to-do list, find
- * and tap what shows.
+ * Steps of the business jobs: sign in, open a ticket's business hub from the to-do list, find and
+ * tap what shows. The screen is tall, so that lists show all their rows.
  */
 @Config(qualifiers = "h2000dp")
 abstract class HubSteps extends AppTest {
@@ -74,6 +74,7 @@ abstract class HubSteps extends AppTest {
         return find(root, words);
     }
 
+    /** The view tree with ids and texts, for the message of a failed step. */
     static String dump(View view, String indent) {
         StringBuilder sb = new StringBuilder(indent).append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID && view.getId() > 0) {

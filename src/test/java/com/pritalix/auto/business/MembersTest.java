@@ -42,6 +42,8 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MembersTest extends HubSteps {
 
+    private BusinessProcessingManagerActivity hub;
+
     @Test
     public void registerMemberAndCertifyVehicle() throws Exception {
         BusinessProcessingManagerActivity hub = openTicket("陈晨");
@@ -102,15 +104,7 @@ public class MembersTest extends HubSteps {
 
     @Test
     public void certifyWithIdCardWhenThePhoneDiffers() throws Exception {
-        BusinessProcessingManagerActivity hub = openTicket("刘洋");
-        click(hub, R.id.wbp_certification_vehicle);
-        CertificationVehicleActivity certify = next(CertificationVehicleActivity.class);
-        click(certify, R.id.iv_driving_licence);
-        photograph(certify, "LFV2A21K8G3000011");
-        waitFor(() -> !text(certify, R.id.tv_card_type).isEmpty());
-        click(certify, R.id.tv_certification);
-        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        CertificationIDActivity id = next(CertificationIDActivity.class);
+        CertificationIDActivity id = idStep();
         assertTrue(text(id, R.id.tv_name).contains("刘洋"));
 
         click(id, R.id.tv_certification);
@@ -124,6 +118,24 @@ public class MembersTest extends HubSteps {
         waitFor(() -> !text(success, R.id.tv_value_vin).isEmpty());
         assertEquals("京F67890", text(success, R.id.tv_value_card_number));
         assertEquals("C2003", row("cars", "vin", "LFV2A21K8G3000011").get("customerId").getAsString());
+    }
+
+    @Test
+    public void manualReviewHoldsTheVehicle() throws Exception {
+        CertificationIDActivity id = idStep();
+        click(id, R.id.tv_human_review);
+        waitFor(() -> dialogText(R.id.tv_msg).startsWith("人工审核已提交"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(id.isFinishing());
+        assertEquals("C2003", row("pendingReviews", "vin", "LFV2A21K8G3000011").get("customerId").getAsString());
+
+        click(hub, R.id.wbp_certification_vehicle);
+        CertificationVehicleActivity again = next(CertificationVehicleActivity.class);
+        click(again, R.id.iv_driving_licence);
+        photograph(again, "LFV2A21K8G3000011");
+        waitFor(() -> !text(again, R.id.tv_card_type).isEmpty());
+        click(again, R.id.tv_certification);
+        waitFor(() -> dialogText(R.id.tv_msg).startsWith("此车辆认证已提交人工审核"));
     }
 
     @Test
@@ -150,6 +162,19 @@ public class MembersTest extends HubSteps {
         waitFor(() -> dialogText(R.id.tv_msg).startsWith("很抱歉，您的车辆无法完成认证"));
     }
 
+    /** 刘洋's licence names a phone other than his: certification goes on to the ID card step. */
+    private CertificationIDActivity idStep() throws Exception {
+        BusinessProcessingManagerActivity hub = openTicket("刘洋");
+        click(hub, R.id.wbp_certification_vehicle);
+        CertificationVehicleActivity certify = next(CertificationVehicleActivity.class);
+        click(certify, R.id.iv_driving_licence);
+        photograph(certify, "LFV2A21K8G3000011");
+        waitFor(() -> !text(certify, R.id.tv_card_type).isEmpty());
+        click(certify, R.id.tv_certification);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return next(CertificationIDActivity.class);
+    }
+
     /** Opens the hub of the customer's ticket, scrolling the to-do list down to it. */
     private BusinessProcessingManagerActivity openTicket(String customer) {
         MainActivity main = signIn("13800000000");
@@ -161,7 +186,8 @@ public class MembersTest extends HubSteps {
         }
         tap(main, customer);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return next(BusinessProcessingManagerActivity.class);
+        hub = next(BusinessProcessingManagerActivity.class);
+        return hub;
     }
 
     /** Ticks the source in the sources dialog and confirms. */

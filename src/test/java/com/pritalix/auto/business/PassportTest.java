@@ -24,6 +24,8 @@ import com.pritalix.auto.ui.widget.ShopNumView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+
 public class PassportTest extends HubSteps {
 
     @Test
@@ -43,7 +45,6 @@ public class PassportTest extends HubSteps {
         wash.plusView.performClick();
         wash.plusView.performClick();
         click(write, R.id.tv_order);
-        System.out.println("TOAST=" + toast() + " sel=" + write.selectedServices.size() + " count=" + write.selectedCount);
         PassPortSubmitActivity submit = next(PassPortSubmitActivity.class);
         shown(submit, "检查刹车片");
         click(submit, R.id.tv_order);
@@ -56,6 +57,7 @@ public class PassportTest extends HubSteps {
         assertEquals(1, record.get("status").getAsInt());
         assertEquals(3, record.getAsJsonArray("doneItemIds").size());
         assertEquals(3, right(71).get("amount").getAsInt());
+        shown(passport, LocalDate.now().toString());
         tapCell(passport, "10000 公里保养");
         PassPortReadRecordsActivity read = next(PassPortReadRecordsActivity.class);
         shown(read, "检查刹车片");

@@ -43,6 +43,7 @@ public class PlaceOrderTest extends HubSteps {
         ((EditText) cost.findViewById(R.id.et_cost_amount)).setText("30");
         click(cost, R.id.tv_save);
         returnResult(cart, cost);
+        shown(cart, "洗车");
         assertEquals("¥ 879.00", text(cart, R.id.tv_total_price));
         click(cart, R.id.tv_place_order);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -2,11 +2,11 @@ package com.pritalix.auto.cloud;
 
 import static com.pritalix.auto.cloud.CloudOrderTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.contrarywind.view.WheelView;
@@ -23,8 +24,10 @@ import com.pritalix.auto.AppTest;
 import com.pritalix.auto.R;
 import com.pritalix.auto.ui.activity.common.MainActivity;
 import com.pritalix.auto.ui.activity.mellelor.CloudBusinessCardSettingActivity;
+import com.pritalix.auto.ui.activity.mellelor.CloudBusinessECardActivity;
+import com.pritalix.auto.ui.activity.mellelor.CloudCardShareActivity;
 import com.pritalix.auto.ui.activity.mellelor.MelleLorGoodsActivity;
-import com.pritalix.auto.ui.widget.ParcelnputLayout;
+import com.pritalix.auto.ui.activity.qrcode.QRCodeDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -67,14 +70,15 @@ public class BusinessCardTest extends AppTest {
         picture(new File(out.getPath()));
         screen.receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitFor(() -> setting.businessCard.getHeadImg().contains("/foxgoing/"));
-        System.out.println("HEAD " + setting.businessCard.getHeadImg());
+        click(setting, R.id.iv_header);
+        QRCodeDetailsActivity photo = next(QRCodeDetailsActivity.class);
+        assertEquals(setting.businessCard.getHeadImg(), photo.getIntent().getStringExtra("imageUrl"));
+        waitFor(() -> photo.qrCodeImage.getDrawable() != null);
 
         // region: 广东省 深圳市 南山区
         click(setting, R.id.pl_area);
         OptionsPicker picker = OptionsPicker.instance;
-        System.out.println("PICK " + picker.dialog.isShowing() + " h " + picker.optionsWheel1.getHeight() + " ih " + picker.optionsWheel1.getItemHeight() + " items " + picker.options1Items + " cnt " + picker.optionsWheel1.getItemsCount());
         tap(picker.optionsWheel1, 2);
-        System.out.println("PICK after " + picker.selectedOption1 + " " + picker.optionsWheel1.getCurrentItem() + " " + picker.options2Items);
         waitFor(() -> picker.options2Items.size() == 2 && picker.options3Items.contains("天河区"));
         tap(picker.optionsWheel2, 1);
         waitFor(() -> picker.options3Items.contains("南山区"));
@@ -85,7 +89,7 @@ public class BusinessCardTest extends AppTest {
         setting.goodsAdapter.getFooterView().findViewById(R.id.iv_goods_image).performClick();
         MelleLorGoodsActivity goods = next(MelleLorGoodsActivity.class);
         GoodsSelectFragment select = (GoodsSelectFragment) goods.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> select.getData().size() == 3);
+        waitFor(() -> select.getData().size() == 7);
         int free = 0;
         while (select.getData().get(free).isSelected()) free++;
         row(select.recyclerView, free).performClick();
@@ -108,6 +112,51 @@ public class BusinessCardTest extends AppTest {
         assertEquals("售后服务经理", again.jobLayout.getRightTtext());
         assertEquals("广东省深圳市南山区", again.areaLayout.getRightTtext());
         assertEquals(setting.businessCard.getHeadImg(), again.businessCard.getHeadImg());
+
+        main.findViewById(R.id.tv_e_card_business).performClick();
+        CloudBusinessECardActivity eCard = next(CloudBusinessECardActivity.class);
+        ImageView code = eCard.findViewById(R.id.iv_wechat_qrcode);
+        waitFor(() -> code.getDrawable() != null);
+        assertEquals("售后服务经理", text(eCard, R.id.tv_job));
+        click(eCard, R.id.tv_share_cards);
+        CloudCardShareActivity share = next(CloudCardShareActivity.class);
+        assertEquals("来自示范汽车服务中心的分享", text(share, R.id.tv_counselor_store_name));
+        CloudShareTest.secondLater();
+        row(share.shareRecycler, 1).performClick();
+        Intent wx = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.tencent.mm", wx.getComponent().getPackageName());
+        assertTrue(wx.getStringExtra("_wxminiprogram_path").contains("type=userBusinessCard"));
+    }
+
+    @Test
+    public void savesOnlyWholeCardsWithOneToSixGoods() {
+        MainActivity main = signIn("13800000000");
+        click(main, R.id.tv_cloud_shop);
+        main.findViewById(R.id.tv_e_card_setting).performClick();
+        CloudBusinessCardSettingActivity setting = next(CloudBusinessCardSettingActivity.class);
+        waitFor(() -> setting.selectedGoods.size() == 2);
+        setting.addressLayout.setRightText("");
+        click(setting, R.id.tv_save_info);
+        assertEquals("请输入详细地址", toast());
+        assertFalse(setting.isFinishing());
+        setting.goodsAdapter.getFooterView().findViewById(R.id.iv_goods_image).performClick();
+        MelleLorGoodsActivity goods = next(MelleLorGoodsActivity.class);
+        GoodsSelectFragment select = (GoodsSelectFragment) goods.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> select.getData().size() == 7 && select.getData().get(0).isSelected());
+        row(select.recyclerView, 0).performClick();
+        row(select.recyclerView, 1).performClick();
+        goods.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择商品", toast());
+        for (int i = 0; i < 7; i++) row(select.recyclerView, i).performClick();
+        goods.findViewById(R.id.tv_sure).performClick();
+        assertEquals("最多推选6款商品", toast());
+        assertFalse(goods.isFinishing());
+        row(select.recyclerView, 6).performClick();
+        goods.findViewById(R.id.tv_sure).performClick();
+        shadowOf(setting).receiveResult(shadowOf(setting).getNextStartedActivityForResult().intent, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        assertEquals(6, setting.selectedGoods.size());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, setting.goodsAdapter.getFooterView().getVisibility());
     }
 
     /** Taps the wheel the given number of items below its middle: that item turns to the middle. */

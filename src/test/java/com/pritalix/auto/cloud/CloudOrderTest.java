@@ -30,9 +30,7 @@ public class CloudOrderTest extends AppTest {
 
     @Test
     public void shipsAnOrderWithCourierAndNumber() {
-        long t0 = System.currentTimeMillis();
         MainActivity main = signIn("13800000000");
-        System.out.println("T signIn " + (System.currentTimeMillis() - t0));
         click(main, R.id.ci_cloud_shop);
         MelleLorActivity shop = next(MelleLorActivity.class);
         waitFor(() -> shop.titles.get(1).equals("待发货(2)") && shop.titles.get(2).equals("待提货(1)"));
@@ -42,7 +40,6 @@ public class CloudOrderTest extends AppTest {
         OrderDeliverFragment toDeliver = (OrderDeliverFragment) shop.fragments.get(1);
         waitFor(() -> toDeliver.getData().size() == 2);
         shop.viewPager.setCurrentItem(0);
-        System.out.println("T shop " + (System.currentTimeMillis() - t0));
 
         int fragrance = 0;
         while (!all.getData().get(fragrance).getGoodsName().equals("车载香氛礼盒")) fragrance++;
@@ -54,7 +51,6 @@ public class CloudOrderTest extends AppTest {
         waitFor(() -> goodsToDeliver.getData().size() == 1);
         String orderId = goodsToDeliver.getData().get(0).getId() + "";
         row(goodsToDeliver.recyclerView, 0).performClick();
-        System.out.println("T goods " + (System.currentTimeMillis() - t0));
 
         CloudOrderDetailsActivity details = next(CloudOrderDetailsActivity.class);
         waitFor(() -> text(details, R.id.tv_order_status).equals("待发货"));
@@ -74,7 +70,6 @@ public class CloudOrderTest extends AppTest {
         JsonObject order = order(orderId);
         assertEquals("顺丰速运", order.get("deliverCumName").getAsString());
         assertEquals("SF2024000001", order.get("deliverCode").getAsString());
-        System.out.println("T sent " + (System.currentTimeMillis() - t0));
 
         waitFor(() -> text(details, R.id.tv_order_status).equals("已发货"));
         assertEquals("SF2024000001", ((ParcelnputLayout) details.findViewById(R.id.pl_delivery_track_number)).getRightTtext());
@@ -83,7 +78,36 @@ public class CloudOrderTest extends AppTest {
         goods.viewPager.setCurrentItem(3);
         OrderDeliverFragment goodsSent = (OrderDeliverFragment) goods.fragments.get(3);
         waitFor(() -> goodsSent.getData().size() == 1 && orderId.equals(goodsSent.getData().get(0).getId() + ""));
-        System.out.println("T end " + (System.currentTimeMillis() - t0));
+    }
+
+    @Test
+    public void courierIsPickedOrTypedUnderOther() {
+        MainActivity main = signIn("13800000000");
+        click(main, R.id.ci_cloud_shop);
+        MelleLorActivity shop = next(MelleLorActivity.class);
+        shop.viewPager.setCurrentItem(1);
+        OrderDeliverFragment toDeliver = (OrderDeliverFragment) shop.fragments.get(1);
+        waitFor(() -> toDeliver.getData().size() == 2);
+        String orderId = toDeliver.getData().get(1).getId() + "";
+        row(toDeliver.recyclerView, 1).performClick();
+        CloudOrderDetailsActivity details = next(CloudOrderDetailsActivity.class);
+        waitFor(() -> text(details, R.id.tv_order_status).equals("待发货"));
+        ((ViewGroup) details.findViewById(R.id.ll_call_layout)).getChildAt(1).performClick();
+        SendParcelActivity send = next(SendParcelActivity.class);
+        ((ParcelnputLayout) send.findViewById(R.id.pl_order_nimber)).setRightText("DB778899");
+        click(send, R.id.btn_delivery);
+        assertEquals("请输入物流公司名称", toast());
+
+        click(send, R.id.pl_selece);
+        pick(send, 7);
+        ParcelnputLayout other = send.findViewById(R.id.pl_other);
+        assertEquals(View.VISIBLE, other.getVisibility());
+        click(send, R.id.btn_delivery);
+        assertEquals("请输入物流公司名称", toast());
+        other.setRightText("德邦物流");
+        click(send, R.id.btn_delivery);
+        waitFor(() -> "发货成功".equals(toast()));
+        assertEquals("德邦物流", order(orderId).get("deliverCumName").getAsString());
     }
 
     private JsonObject order(String id) {

@@ -49,7 +49,6 @@ public class CloudShopTest extends AppTest {
 
         row(shop.shopActivityList, 0).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
-        System.out.println("TOAST " + toast());
     }
 
     @Test
@@ -64,7 +63,7 @@ public class CloudShopTest extends AppTest {
         shop.getView().findViewById(R.id.tv_recent_shelves_more).performClick();
         MelleLorProductActivity goods = next(MelleLorProductActivity.class);
         ShopGoodsFragment goodsList = (ShopGoodsFragment) goods.listFragment;
-        waitFor(() -> goodsList.getData().size() == 3);
+        waitFor(() -> goodsList.getData().size() == 7);
         goods.searchView.setText("记录仪");
         goods.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> goodsList.getData().size() == 1);

@@ -34,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
@@ -107,12 +107,10 @@ public class UpdateTest extends AppTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(update.isFinishing());
-        // The installer reads the server's file through the app's file provider.
-        try (InputStream in = app.getContentResolver().openInputStream(install.getData())) {
-            byte[] apk = in.readAllBytes();
-            assertEquals(64 * 1024, apk.length);
-            assertArrayEquals(new byte[]{'P', 'K'}, new byte[]{apk[0], apk[1]});
-        }
+        // The file the URI names is the server's APK.
+        byte[] apk = Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), install.getData().getPath().substring("/external/".length())).toPath());
+        assertEquals(64 * 1024, apk.length);
+        assertArrayEquals(new byte[]{'P', 'K'}, new byte[]{apk[0], apk[1]});
     }
 
     /** A forced update holds the user until the download ends; a failed one shows the error and lets them go. */

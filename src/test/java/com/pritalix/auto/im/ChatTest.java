@@ -57,7 +57,9 @@ public class ChatTest extends AppTest {
         Robolectric.buildActivity(SplashActivity.class).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         shadowOf(app).getNextStartedActivity();
-        return signIn("13800000000");
+        MainActivity main = signIn("13800000000");
+        shadowOf(app).getNextStartedActivity(); // the update screen: the server has a newer version
+        return main;
     }
 
     /** Signs in and opens the messages tab once the IM login is through. */

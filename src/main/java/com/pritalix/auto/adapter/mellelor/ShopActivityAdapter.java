@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cy.common.http.ApiException;
 import com.cy.common.http.BaseResponse;
 import com.cy.common.http.ResponseCallback;
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import com.cy.common.utils.GlideUtil;
-import com.cy.common.utils.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.apiservices.ApiServices;
 import com.pritalix.auto.model.mellelor.StoreActivityBean;
@@ -25,19 +25,19 @@ import java.util.Map;
 /**
  * 店铺活动列表数据
  */
-public class ShopActivityAdapter extends RecyclerAdapter<StoreActivityBean> {
+public class ShopActivityAdapter extends BaseRecyclerAdapter<StoreActivityBean> {
 
     public ShopActivityAdapter(List<StoreActivityBean> data) {
         super(data);
     }
 
     @Override
-    protected ViewHolder<StoreActivityBean> createViewHolder(View view, int viewType) {
+    public ViewHolder<StoreActivityBean> createViewHolder(View view, int viewType) {
         return new ActivityViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, StoreActivityBean item) {
+    public int getLayoutId(int position, StoreActivityBean item) {
         return R.layout.item_share_dialog;
     }
 
@@ -61,7 +61,7 @@ public class ShopActivityAdapter extends RecyclerAdapter<StoreActivityBean> {
         }
 
         @Override
-        protected void onBind(StoreActivityBean data) {
+        public void onBind(StoreActivityBean data) {
 
             GlideUtil.getInstance().loadDefault(itemView.getContext(), data.getImg(), iv_activity);
             // Only -1, 0 and 1 set the status tag; any other value leaves its text, background and
@@ -109,14 +109,14 @@ public class ShopActivityAdapter extends RecyclerAdapter<StoreActivityBean> {
                         // The code is written onto the bean itself, so the list item keeps it
                         // after sharing.
                         ActivityBean.setWechatCode(result.getReturnDataList());
-                        CloudShareActivity.StartActivityActivity(mContext, ActivityBean);
+                        CloudShareActivity.launchActivity(mContext, ActivityBean);
                     }
                 }
 
                 @Override
                 public void onFailure(ApiException e) {
                     // Failures only show the returned message as a toast.
-                    ToastUtil.showToast(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                 }
             });
         }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import com.cy.common.http.ApiException;
 import com.cy.common.http.BaseResponse;
 import com.cy.common.http.ResponseCallback;
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.adapter.BaseRecyclerAdapter;
 import app.util.CommonUtils;
 import com.cy.common.utils.GlideUtil;
-import com.cy.common.utils.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.apiservices.ApiServices;
 import app.detect.model.UserInfoCache;
@@ -26,19 +26,19 @@ import java.util.Map;
 /**
  * 店铺展示商品
  */
-public class ShopProductGridAdapter extends RecyclerAdapter<NewReleasesBean> {
+public class ShopProductGridAdapter extends BaseRecyclerAdapter<NewReleasesBean> {
 
     public ShopProductGridAdapter(List<NewReleasesBean> data) {
         super(data);
     }
 
     @Override
-    protected ViewHolder<NewReleasesBean> createViewHolder(View view, int viewType) {
+    public ViewHolder<NewReleasesBean> createViewHolder(View view, int viewType) {
         return new ProductViewHolder(view);
     }
 
     @Override
-    protected int getItemViewType(int position, NewReleasesBean item) {
+    public int getLayoutId(int position, NewReleasesBean item) {
         return R.layout.item_shop_activity_tag;
     }
 
@@ -59,7 +59,7 @@ public class ShopProductGridAdapter extends RecyclerAdapter<NewReleasesBean> {
         }
 
         @Override
-        protected void onBind(NewReleasesBean data) {
+        public void onBind(NewReleasesBean data) {
             // The cast requires the parent to supply MarginLayoutParams, as RecyclerView's
             // LayoutParams do.
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
@@ -107,13 +107,13 @@ public class ShopProductGridAdapter extends RecyclerAdapter<NewReleasesBean> {
                         // The code is stored on the bean, which is then passed to the share
                         // screen.
                         productInfo.setWechatCode(result.getReturnDataList());
-                        CloudShareActivity.StartGoodsActivity(mContext, productInfo);
+                        CloudShareActivity.launchGoods(mContext, productInfo);
                     }
                 }
 
                 @Override
                 public void onFailure(ApiException e) {
-                    ToastUtil.showToast(e.getMessage());
+                    ToastUtils.show(e.getMessage());
                 }
             });
         }

@@ -80,13 +80,13 @@ public class StoreGoodsAdapter extends BaseRecyclerAdapter<StoreOrderInfo> {
             // Status 0 and 1 keep the gold tag, while 2 and any other code turn it red. For
             // example, status 2 shows srl_header_failed on red.
             switch (data.getStatus()) {
-                case 0:
+                case "0":
                     stats = itemView.getContext().getString(R.string.order_wait_delivery);
                     break;
-                case 1:
+                case "1":
                     stats = itemView.getContext().getString(R.string.srl_header_finish);
                     break;
-                case 2:
+                case "2":
                     stats = itemView.getContext().getString(R.string.srl_header_failed);
                     drawableId = R.drawable.status_tag_red;
                     break;

@@ -51,10 +51,10 @@ public class StoreOrderAdapter extends BaseRecyclerAdapter<StoreOrderInfo> {
             // Only status 1 changes the row, to already-delivered text on the black tag. Case 0
             // just repeats the defaults.
             switch (data.getStatus()) {
-                case 0:
+                case "0":
                     text = mContext.getResources().getString(R.string.order_wait_delivery);
                     break;
-                case 1:
+                case "1":
                     text = mContext.getResources().getString(R.string.order_already_delivery);
                     drawableId = R.drawable.status_tag_black;
                     break;

@@ -71,10 +71,10 @@ public class StoreProductOrderAdapter extends BaseRecyclerAdapter<StoreOrderInfo
             String text = mContext.getResources().getString(R.string.order_wait_delivery);
             int drawableId = R.drawable.status_tag_gold;
             switch (data.getStatus()) {
-                case 0:
+                case "0":
                     text = mContext.getResources().getString(R.string.order_wait_delivery);
                     break;
-                case 1:
+                case "1":
                     text = mContext.getResources().getString(R.string.order_already_delivery);
                     drawableId = R.drawable.status_tag_black;
                     break;

@@ -13,7 +13,7 @@ import com.cy.common.http.Page;
 import com.cy.common.http.ResponseCallback;
 import com.cy.common.ui.fragment.RefreshFragment;
 import com.cy.common.ui.widget.CharacterView;
-import com.cy.common.utils.DensityUtil;
+import app.util.CommonUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.model.CharacterInfo;
 import com.pritalix.auto.ui.itemdecoration.UserItemDecoration;
@@ -34,20 +34,20 @@ public abstract class CharacterSearchFragment<T extends CharacterInfo> extends S
     private CharacterView mCharacterView;
 
     @Override
-    protected void initView2(View view) {
-        super.initView2(view);
+    public void onViewReady(View view) {
+        super.onViewReady(view);
         mCharacterView = new CharacterView(getActivity());
-        addOverContent(mCharacterView);
+        addOverContentView(mCharacterView);
 
         // The cast needs the over-content container to sit in a RelativeLayout. The container is
         // pinned to the right edge, 10dp in, at full height, so the index floats over the list.
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mFlOverContent.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) overContentLayout.getLayoutParams();
         params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
         params.height = RelativeLayout.LayoutParams.MATCH_PARENT;
-        params.rightMargin = DensityUtil.dp2px(10.0F);
+        params.rightMargin = CommonUtils.dpToPx(10.0F);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
-        mFlOverContent.setLayoutParams(params);
+        overContentLayout.setLayoutParams(params);
 
         // These params exist only because addOverContent has already attached the view, and the
         // cast needs that parent to be a FrameLayout.
@@ -60,12 +60,12 @@ public abstract class CharacterSearchFragment<T extends CharacterInfo> extends S
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // With NONE there is no pull or page loading, since the list arrives in one response.
-        setRefreshType(RefreshFragment.RefreshType.NONE);
-        mPlaceHolderView.setReloadBtnVisibility(View.GONE);
-        mPlaceHolderView.setImageView(R.drawable.place_holder_no_follow);
+        setRefreshMode(RefreshFragment.RefreshType.NONE);
+        placeHolder.setReloadBtnVisibility(View.GONE);
+        placeHolder.setImageView(R.drawable.place_holder_no_follow);
     }
 
     @Override
@@ -89,13 +89,13 @@ public abstract class CharacterSearchFragment<T extends CharacterInfo> extends S
                     if (getData().size() > 0) {
                         handleData();
                     } else {
-                        loadFailed(mPlaceHolderView.getTextPrompt1());
+                        showError(placeHolder.getTextPrompt1());
                     }
                 }
 
                 @Override
                 public void onFailure(ApiException e) {
-                    loadFailed(e.getMessage());
+                    showError(e.getMessage());
                 }
             });
         }
@@ -113,8 +113,8 @@ public abstract class CharacterSearchFragment<T extends CharacterInfo> extends S
         // matches, nothing scrolls.
         for (int i = 0; i < getData().size(); i++) {
             if (getData().get(i).getGroup().equals(character)) {
-                if (mLayoutManager instanceof LinearLayoutManager) {
-                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mLayoutManager;
+                if (layoutManager instanceof LinearLayoutManager) {
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     linearLayoutManager.scrollToPositionWithOffset(i, 0);
                 }
                 break;
@@ -143,8 +143,8 @@ public abstract class CharacterSearchFragment<T extends CharacterInfo> extends S
         }
 
         mCharacterView.setCharacters(characters);
-        addItemDecoration(new UserItemDecoration(getActivity(), decorationInfoList));
-        loadSuccess();
+        replaceItemDecoration(new UserItemDecoration(getActivity(), decorationInfoList));
+        showCurrentData();
     }
 
     private void sortList() {
@@ -165,7 +165,7 @@ public abstract class CharacterSearchFragment<T extends CharacterInfo> extends S
     }
 
     @Override
-    protected Call<BaseResponse<Page<T>>> createCall() {
+    public Call<BaseResponse<Page<T>>> createCall() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package com.pritalix.auto.ui.fragment;
 import android.text.TextUtils;
 
 import com.cy.common.ui.fragment.RefreshFragment;
-import com.cy.common.utils.RegularUtils;
+import app.util.PhoneValidator;
 
 import java.util.regex.Pattern;
 
@@ -27,8 +27,8 @@ public abstract class SearchFragment<T> extends RefreshFragment<T> {
         this.mKeyword = keyword;
         // The isEmpty check is needed because isNumeric returns true for an empty string.
         mIsPhone = !TextUtils.isEmpty(mKeyword) && isNumeric(mKeyword)
-                && RegularUtils.isCorrectPhone(mKeyword);
-        setAutoRefresh(true);
+                && PhoneValidator.isValidPhone(mKeyword);
+        refreshFromTop(true);
         search();
     }
 
@@ -39,7 +39,7 @@ public abstract class SearchFragment<T> extends RefreshFragment<T> {
         returnSearchType = type;
         // An empty keyword always resets the type to 0.
         if (TextUtils.isEmpty(mKeyword))returnSearchType = 0;
-        setAutoRefresh(true);
+        refreshFromTop(true);
         search();
     }
 
@@ -53,7 +53,7 @@ public abstract class SearchFragment<T> extends RefreshFragment<T> {
     public void searchByScreening(String searchParam1, String searchParam2) {
         this.mSearchParam1 = searchParam1;
         this.mSearchParam2 = searchParam2;
-        setAutoRefresh(true);
+        refreshFromTop(true);
     }
 
     /**

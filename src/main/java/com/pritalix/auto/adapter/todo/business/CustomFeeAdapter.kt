@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cy.common.base.BaseRecycleAdapter
 import com.cy.common.base.BaseVH
-import com.cy.common.utils.LogUtil
+import app.util.Logger
 import com.cy.common.utils.NumberUtil
 import com.pritalix.auto.R
 import com.pritalix.auto.model.todo.business.Additional
@@ -32,7 +32,7 @@ class CustomFeeAdapter(mContext: Activity) : BaseRecycleAdapter<Additional>(mCon
             if(mOnChildClickListener!=null){
                 val name = textView?.text.toString()
                 val price = textView1?.text.toString().toDouble()
-                SelectorPackageActivity.mShoppingCartTotalPrice -= price
+                SelectorPackageActivity.totalPrice -= price
                 // This check keeps the counter from going negative.
                 if (CustomFeeFragment.orderCount > 0) {
                     --CustomFeeFragment.orderCount
@@ -41,8 +41,8 @@ class CustomFeeAdapter(mContext: Activity) : BaseRecycleAdapter<Additional>(mCon
                 // the captured positions match the shortened list again.
                 mList.removeAt(position)
                 notifyDataSetChanged()
-                LogUtil.e("list--->自定义费用：" + CustomFeeFragment.mListData.toString())
-                mOnChildClickListener.onChildClick(imageView, position, null)
+                Logger.logError("list--->自定义费用：" + CustomFeeFragment.mListData.toString())
+                mOnChildClickListener.onItemLongClick(imageView, position, null)
             }
         }
     }

@@ -10,10 +10,10 @@ import android.widget.BaseExpandableListAdapter
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.cy.common.interfaces.OnChildClickListener
-import com.cy.common.utils.LogUtil
+import app.callback.ItemChildCallback
+import app.util.Logger
 import com.cy.common.utils.NumberUtil
-import com.cy.common.utils.ToastUtil
+import com.cy.common.utils.ToastUtils
 import com.pritalix.auto.R
 import com.pritalix.auto.model.todo.business.Couponcard
 import com.pritalix.auto.model.todo.business.Good
@@ -32,7 +32,7 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
     private val mContext: Context = context
     private var mList: List<SingleProduct>? = null
     private var partnersPrice:Double=0.0
-    private var mOnChildClickListener: OnChildClickListener<Good>? = null
+    private var mOnChildClickListener: ItemChildCallback<Good>? = null
     fun setList(list: List<SingleProduct>?) {
         mList = list
         notifyDataSetChanged()
@@ -133,7 +133,7 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
 
             // The displayed quantity comes from the shared count map. Both click handlers parse
             // this text back as the current count, so it must hold an integer.
-            tv_bottom.text = SelectorPackageActivity.mMapSingleService[itemData.id].toString()
+            tv_bottom.text = SelectorPackageActivity.goodsCounts[itemData.id].toString()
             // Clicks do nothing until setOnChildClickListener has been called.
             iv_buy_add.setOnClickListener {
 
@@ -145,7 +145,7 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
                     count += 1
                     tv_bottom.text = count.toString()
                     //回调数量
-                    SelectorPackageActivity.mMapSingleService[itemData.id] = count
+                    SelectorPackageActivity.goodsCounts[itemData.id] = count
 
                     //记录添加的商品详情
                     ServiceItemFragment.orderCount=ServiceItemFragment.orderCount+1
@@ -171,7 +171,7 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
 
 
 
-                    LogUtil.e("工时费类型为： $servicepricetype")
+                    Logger.logError("工时费类型为： $servicepricetype")
 
                     // Type 0 adds the price only. Type 1 adds the fee once per item, guarded by
                     // the partners flag. Type 2 adds the fee with every unit.
@@ -179,7 +179,7 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
                       0->{
                           //真实价格=零售价
 
-                          SelectorPackageActivity.mShoppingCartTotalPrice+=priceLp
+                          SelectorPackageActivity.totalPrice+=priceLp
                       }
                     //合伙人工时费
                     1->{
@@ -190,30 +190,30 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
                         // Example for type 1 with price 100 and fee 30: the first add raises the
                         // total by 130 and each further add by 100.
                         if(!mList!![groupPosition].goods[childPosition].partners){
-                            SelectorPackageActivity.mShoppingCartTotalPrice+=partnersPrice
+                            SelectorPackageActivity.totalPrice+=partnersPrice
                             if(mList==null){
                                 throw NullPointerException()
                             }
                             mList!![groupPosition].goods[childPosition].partners=true
-                            SelectorPackageActivity.mShoppingCartTotalPrice+=priceLp
+                            SelectorPackageActivity.totalPrice+=priceLp
 
                         }else{
-                            SelectorPackageActivity.mShoppingCartTotalPrice+=priceLp
+                            SelectorPackageActivity.totalPrice+=priceLp
                         }
 
                     }
                         //平台工时费
                     2->{
-                         SelectorPackageActivity.mShoppingCartTotalPrice+=(priceLp+partnersPrice)
+                         SelectorPackageActivity.totalPrice+=(priceLp+partnersPrice)
                     }
                     }
 
                     if(mOnChildClickListener==null){
                         throw NullPointerException()
                     }
-                    mOnChildClickListener!!.onChildClick(iv_buy_add,childPosition,null)
+                    mOnChildClickListener!!.onItemLongClick(iv_buy_add,childPosition,null)
 
-                    LogUtil.e("服务单品的list："+ServiceItemFragment.mListData.toString())
+                    Logger.logError("服务单品的list："+ServiceItemFragment.mListData.toString())
                 }
             }
 
@@ -232,7 +232,7 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
                         tv_bottom.text = count.toString()
 
                         //回调数量
-                        SelectorPackageActivity.mMapSingleService[itemData.id] = count
+                        SelectorPackageActivity.goodsCounts[itemData.id] = count
                         if(key==null){
                             throw NullPointerException()
                         }
@@ -250,13 +250,13 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
                         val priceLp=(if (!TextUtils.isEmpty(itemData.price)) itemData.price else "0").toDouble()
                         val servicePrice=servicepriceLp.toDouble()
 
-                        LogUtil.e("工时费类型为： $servicepricetype")
+                        Logger.logError("工时费类型为： $servicepricetype")
 
                         when(servicepricetype){
                             0->{
                                 //真实价格=零售价
 
-                                SelectorPackageActivity.mShoppingCartTotalPrice-=priceLp
+                                SelectorPackageActivity.totalPrice-=priceLp
                             }
                             //合伙人工时费
                             1->{
@@ -269,20 +269,20 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
                                         throw NullPointerException()
                                     }
                                     mList!![groupPosition].goods[childPosition].partners=false
-                                    SelectorPackageActivity.mShoppingCartTotalPrice-=(priceLp+servicePrice)
+                                    SelectorPackageActivity.totalPrice-=(priceLp+servicePrice)
 
                                     ServiceItemFragment.mListData.remove(key)
 
 
                                 }else{
-                                    SelectorPackageActivity.mShoppingCartTotalPrice-=priceLp
+                                    SelectorPackageActivity.totalPrice-=priceLp
                                 }
                             }
                             //平台工时费
                             2->{
                                 // Each unit removed takes away its own price plus the fee,
                                 // matching what add charged for type 2.
-                                SelectorPackageActivity.mShoppingCartTotalPrice-=(priceLp+servicePrice)
+                                SelectorPackageActivity.totalPrice-=(priceLp+servicePrice)
                             }
                         }
 
@@ -291,12 +291,12 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
                         if(mOnChildClickListener==null){
                             throw NullPointerException()
                         }
-                        mOnChildClickListener!!.onChildClick(iv_buy_delete,childPosition,null)
+                        mOnChildClickListener!!.onItemLongClick(iv_buy_delete,childPosition,null)
 
                     }else{
-                        ToastUtil.showToast("订单数量最少为1")
+                        ToastUtils.show("订单数量最少为1")
                     }
-                    LogUtil.e("服务单品的list："+ServiceItemFragment.mListData.toString())
+                    Logger.logError("服务单品的list："+ServiceItemFragment.mListData.toString())
                 }
             }
 
@@ -309,7 +309,7 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
         return true
     }
 
-    fun setOnChildClickListener(onChildClickListener: com.cy.common.interfaces.OnChildClickListener<Good>) {
+    fun setOnChildClickListener(onChildClickListener: ItemChildCallback<Good>) {
         mOnChildClickListener = onChildClickListener
     }
 }

@@ -3,10 +3,10 @@ package com.pritalix.auto.adapter.todo.business
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.cy.common.recyclerview.RecyclerAdapter
-import com.cy.common.utils.LogUtil
+import app.adapter.BaseRecyclerAdapter
+import app.util.Logger
 import com.cy.common.utils.NumberUtil
-import com.cy.common.utils.ToastUtil
+import com.cy.common.utils.ToastUtils
 import com.pritalix.auto.R
 import com.pritalix.auto.model.todo.business.Packages
 import com.pritalix.auto.model.todo.business.ServicePackage
@@ -16,10 +16,10 @@ import com.pritalix.auto.ui.fragment.todo.business.ServicePackageFragment
 
 /**
  * Each + or - tap changes shared static state: ServicePackageFragment.orderCount and mListData,
- * and SelectorPackageActivity.mShoppingCartTotalPrice. Every instance of this adapter writes to
+ * and SelectorPackageActivity.totalPrice. Every instance of this adapter writes to
  * the same cart.
  */
-class ServicePackageAdapter(listData: List<ServicePackage?>?) : RecyclerAdapter<ServicePackage>(listData) {
+class ServicePackageAdapter(listData: List<ServicePackage?>?) : BaseRecyclerAdapter<ServicePackage>(listData) {
     override fun createViewHolder(root_view: View, viewType: Int): ViewHolder<ServicePackage> {
         return VH(root_view)
     }
@@ -27,7 +27,7 @@ class ServicePackageAdapter(listData: List<ServicePackage?>?) : RecyclerAdapter<
     /**
      * Every row uses the same layout, and its layout id is returned as the view type.
      */
-    override fun getItemViewType(position: Int, data: ServicePackage?): Int {
+    override fun getLayoutId(position: Int, data: ServicePackage?): Int {
         return R.layout.item_selector_coupon
     }
 
@@ -61,7 +61,7 @@ class ServicePackageAdapter(listData: List<ServicePackage?>?) : RecyclerAdapter<
             if (iv_buy_add != null) {
                 iv_buy_add!!.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        if (mOnChildClickListener != null) {
+                        if (childClickListener != null) {
                             //修改集合值
                             val title = tv_cs_title?.text.toString()
                             // The count is read back from the row's text, so that text must hold
@@ -81,30 +81,30 @@ class ServicePackageAdapter(listData: List<ServicePackage?>?) : RecyclerAdapter<
                             // mListData is keyed by package id, so repeated taps replace the entry
                             // with the latest count instead of adding duplicates.
                             ServicePackageFragment.mListData[id] = packages
-                            LogUtil.e("list:-->服务套餐的集合：" + ServicePackageFragment.mListData.toString())
+                            Logger.logError("list:-->服务套餐的集合：" + ServicePackageFragment.mListData.toString())
 
                             val servicepricetype = data.servicepricetype
                             val serviceprice = data.serviceprice
                             val parseDouble = data.price.toDouble()
 
-                            LogUtil.e("工时费类型为： $servicepricetype")
+                            Logger.logError("工时费类型为： $servicepricetype")
                             // Labour-fee rule by servicepricetype. 0 adds the price only. 1 adds
                             // the fee once per package, tracked by partners. 2 adds price plus fee
                             // per unit. For type 1 with price 100 and fee 20, two taps add 120
                             // then 100, making 220. Any other type leaves the total unchanged.
                             when (servicepricetype) {
-                                0 -> SelectorPackageActivity.mShoppingCartTotalPrice += parseDouble
+                                0 -> SelectorPackageActivity.totalPrice += parseDouble
                                 1 -> if (!data.partners) {
-                                    SelectorPackageActivity.mShoppingCartTotalPrice += parseDouble+serviceprice
+                                    SelectorPackageActivity.totalPrice += parseDouble+serviceprice
                                     data.partners = true
                                 } else {
-                                    SelectorPackageActivity.mShoppingCartTotalPrice += parseDouble
+                                    SelectorPackageActivity.totalPrice += parseDouble
                                 }
-                                2 -> SelectorPackageActivity.mShoppingCartTotalPrice += parseDouble+serviceprice
+                                2 -> SelectorPackageActivity.totalPrice += parseDouble+serviceprice
                             }
                             // The listener is called after the shared count and total are updated,
                             // so it sees the new values.
-                            mOnChildClickListener!!.onChildClick(iv_buy_add, adapterPosition, null)
+                            childClickListener!!.onItemLongClick(iv_buy_add, adapterPosition, null)
                         }
                     }
                 })
@@ -112,7 +112,7 @@ class ServicePackageAdapter(listData: List<ServicePackage?>?) : RecyclerAdapter<
             if (iv_buy_delete != null) {
                 iv_buy_delete!!.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
-                        if (mOnChildClickListener != null) {
+                        if (childClickListener != null) {
                             //订单数量
                             var TemporaryCount = tv_buy_count?.text.toString().toInt()
                             //该条商品的id
@@ -134,7 +134,7 @@ class ServicePackageAdapter(listData: List<ServicePackage?>?) : RecyclerAdapter<
                                 if (TemporaryCount==0){
                                     ServicePackageFragment.mListData.remove(id)
                                 }
-                                LogUtil.e("list:-->服务套餐的集合：" + ServicePackageFragment.mListData.toString())
+                                Logger.logError("list:-->服务套餐的集合：" + ServicePackageFragment.mListData.toString())
 
                                 //点击商家商品按钮 ，订单量-1
                                 ServicePackageFragment.orderCount--
@@ -144,30 +144,30 @@ class ServicePackageAdapter(listData: List<ServicePackage?>?) : RecyclerAdapter<
                                 val serviceprice = data.serviceprice
                                 val parseDouble = data.price.toDouble()
 
-                                LogUtil.e("工时费类型为： $servicepricetype")
+                                Logger.logError("工时费类型为： $servicepricetype")
                                 // This reverses the add rules. For type 1, the one-time fee is
                                 // taken off only when the count reaches 0. Resetting partners then
                                 // makes the next add charge the fee again.
                                 when (servicepricetype) {
-                                    0 -> SelectorPackageActivity.mShoppingCartTotalPrice -= parseDouble
+                                    0 -> SelectorPackageActivity.totalPrice -= parseDouble
                                     1 ->  if (TemporaryCount > 0) {
-                                        SelectorPackageActivity.mShoppingCartTotalPrice -= parseDouble
+                                        SelectorPackageActivity.totalPrice -= parseDouble
                                     } else {
                                         data.partners = false
-                                        SelectorPackageActivity.mShoppingCartTotalPrice -= parseDouble+serviceprice
+                                        SelectorPackageActivity.totalPrice -= parseDouble+serviceprice
 
                                         //工时费也不买了
                                         ServiceItemFragment.mListData!!.remove(id)
                                     }
-                                    2 -> SelectorPackageActivity.mShoppingCartTotalPrice -= parseDouble+serviceprice
+                                    2 -> SelectorPackageActivity.totalPrice -= parseDouble+serviceprice
                                 }
 
-                                mOnChildClickListener!!.onChildClick(iv_buy_delete, adapterPosition, null)
+                                childClickListener!!.onItemLongClick(iv_buy_delete, adapterPosition, null)
                             } else {
                                 // When the count is already 0, nothing changes. Count, map and
                                 // total are untouched and the listener is not called.
-                                ToastUtil.showToast("订单数量最少为1")
-                                LogUtil.e("list:-->服务套餐的集合：" + ServicePackageFragment.mListData.toString())
+                                ToastUtils.show("订单数量最少为1")
+                                Logger.logError("list:-->服务套餐的集合：" + ServicePackageFragment.mListData.toString())
                             }
                         }
                     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.cy.common.http.BaseResponse;
 import com.cy.common.ui.widget.CharacterView;
-import com.cy.common.utils.DensityUtil;
+import app.util.CommonUtils;
 import com.pritalix.auto.adapter.manager.CustomerAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
 import com.pritalix.auto.event.CustomerEvent;
@@ -44,22 +44,22 @@ public class CustomerListFragment extends CharacterSearchFragment<CustomerInfo> 
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // The cast assumes the recycler parent's layout params are MarginLayoutParams, or it
         // throws ClassCastException. Adds 10dp side margins.
-        ViewGroup.MarginLayoutParams pr = (ViewGroup.MarginLayoutParams) mFlRecyclerParent.getLayoutParams();
-        pr.leftMargin = DensityUtil.dp2px(10);
-        pr.rightMargin = DensityUtil.dp2px(10);
-        mFlRecyclerParent.setLayoutParams(pr);
+        ViewGroup.MarginLayoutParams pr = (ViewGroup.MarginLayoutParams) recyclerViewParent.getLayoutParams();
+        pr.leftMargin = CommonUtils.dpToPx(10);
+        pr.rightMargin = CommonUtils.dpToPx(10);
+        recyclerViewParent.setLayoutParams(pr);
 
-        mPlaceHolderView.setNoDataPrompt1Text("您还没有关注的用户");
-        mPlaceHolderView.setNoDataPrompt2Text("请点击客户详情中的星号添加");
-        mPlaceHolderView.setShowPrompt2(true);
+        placeHolder.setNoDataPrompt1Text("您还没有关注的用户");
+        placeHolder.setNoDataPrompt2Text("请点击客户详情中的星号添加");
+        placeHolder.setShowPrompt2(true);
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new CustomerAdapter(getData(), true);
     }
 
@@ -70,7 +70,7 @@ public class CustomerListFragment extends CharacterSearchFragment<CustomerInfo> 
         // otherwise under "name".
         mParameters = new HashMap<>();
         mParameters.put("userId", SPUtils.getInstance().getString("user_id"));
-        JsonObject paramJson = getBody(mParameters, false);
+        JsonObject paramJson = buildParamsNeedPager(mParameters, false);
         if (!TextUtils.isEmpty(mKeyword)) {
             if (mIsPhone) {//mobile:”134”, name:null
                 mParameters.put("mobile", mKeyword);
@@ -86,11 +86,11 @@ public class CustomerListFragment extends CharacterSearchFragment<CustomerInfo> 
             paramJson.remove("mobile");
         }
 
-        return ApiServices.storeServices.getCustomers(getBody(mParameters, false));
+        return ApiServices.storeServices.getCustomers(buildParamsNeedPager(mParameters, false));
     }
 
     @Override
-    protected void onItemClick(int position, CustomerInfo customerInfo, View v) {
+    public void onItemClick(int position, CustomerInfo customerInfo, View v) {
         Intent intent = new Intent(mContext, CustomerDetailsActivity.class);
         intent.putExtra("customerId", customerInfo.getCustomerid());
         intent.putExtra("key_service_id", "");

@@ -17,9 +17,9 @@ import com.cy.common.http.ApiException;
 import com.cy.common.http.BaseResponse;
 import com.cy.common.http.ResponseCallback;
 import com.cy.common.ui.widget.HistogramView;
-import com.cy.common.utils.DensityUtil;
-import com.cy.common.utils.LogUtil;
-import com.cy.common.utils.ToastUtil;
+import app.util.CommonUtils;
+import app.util.Logger;
+import com.cy.common.utils.ToastUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.apiservices.ApiServices;
 import com.pritalix.auto.base.BaseSearchActivity;
@@ -126,7 +126,7 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void refresh() {
-        LogUtil.e("refresh = " + mIsRefreshing);
+        Logger.logError("refresh = " + mIsRefreshing);
         // Only shows the loading state and starts the animation. The requests start about 400 ms
         // later through refreshReal.
         if (mIsRefreshing) return;
@@ -164,7 +164,7 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
                     UserInfoCache.saveAll(UserInfo.class, userInfo);
                     requestCounts();
                 } else {
-                    ToastUtil.showToast("无法获取用户信息");
+                    ToastUtils.show("无法获取用户信息");
                     loadComplete(false);
                 }
             }
@@ -172,7 +172,7 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onFailure(ApiException e) {
                 loadComplete(false);
-                ToastUtil.showToast("无法获取用户信息");
+                ToastUtils.show("无法获取用户信息");
             }
         });
     }
@@ -235,15 +235,15 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
                 // The chain is marked complete before the list is mapped. An empty or null week
                 // list leaves the old chart and the tv_goods_name text as they were.
                 loadComplete(true);
-                List<HistogramView.HistogramInfo> results = new ArrayList<>();
+                List<HistogramView.Bar> results = new ArrayList<>();
                 List<ManagerHistogramInfo.Histograminfo> list = response.getReturnDataList().getNewWeek();
                 if (list != null && list.size() > 0) {
                     ManagerHistogramInfo.Histograminfo histogramInfo;
                     for (int i = 0; i < list.size(); i++) {
                         histogramInfo = list.get(i);
-                        HistogramView.HistogramInfo histogram = new HistogramView.HistogramInfo();
-                        histogram.setCount(histogramInfo.getSumcustomer());
-                        histogram.setTime(histogramInfo.getDate());
+                        HistogramView.Bar histogram = new HistogramView.Bar();
+                        histogram.setValue(histogramInfo.getSumcustomer());
+                        histogram.setLabel(histogramInfo.getDate());
                         results.add(histogram);
                     }
                 }
@@ -276,10 +276,10 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
         // Built once and reused. Alpha goes from 0.3 to 1, and translationY goes 0 → 115dp → 123dp
         // → 115dp for a small bounce. At density 2 that is 0 → 230 → 246 → 230 px. The dp values
         // are taken only when the animator is first built.
-        int dpHeight = DensityUtil.dp2px(115);
+        int dpHeight = CommonUtils.dpToPx(115);
         if (mRefreshAnim == null) {
             PropertyValuesHolder pvAlpha = PropertyValuesHolder.ofFloat("alpha", 3 / 10.0f, 1f);
-            PropertyValuesHolder pvHeight = PropertyValuesHolder.ofFloat("translationY", 0, dpHeight, dpHeight + DensityUtil.dp2px(8), dpHeight);
+            PropertyValuesHolder pvHeight = PropertyValuesHolder.ofFloat("translationY", 0, dpHeight, dpHeight + CommonUtils.dpToPx(8), dpHeight);
             mRefreshAnim = ObjectAnimator.ofPropertyValuesHolder(mRefreshLoadingView, pvAlpha, pvHeight);
             mRefreshAnim.setStartDelay(100);
             mRefreshAnim.setDuration(400);
@@ -328,10 +328,10 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
                 startActivity(new Intent(getActivity(), StoreCustomerActivity.class));
                 break;
             case R.id.ll_return_order:
-                MyOrderActivity.launch(mContext, MyOrderActivity.OrderType.RETURN_ORDER, BaseSearchActivity.SearchType.LEFT_SEARCH_SCREEN);
+                MyOrderActivity.startMyOrder(mContext, MyOrderActivity.OrderType.RETURN_ORDER, BaseSearchActivity.SearchType.LEFT_SEARCH_SCREEN);
                 break;
             case R.id.ll_sale_order:
-                MyOrderActivity.launch(mContext, MyOrderActivity.OrderType.SALE_ORDER, BaseSearchActivity.SearchType.LEFT_SEARCH_SCREEN);
+                MyOrderActivity.startMyOrder(mContext, MyOrderActivity.OrderType.SALE_ORDER, BaseSearchActivity.SearchType.LEFT_SEARCH_SCREEN);
                 break;
             case R.id.ll_use_record:
                 startActivity(new Intent(getActivity(), WriteOffRecordActivity.class));

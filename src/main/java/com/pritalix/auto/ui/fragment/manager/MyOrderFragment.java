@@ -48,20 +48,20 @@ public class MyOrderFragment extends SearchFragment<ReturnOrderInfo> {
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new MyOrderAdapter(getData());
     }
 
     @Override
-    protected Call<BaseResponse<Page<ReturnOrderInfo>>> createCall() {
-        Map<String, String> parameters = new HashMap<>();
+    public Call<BaseResponse<Page<ReturnOrderInfo>>> createCall() {
+        HashMap<String, String> parameters = new HashMap<>();
         parameters.put("userId", SPUtils.getInstance().getString("user_id"));
         // Clears the four search keys from the body before adding the one for this search, so only
         // the currently selected field is sent.
-        getBody().remove("name");
-        getBody().remove("mobile");
-        getBody().remove("vin");
-        getBody().remove("number");
+        createParams().remove("name");
+        createParams().remove("mobile");
+        createParams().remove("vin");
+        createParams().remove("number");
         // Sale orders: 1 is name and 2 is mobile, and type "5" is always sent. Other orders: 1 is
         // number, 2 is vin, 3 is name and 4 is mobile. Any other value sends no keyword.
         if (mOrderType == MyOrderActivity.OrderType.SALE_ORDER) {
@@ -91,11 +91,11 @@ public class MyOrderFragment extends SearchFragment<ReturnOrderInfo> {
             }
         }
 
-        return ApiServices.managerServices.getReturnOrderList(getBody(parameters));
+        return ApiServices.managerServices.getReturnOrderList(createParamsWithMap(parameters));
     }
 
     @Override
-    protected void onItemClick(int position, ReturnOrderInfo returnOrderInfo, View v) {
+    public void onItemClick(int position, ReturnOrderInfo returnOrderInfo, View v) {
         // The customer header fields are written to preferences before either detail screen is
         // opened.
         SPUtils.getInstance().put("key_service_customer_head_path", returnOrderInfo.getHeadimg());
@@ -103,7 +103,7 @@ public class MyOrderFragment extends SearchFragment<ReturnOrderInfo> {
         SPUtils.getInstance().put("key_service_customer_mobile", returnOrderInfo.getMobile());
         SPUtils.getInstance().put("key_service_customer_level_name_string", returnOrderInfo.getLevelname());
         if (mOrderType == MyOrderActivity.OrderType.SALE_ORDER) {
-            BuyCardvoucherDetailsActivity.startActivity(mContext, returnOrderInfo.getId(), false, true, "销售订单详情", 1);
+            BuyCardvoucherDetailsActivity.start(mContext, returnOrderInfo.getId(), false, true, "销售订单详情", 1);
         } else {
             Intent intent = new Intent(mContext, ReturnedFactoryOrderDetialActivity.class);
             intent.putExtra("orderId", returnOrderInfo.getId());
@@ -121,7 +121,7 @@ public class MyOrderFragment extends SearchFragment<ReturnOrderInfo> {
         if (event != null) {
             // Only code 203 triggers a full list refresh.
             if (event.getCode() == 203) {
-                onRefresh(mRefreshLayout);
+                onRefresh(refreshLayout);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.cy.common.http.Page;
 import com.cy.common.http.ResponseCallback;
 import com.cy.common.ui.fragment.RefreshFragment;
 import com.cy.common.ui.widget.PlaceHolderView;
-import com.cy.common.utils.ToastUtil;
+import com.cy.common.utils.ToastUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.manager.RankAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
@@ -58,21 +58,21 @@ public class RankFragment extends RefreshFragment<RankInfo> {
     }
 
     /**
-     * The argument is ignored; mIsVisibleToUser is kept false on every call.
+     * The argument is ignored; userVisible is kept false on every call.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        mIsVisibleToUser = false;
+        userVisible = false;
     }
 
-    protected void initData() {
+    public void initData() {
         super.initData();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.header_main_todo_menu, null);
         LinearLayout ll_user = view.findViewById(R.id.ll_user);
         // The avatar, last-week rank and change row only shows for the staff ranking, and only the
         // store ranking pages and refreshes.
         ll_user.setVisibility(mRankType == 0 ? View.GONE : View.VISIBLE);
-        setRefreshType(mRankType == 0 ? RefreshType.ALL : RefreshType.NONE);
+        setRefreshMode(mRankType == 0 ? RefreshType.ALL : RefreshType.NONE);
         mTvRankingChange = view.findViewById(R.id.tv_qx);
         mTvName = view.findViewById(R.id.tv_multi_select_dialog_sure);
         mTvLastWeekRanking = view.findViewById(R.id.tv_key_vin);
@@ -80,20 +80,20 @@ public class RankFragment extends RefreshFragment<RankInfo> {
         mTvName.setText(UserInfoCache.getInstance().getCurrentUser().getUserName());
         Glide.with(Objects.requireNonNull(getContext())).load(UserInfoCache.getInstance().getCurrentUser().getCustomerHeadimg()).into(mIvAvatar);
         rankDesc = view.findViewById(R.id.tv_questions);
-        addHeaderScroll(view);
+        addScrollHeaderView(view);
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new RankAdapter(getData());
     }
 
     @Override
-    protected void loadData(int page) {
+    public void loadPage(int page) {
         // Type 1 bypasses base paging and fills the list itself, so createCall only has to serve
         // type 0.
         if (mRankType == 0) {
-            super.loadData(page);
+            super.loadPage(page);
         } else if (mRankType == 1) {
             RequestStaffData();
         }
@@ -109,7 +109,7 @@ public class RankFragment extends RefreshFragment<RankInfo> {
         mParameters.put("agentId", userInfo.getUserAgentId());
         mParameters.put("userId", userInfo.getUserId());
         ApiServices.rankService
-                .getUserRank(getBody(mParameters, false))
+                .getUserRank(buildParamsNeedPager(mParameters, false))
                 .enqueue(new ResponseCallback<BaseResponse<StaffRankInfo>>() {
                     @Override
                     public void onSuccess(BaseResponse<StaffRankInfo> response) {
@@ -126,16 +126,16 @@ public class RankFragment extends RefreshFragment<RankInfo> {
                                     getData().clear();
                                 }
                                 getData().addAll(list);
-                                loadSuccess(1, getData());
+                                showData(1, getData());
                             } else {
-                                switchLayout(PlaceHolderView.State.EMPTY, "没有记录哦～");
+                                showState(PlaceHolderView.State.EMPTY, "没有记录哦～");
                             }
                         }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
-                        switchLayout(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
+                        showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
                     }
                 });
     }
@@ -149,7 +149,7 @@ public class RankFragment extends RefreshFragment<RankInfo> {
     private void setRankChange(int rankId, String userId, List<RankInfo> list) {
         // An empty userId leaves the change label untouched.
         if (TextUtils.isEmpty(userId)) {
-            ToastUtil.showToast("数据错误，请重试");
+            ToastUtils.show("数据错误，请重试");
             return;
         }
         int indexId = 0;
@@ -168,12 +168,12 @@ public class RankFragment extends RefreshFragment<RankInfo> {
     }
 
     @Override
-    protected void onItemClick(int position, RankInfo item, View itemView) {
+    public void onItemClick(int position, RankInfo item, View itemView) {
     }
 
     @Override
-    protected void loadSuccess(int page, List<RankInfo> data) {
-        super.loadSuccess(page, data);
+    public void showData(int page, List<RankInfo> data) {
+        super.showData(page, data);
         // With no rows, the caption keeps its previous text.
         if (data != null && data.size() > 0) {
             if (mRankType == 0) {
@@ -190,11 +190,11 @@ public class RankFragment extends RefreshFragment<RankInfo> {
     }
 
     @Override
-    protected Call<BaseResponse<Page<RankInfo>>> createCall() {
+    public Call<BaseResponse<Page<RankInfo>>> createCall() {
         if (mRankType == 0) {
             mParameters = new HashMap<>();
             mParameters.put("userId", SPUtils.getInstance().getString("user_id"));
-            return ApiServices.rankService.getSelectRegionalRank(getBody(mParameters, 20, true));
+            return ApiServices.rankService.getSelectRegionalRank(buildParams(mParameters, 20, true));
         }
         return null;
     }

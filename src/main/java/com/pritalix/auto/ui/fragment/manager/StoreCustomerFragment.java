@@ -16,7 +16,7 @@ import com.cy.common.http.ResponseCallback;
 import com.cy.common.ui.fragment.RefreshFragment;
 import com.cy.common.ui.itemdecoration.CommonItemDecoration;
 import com.cy.common.ui.widget.UserLevelPieView;
-import com.cy.common.utils.DensityUtil;
+import app.util.CommonUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.manager.CustomerAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
@@ -43,8 +43,8 @@ public class StoreCustomerFragment extends RefreshFragment<CustomerInfo> impleme
 
 
     @Override
-    protected void initView2(View rootView) {
-        super.initView2(rootView);
+    public void onViewReady(View rootView) {
+        super.onViewReady(rootView);
 
         // Both views are inflated without a parent. The pie header scrolls away with the list,
         // while the indicator stays fixed above it.
@@ -53,30 +53,30 @@ public class StoreCustomerFragment extends RefreshFragment<CustomerInfo> impleme
         // 用户饼状图
         mLevelPieView = headerView.findViewById(R.id.levelPieView);
         headerView.findViewById(R.id.rl_customer_list).setOnClickListener(this);
-        addHeaderScroll(headerView);
-        addHeaderFixed(fixedView);
+        addScrollHeaderView(headerView);
+        addFixedHeaderView(fixedView);
     }
 
     @Override
-    protected RecyclerView.ItemDecoration createItemDecoration() {
-        return new CommonItemDecoration(DensityUtil.dp2px(11), DensityUtil.dp2px(11),
-                DensityUtil.dp2px(1), Color.TRANSPARENT);
+    public RecyclerView.ItemDecoration createItemDecoration() {
+        return new CommonItemDecoration(CommonUtils.dpToPx(11), CommonUtils.dpToPx(11),
+                CommonUtils.dpToPx(1), Color.TRANSPARENT);
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // The base layout must give mFlRecyclerParent margin-capable layout params, or this cast
         // fails.
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mFlRecyclerParent.getLayoutParams();
-        params.leftMargin = DensityUtil.dp2px(10);
-        params.rightMargin = DensityUtil.dp2px(10);
-        mFlRecyclerParent.setLayoutParams(params);
-        showLoading(false);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) recyclerViewParent.getLayoutParams();
+        params.leftMargin = CommonUtils.dpToPx(10);
+        params.rightMargin = CommonUtils.dpToPx(10);
+        recyclerViewParent.setLayoutParams(params);
+        setDataReady(false);
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new CustomerAdapter(getData());
     }
 
@@ -88,16 +88,16 @@ public class StoreCustomerFragment extends RefreshFragment<CustomerInfo> impleme
     }
 
     @Override
-    protected Call<BaseResponse<Page<CustomerInfo>>> createCall() {
+    public Call<BaseResponse<Page<CustomerInfo>>> createCall() {
         HashMap map = new HashMap<>();
         // Customers are keyed by the stored "user_id" preference, while the level counts below use
         // the current user's agent id.
         map.put("userId", SPUtils.getInstance().getString("user_id"));
-        return ApiServices.storeServices.getLatestCustomers(getBody(map));
+        return ApiServices.storeServices.getLatestCustomers(createParamsWithMap(map));
     }
 
     @Override
-    protected void onItemClick(int position, CustomerInfo item, View itemView) {
+    public void onItemClick(int position, CustomerInfo item, View itemView) {
         Intent intent = new Intent(mContext, CustomerDetailsActivity.class);
         intent.putExtra("customerId", item.getCustomerid());
         intent.putExtra("key_service_id", "");
@@ -164,7 +164,7 @@ public class StoreCustomerFragment extends RefreshFragment<CustomerInfo> impleme
     public void onClick(View v) {
         if (v.getId() == R.id.rl_customer_list) {
             // 客户列表
-            CustomerListActivity.launch(getActivity(), BaseSearchActivity.SearchType.CANCEL);
+            CustomerListActivity.startCustomerList(getActivity(), BaseSearchActivity.SearchType.CANCEL);
         }
     }
 }

@@ -29,12 +29,12 @@ public class WriteOffRecordFragment extends RefreshFragment<WriteOffInfo> {
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new WriteOffRecordAdapter(getData());
     }
 
     @Override
-    protected Call<BaseResponse<Page<WriteOffInfo>>> createCall() {
+    public Call<BaseResponse<Page<WriteOffInfo>>> createCall() {
         // A fresh map per call means filters from one type never carry over to another.
         mParameters = new HashMap<>();
         mParameters.put("userId", SPUtils.getInstance().getString("user_id"));
@@ -48,11 +48,11 @@ public class WriteOffRecordFragment extends RefreshFragment<WriteOffInfo> {
                 mParameters.put("status", "2");
                 break;
         }
-        return ApiServices.managerServices.getWriteOffRecordList(getBody(mParameters));
+        return ApiServices.managerServices.getWriteOffRecordList(createParamsWithMap(mParameters));
     }
 
     @Override
-    protected void onItemClick(int position, WriteOffInfo item, View itemView) {
-        WriteOffDetailsActivity.launch(mContext, item);
+    public void onItemClick(int position, WriteOffInfo item, View itemView) {
+        WriteOffDetailsActivity.start(mContext, item);
     }
 }

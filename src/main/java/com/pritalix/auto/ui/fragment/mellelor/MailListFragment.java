@@ -10,10 +10,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.cy.common.http.ApiException;
 import com.cy.common.http.BaseResponse;
 import com.cy.common.http.ResponseCallback;
-import com.cy.common.interfaces.CommonClickListener;
-import com.cy.common.utils.DialogUtil;
-import com.cy.common.utils.LogUtil;
-import com.cy.common.utils.ToastUtil;
+import app.callback.ItemClickCallback;
+import app.util.DialogBuilder;
+import app.util.Logger;
+import com.cy.common.utils.ToastUtils;
 import app.util.db.TableQuery;
 import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.mellelor.MailListAdapter;
@@ -30,21 +30,21 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * A contact list grouped by letter. Row views report clicks through onViewClick.
+ * A contact list grouped by letter. Row views report clicks through onItemClick(View, int, MailListInfo).
  */
-public class MailListFragment extends CharacterSearchFragment<MailListInfo> implements CommonClickListener<MailListInfo> {
+public class MailListFragment extends CharacterSearchFragment<MailListInfo> implements ItemClickCallback<MailListInfo> {
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // Replaces the default no-data prompts with a single line.
-        mPlaceHolderView.setNoDataPrompt1Text("暂无数据～");
-        mPlaceHolderView.setNoDataPrompt2Text("");
+        placeHolder.setNoDataPrompt1Text("暂无数据～");
+        placeHolder.setNoDataPrompt2Text("");
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         MailListAdapter mailListAdapter = new MailListAdapter(getData());
-        mailListAdapter.setOnViewClickListener(this);
+        mailListAdapter.setViewHolderClickListener(this);
         return mailListAdapter;
     }
 
@@ -53,7 +53,7 @@ public class MailListFragment extends CharacterSearchFragment<MailListInfo> impl
         mParameters = new HashMap<>();
         // The staff account id is read from the "user_id" preference.
         mParameters.put("staffAccountId", SPUtils.getInstance().getString("user_id"));
-        JsonObject body = getBody(mParameters,false);
+        JsonObject body = buildParamsNeedPager(mParameters,false);
         if (!TextUtils.isEmpty(mKeyword)) {
             // mIsPhone is set by searchByKeyword, so a phone-like keyword is sent as mobile and
             // anything else as name.
@@ -72,18 +72,18 @@ public class MailListFragment extends CharacterSearchFragment<MailListInfo> impl
             body.remove("mobile");
         }
         // The request body is built from mParameters.
-        return ApiServices.imServices.getMailList(getBody(mParameters,false));
+        return ApiServices.imServices.getMailList(buildParamsNeedPager(mParameters,false));
     }
 
     @Override
-    protected void onItemClick(int position, MailListInfo mailListInfo, View view) {
+    public void onItemClick(int position, MailListInfo mailListInfo, View view) {
 
     }
 
 
-    private DialogUtil dialogUtil;
+    private DialogBuilder dialogUtil;
     @Override
-    public void onViewClick(View view, int position, MailListInfo data) {
+    public void onItemClick(View view, int position, MailListInfo data) {
         // Tapping the row opens a chat. tv_register_count asks before removing the contact.
         switch (view.getId()) {
             case R.id.rl_item:
@@ -101,11 +101,11 @@ public class MailListFragment extends CharacterSearchFragment<MailListInfo> impl
     private void showRemoveDialog(MailListInfo info) {
         // The dialog is kept in a field so both button lambdas can dismiss it. Removal runs only
         // after "继续".
-        dialogUtil = DialogUtil.getInstance(mContext)
-                .setContentView(R.layout.banner)
-                .setMsg("移除用户后不可恢复，是否继续？")
-                .setLeftClickListener("放弃", () -> dialogUtil.dismiss())
-                .setRightClickListener("继续", () -> {
+        dialogUtil = DialogBuilder.create(mContext)
+                .setLayout(R.layout.banner)
+                .setMessage("移除用户后不可恢复，是否继续？")
+                .setLeftButton("放弃", () -> dialogUtil.dismiss())
+                .setRightButton("继续", () -> {
                     dialogUtil.dismiss();
                     remove(info);
                 })
@@ -113,7 +113,7 @@ public class MailListFragment extends CharacterSearchFragment<MailListInfo> impl
     }
 
     private void toChat(MailListInfo data) {
-        LogUtil.e("data---->" + data.toString());
+        Logger.logError("data---->" + data.toString());
         // The profile is set for the chat UI and stored locally, keyed by im_user_id, which is the
         // customer chat name.
         MyUserProvider.getInstance().setUser(data.getCustomerHxName(), data.getName(), data.getCustomerImg());
@@ -122,7 +122,7 @@ public class MailListFragment extends CharacterSearchFragment<MailListInfo> impl
                 new String[]{"im_user_id", "im_user_nick", "im_user_head","im_customer_accountid"},
                 new String[]{data.getCustomerHxName(), data.getName(), data.getCustomerImg(),data.getCustomerId()},
                 "im_user_id", data.getCustomerHxName());
-        LogUtil.e("数据库插入：" + result);
+        Logger.logError("数据库插入：" + result);
         Intent intent = new Intent(mContext, ChatActivity.class);
         // ChatActivity takes the customer chat name as its "userId" extra.
         intent.putExtra("userId", data.getCustomerHxName());
@@ -144,7 +144,7 @@ public class MailListFragment extends CharacterSearchFragment<MailListInfo> impl
 
             @Override
             public void onFailure(ApiException e) {
-                ToastUtil.showToast("移除失败");
+                ToastUtils.show("移除失败");
             }
         });
 

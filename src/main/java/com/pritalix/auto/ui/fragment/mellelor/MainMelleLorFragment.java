@@ -102,7 +102,7 @@ public class MainMelleLorFragment extends BaseFragment implements OnLoadMoreList
             // Content type 2 opens the href in a web page. Any other type opens the mini program
             // with the activity id.
             if (item.getContentType() == 2) {
-                WebActivity.launch(mContext, "云店活动", item.getHref());
+                WebActivity.start(mContext, "云店活动", item.getHref());
             } else {
                 MiniProgramLauncher.getInstance().launchActivityPage(mContext, item.getId());
             }

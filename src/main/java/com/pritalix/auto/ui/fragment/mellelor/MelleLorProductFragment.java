@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cy.common.http.BaseResponse;
 import com.cy.common.http.Page;
-import com.pritalix.auto.adapter.mellelor.MelleLorProductAdapter;
+import app.adapter.mellelor.NewReleasesAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
 import app.detect.model.UserInfoCache;
 import app.detect.model.MiniProgramLauncher;
@@ -24,12 +24,12 @@ import retrofit2.Call;
 public class MelleLorProductFragment extends SearchFragment<NewReleasesBean> {
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
-        return new MelleLorProductAdapter(getData());
+    public RecyclerView.Adapter createAdapter() {
+        return new NewReleasesAdapter(getData());
     }
 
     @Override
-    protected Call<BaseResponse<Page<NewReleasesBean>>> createCall() {
+    public Call<BaseResponse<Page<NewReleasesBean>>> createCall() {
         // A new map is made on each call, so no parameter from an earlier request carries over.
         mParameters = new HashMap<>();
         mParameters.put("shopId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
@@ -42,12 +42,12 @@ public class MelleLorProductFragment extends SearchFragment<NewReleasesBean> {
         }
         // The page size is fixed at 10, and the page number is sent as a string.
         mParameters.put("limit", "10");
-        mParameters.put("page", mCurrentPage + "");
+        mParameters.put("page", page + "");
         return ApiServices.todoService.getNewReleases(mParameters);
     }
 
     @Override
-    protected void onItemClick(int position, NewReleasesBean newReleasesBean, View view2) {
+    public void onItemClick(int position, NewReleasesBean newReleasesBean, View view2) {
         String userAgentId = UserInfoCache.getInstance().getCurrentUser().getUserAgentId();
         // + "" turns the codes into strings, and a null becomes "null".
         MiniProgramLauncher.getInstance().launchGoodsPage(mContext, newReleasesBean.getGoodsCode() + "", newReleasesBean.getShopCode() + "", userAgentId);

@@ -24,31 +24,31 @@ import retrofit2.Call;
 public class ShopActivityFragment extends RefreshFragment<StoreActivityBean> {
 
     @Override
-    protected void onItemClick(int position, StoreActivityBean item, View view) {
+    public void onItemClick(int position, StoreActivityBean item, View view) {
         // Same routing as the home card: type 2 opens a web page, anything else opens the mini
         // program.
         if (item.getContentType() == 2) {
-            WebActivity.launch(mContext, "云店活动", item.getHref());
+            WebActivity.start(mContext, "云店活动", item.getHref());
         } else {
             MiniProgramLauncher.getInstance().launchActivityPage(mContext, item.getId());
         }
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         // The adapter shares the base class's data list, so refreshes and appends show up through
         // it.
         return new ShopActivityAdapter(getData());
     }
 
     @Override
-    protected Call<BaseResponse<Page<StoreActivityBean>>> createCall() {
+    public Call<BaseResponse<Page<StoreActivityBean>>> createCall() {
         // Rebuilt on every call so each request carries the current page. Pages are 10 items each.
         mParameters = new HashMap<>();
         mParameters.put("agentId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
         // This list sends showStatus "-1", while the home card sends "1".
         mParameters.put("showStatus", "-1");
-        mParameters.put("page", mCurrentPage + "");
+        mParameters.put("page", page + "");
         mParameters.put("limit", 10 + "");
         return ApiServices.todoService.getStoreActivity(mParameters);
     }

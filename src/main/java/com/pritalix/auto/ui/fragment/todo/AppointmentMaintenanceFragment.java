@@ -14,9 +14,9 @@ import com.cy.common.http.Page;
 import com.cy.common.http.ResponseCallback;
 import com.cy.common.ui.fragment.RefreshFragment;
 import com.cy.common.ui.widget.PlaceHolderView;
-import com.cy.common.utils.LogUtil;
+import app.util.Logger;
 import com.pritalix.auto.R;
-import com.pritalix.auto.adapter.todo.AppointmentMaintenanceAdapter;
+import app.todo.adapter.ReservationAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
 import app.detect.model.UserInfoCache;
 import com.pritalix.auto.model.todo.AppointmentMaintenanceBean;
@@ -41,8 +41,8 @@ import retrofit2.Call;
 public class AppointmentMaintenanceFragment extends RefreshFragment<TodoAppointment> {
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
-        return new AppointmentMaintenanceAdapter(getData());
+    public RecyclerView.Adapter createAdapter() {
+        return new ReservationAdapter(getData());
     }
 
     @Override
@@ -54,37 +54,37 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<TodoAppointm
     }
 
     @Override
-    protected void initView(View view) {
+    public void initView(View view) {
         super.initView(view);
-        setUserDefaultBg();
+        disableWhiteBackground();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // No load-more, so the list comes only from loadOthers, and the startPage passed to
-        // loadData is not used for paging.
-        setRefreshType(RefreshType.ONLY_REFRESH);
+        // loadPage is not used for paging.
+        setRefreshMode(RefreshType.ONLY_REFRESH);
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.item_goods_layout, null);
         headView.setOnClickListener(v -> {
             startActivity(new Intent(mContext, AllAppointmentActivity.class));
         });
-        addHeaderContent(headView);
+        addHeaderView(headView);
     }
 
     @Override
-    protected void loadData(int startPage) {
-        super.loadData(startPage);
+    public void loadPage(int startPage) {
+        super.loadPage(startPage);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        setAppbarLayoutScrollable(true);
+        setAppBarScrollFlags(true);
         // The list is cleared here and again in onSuccess, so old and new rows are never mixed.
         // After a failure the list stays empty.
         getData().clear();
         loadOthers();
-        mRefreshLayout.resetNoMoreData();
+        refreshLayout.resetNoMoreData();
     }
 
     @Override
@@ -96,15 +96,15 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<TodoAppointm
         mParameters.put("dealerId", userAgentId);
         mParameters.put("isToday", "0");
         mParameters.put("status", "2");
-        ApiServices.todoService.getAppointmentMaintenanceList2(getBody(mParameters, false)).enqueue(new ResponseCallback<BaseResponse<AppointmentMaintenanceBean>>() {
+        ApiServices.todoService.getAppointmentMaintenanceList2(buildParamsNeedPager(mParameters, false)).enqueue(new ResponseCallback<BaseResponse<AppointmentMaintenanceBean>>() {
             @Override
             public void onSuccess(BaseResponse<AppointmentMaintenanceBean> response) {
-                mRefreshLayout.finishRefresh();
+                refreshLayout.finishRefresh();
                 getData().clear();
                 // If any level of the response is null or the list is empty, the no-records state
                 // is shown with reload hidden.
                 if (response != null && response.getReturnDataList() != null && response.getReturnDataList().getList() != null && response.getReturnDataList().getList().size() > 0) {
-                    switchLayout(PlaceHolderView.State.COMPLETE, "");
+                    showState(PlaceHolderView.State.COMPLETE, "");
 
                     final List<TodoAppointment> datas = response.getReturnDataList().getList();
                     // The list is filtered again on the client. If every item is dropped, the same
@@ -112,29 +112,29 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<TodoAppointm
                     final List<TodoAppointment> model = dataInterceptHandle(datas);
                     if (model != null && model.size() > 0) {
                         getData().addAll(model);
-                        mAdapter.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        switchLayout(PlaceHolderView.State.ERROR, "没有记录哦~");
-                        mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+                        showState(PlaceHolderView.State.ERROR, "没有记录哦~");
+                        placeHolder.setReloadBtnVisibility(View.GONE);
                     }
                 } else {
-                    switchLayout(PlaceHolderView.State.ERROR, "没有记录哦~");
-                    mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+                    showState(PlaceHolderView.State.ERROR, "没有记录哦~");
+                    placeHolder.setReloadBtnVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
-                LogUtil.e("onFailure------>" + e.getMessage());
-                mRefreshLayout.finishRefresh();
-                switchLayout(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
+                Logger.logError("onFailure------>" + e.getMessage());
+                refreshLayout.finishRefresh();
+                showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
 
             }
         });
     }
 
     @Override
-    protected Call<BaseResponse<Page<TodoAppointment>>> createCall() {
+    public Call<BaseResponse<Page<TodoAppointment>>> createCall() {
         // Loading goes through loadOthers rather than a call built here.
         return null;
     }
@@ -159,11 +159,11 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<TodoAppointm
 
     private int position;
     @Override
-    protected void onItemClick(final int position, TodoAppointment info, View v) {
+    public void onItemClick(final int position, TodoAppointment info, View v) {
         // Remembered for event code 111. That handler assumes the list still has the clicked row
         // at this index.
         this.position = position;
-        AppointmentOrderDetialActivity.startActivity(mContext, info.getPactId(),info.getFlag());
+        AppointmentOrderDetialActivity.start(mContext, info.getPactId(),info.getFlag());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -177,7 +177,7 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<TodoAppointm
         } else if (message != null && message.getCode() == 111) {
             TodoAppointment model = getData().get(position);
             model.setFlag(0);
-            mAdapter.notifyItemChanged(position);
+            adapter.notifyItemChanged(position);
         }
         if (message != null && message.getCode() == 201) {
             loadOthers();

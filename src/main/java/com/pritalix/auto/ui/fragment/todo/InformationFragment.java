@@ -31,23 +31,23 @@ import retrofit2.Call;
 
 public class InformationFragment extends RefreshFragment<InformationInfo> {
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new InformtionAdpater(getData());
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
-        setRefreshType(RefreshType.ONLY_REFRESH);
+        setRefreshMode(RefreshType.ONLY_REFRESH);
     }
 
     @Override
-    protected void loadData(int startPage) {
+    public void loadPage(int startPage) {
         // startPage is ignored, and the whole notice list is fetched in one request for the
         // current user id.
         mParameters = new HashMap<>();
         mParameters.put("userid", UserInfoCache.getInstance().getCurrentUser().getUserId());
-        ApiServices.todoService.getUserNoticeList(getBody(mParameters, false)).enqueue(
+        ApiServices.todoService.getUserNoticeList(buildParamsNeedPager(mParameters, false)).enqueue(
                 new ResponseCallback<BaseResponse<List<InformationInfo>>>() {
 
                     @Override
@@ -61,18 +61,18 @@ public class InformationFragment extends RefreshFragment<InformationInfo> {
                             }
                             getData().addAll(list);
                             // Always reported as page 1, because there is no paging.
-                            loadSuccess(1, getData());
+                            showData(1, getData());
                         } else {
                             // An empty list uses the EMPTY state with reload hidden. On a failure,
                             // the rows already loaded stay in getData.
-                            switchLayout(PlaceHolderView.State.EMPTY, "没有记录哦～");
-                            mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+                            showState(PlaceHolderView.State.EMPTY, "没有记录哦～");
+                            placeHolder.setReloadBtnVisibility(View.GONE);
                         }
                     }
 
                     @Override
                     public void onFailure(ApiException e) {
-                        switchLayout(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
+                        showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
 
                     }
                 }
@@ -80,12 +80,12 @@ public class InformationFragment extends RefreshFragment<InformationInfo> {
     }
 
     @Override
-    protected Call<BaseResponse<Page<InformationInfo>>> createCall() {
+    public Call<BaseResponse<Page<InformationInfo>>> createCall() {
         return null;
     }
 
     @Override
-    protected void onItemClick(int position, InformationInfo info, View v) {
+    public void onItemClick(int position, InformationInfo info, View v) {
         // Marking as read runs asynchronously and does not hold up the navigation below.
         if(info.getIsread()==0){
             setReadStatus(position,info);
@@ -126,7 +126,7 @@ public class InformationFragment extends RefreshFragment<InformationInfo> {
                 // with no event posted, and a later click sends the request again.
                 if ("success".equals(response.getReturnMsg())) {
                     info.setIsread(1);
-                    mAdapter.notifyItemChanged(positon);
+                    adapter.notifyItemChanged(positon);
                     // Code 115 is posted only after the item is set to read, and failures post
                     // nothing.
                     EventMessage messageEvent = new EventMessage(115);

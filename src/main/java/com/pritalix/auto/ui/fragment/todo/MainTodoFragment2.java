@@ -15,12 +15,12 @@ import com.cy.common.http.ApiException;
 import com.cy.common.http.BaseResponse;
 import com.cy.common.http.Page;
 import com.cy.common.http.ResponseCallback;
-import com.cy.common.interfaces.CommonClickListener;
-import com.cy.common.recyclerview.RecyclerAdapter;
+import app.callback.ItemClickCallback;
+import app.adapter.BaseRecyclerAdapter;
 import com.cy.common.ui.fragment.RefreshFragment;
 import com.cy.common.ui.widget.DragItemHelper;
-import com.cy.common.utils.LogUtil;
-import com.cy.common.utils.ToastUtil;
+import app.util.Logger;
+import com.cy.common.utils.ToastUtils;
 import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.todo.MainToDoAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
@@ -76,11 +76,11 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
         serviceUserList = new ArrayList<>();
     }
 
-    @Override protected void initData() {
+    @Override public void initData() {
         super.initData();
-        showLoading(false);
+        setDataReady(false);
         addBanner();
-        // Reserve the header slot before the first page arrives. dataInterceptHandle adds the same
+        // Reserve the header slot before the first page arrives. transformData adds the same
         // null entry when page 1 loads.
         getData().add(0, null);
         initAdapterClick();
@@ -90,12 +90,12 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
 
     private void addBanner() {
         mBanner = new MainToDoBanner(mContext);
-        addHeaderParallax(mBanner);
+        addParallaxHeaderView(mBanner);
     }
 
     private void initAdapterClick() {
-        ((RecyclerAdapter<ToDoInfo>) mAdapter).setOnViewClickListener(
-                (CommonClickListener<ToDoInfo>) (view, position, data) -> {
+        ((BaseRecyclerAdapter<ToDoInfo>) adapter).setViewHolderClickListener(
+                (ItemClickCallback<ToDoInfo>) (view, position, data) -> {
                     // Remember the clicked row for the picker callbacks, which run after a later
                     // tap and a network response.
                     toDoInfo = data;
@@ -125,7 +125,7 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
                             // sent here.
                             if (!data.isIsread()) {
                                 data.setIsread(true);
-                                notifyItemChanged(position);
+                                notifyItemChangedAt(position);
                             }
                             break;
                         case R.id.tv_todo:
@@ -137,7 +137,7 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
                         // request.
                         case R.id.tv_give_up_service:
                             serviceId = data.getId();
-                            LogUtil.e("\u670d\u52a1id\u4e3a\uff1a" + serviceId);
+                            Logger.logError("\u670d\u52a1id\u4e3a\uff1a" + serviceId);
                             // 取消服务弹窗口
                             if (giveUpServicePickerView != null) {
                                 // Reopen on the first reason each time.
@@ -159,7 +159,7 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
         // Orders with service status 2 cannot be transferred. The check runs before any request is
         // made.
         if(toDoInfo.getServiceStatus() == 2){
-            ToastUtil.showToast("\u670d\u52a1\u4e2d\u7684\u8ba2\u5355\u4e0d\u53ef\u79fb\u4ea4");
+            ToastUtils.show("\u670d\u52a1\u4e2d\u7684\u8ba2\u5355\u4e0d\u53ef\u79fb\u4ea4");
             return;
         }
         ApiServices.todoService.afterserviceUsers()
@@ -174,12 +174,12 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
                         if (serviceUserList != null && serviceUserList.size() > 0){
                             setserviceUsersData();
                         }else{
-                            ToastUtil.showToast("\u6570\u636e\u9519\u8bef\uff0c\u8bf7\u91cd\u8bd5");
+                            ToastUtils.show("\u6570\u636e\u9519\u8bef\uff0c\u8bf7\u91cd\u8bd5");
                         }
                     }
 
                     @Override public void onFailure(ApiException e) {
-                        ToastUtil.showToast("\u6570\u636e\u9519\u8bef\uff0c\u8bf7\u91cd\u8bd5");
+                        ToastUtils.show("\u6570\u636e\u9519\u8bef\uff0c\u8bf7\u91cd\u8bd5");
                     }
                 });
     }
@@ -202,19 +202,19 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
     }
 
 
-    @Override protected RecyclerView.Adapter createAdapter() {
+    @Override public RecyclerView.Adapter createAdapter() {
         mainToDoAdapter = new MainToDoAdapter(getData());
         return mainToDoAdapter;
     }
 
-    @Override protected void onItemClick(int position, ToDoInfo goodsInfo, View view) {
+    @Override public void onItemClick(int position, ToDoInfo goodsInfo, View view) {
     }
 
-    @Override protected Call<BaseResponse<Page<ToDoInfo>>> createCall() {
+    @Override public Call<BaseResponse<Page<ToDoInfo>>> createCall() {
         mParameters = new HashMap<>();
         // Every page request sends condition "1".
         mParameters.put("condition", "1");
-        return ApiServices.todoService.getToDoList(getBody(mParameters));
+        return ApiServices.todoService.getToDoList(createParamsWithMap(mParameters));
     }
 
     /*
@@ -222,9 +222,9 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
      */
 
     @Override
-    protected List<ToDoInfo> dataInterceptHandle(List<ToDoInfo> list) {
+    public List<ToDoInfo> transformData(List<ToDoInfo> list) {
         // Only page 1 gets the placeholder, so later pages append without an extra null.
-        if (mCurrentPage == 1) {
+        if (page == 1) {
             list.add(0, null);
         }
         return list;
@@ -234,7 +234,7 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
     protected void loadOthers() {
         super.loadOthers();
         // The banner reloads together with the list.
-        mBanner.requestData();
+        mBanner.loadNoticeList();
     }
 
     @Override
@@ -245,9 +245,9 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
         if (getData().size() == 0) {
             getData().add(0, null);
         }
-        MainToDoAdapter.mainTodoMenu.requestUnReadMessage();
+        MainToDoAdapter.mainTodoMenu.loadItemCounts();
         mainToDoAdapter.notifyDataSetChanged();
-        ((MainActivity) Objects.requireNonNull(getActivity())).requestUnReadCount();
+        ((MainActivity) Objects.requireNonNull(getActivity())).loadUnreadCount();
     }
 
     @Override
@@ -255,15 +255,15 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
         // Scroll first, then start the pull-refresh animation 100 ms later on the layout's
         // handler.
         scrollToTop();
-        if (mRefreshLayout != null)
-            mRefreshLayout.postDelayed(() -> mRefreshLayout.autoRefresh(), 100);
+        if (refreshLayout != null)
+            refreshLayout.postDelayed(() -> refreshLayout.autoRefresh(), 100);
     }
 
     private void refreshMessage() {
         // Reloads from page 1 and refreshes the unread count in the menu.
-        loadData(1);
+        loadPage(1);
         mainToDoAdapter.notifyDataSetChanged();
-        MainToDoAdapter.mainTodoMenu.requestUnReadMessage();
+        MainToDoAdapter.mainTodoMenu.loadItemCounts();
     }
 
     /*
@@ -313,18 +313,18 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
                     @Override public void onSuccess(BaseResponse<List<AfterServiceUser>> data) {
                         List<AfterServiceUser> returnList = data.getReturnDataList();
                         if (returnList != null && returnList.size() > 0){
-                            ToastUtil.showToast("\u8ba2\u5355\u5df2\u79fb\u4ea4");
+                            ToastUtils.show("\u8ba2\u5355\u5df2\u79fb\u4ea4");
                             // Only a non-empty return list counts as success. The swiped row's
                             // drag layout is closed either way.
-                            notifyItemRemoved(currentPosition);
+                            removeItem(currentPosition);
                             DragItemHelper.getInstance().closeItemDragLayout();
                         }else{
-                            ToastUtil.showToast("\u79fb\u4ea4\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd51");
+                            ToastUtils.show("\u79fb\u4ea4\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd51");
                             DragItemHelper.getInstance().closeItemDragLayout();
                         }
                     }
                     @Override public void onFailure(ApiException e) {
-                        ToastUtil.showToast(e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 });
     }
@@ -365,7 +365,7 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
                         }
 
                         @Override public void onFailure(ApiException e) {
-                            LogUtil.e("\u53d6\u6d88\u670d\u52a1\u7684\u5217\u8868 ---> error:" + e.getMessage());
+                            Logger.logError("\u53d6\u6d88\u670d\u52a1\u7684\u5217\u8868 ---> error:" + e.getMessage());
                         }
                     });
         }
@@ -413,12 +413,12 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
         jsonObject.addProperty("msg", str);
         ApiServices.todoService.giveUpService(jsonObject).enqueue(new ResponseCallback<BaseResponse>() {
             @Override public void onSuccess(BaseResponse data) {
-                ToastUtil.showToast("\u670d\u52a1\u5df2\u53d6\u6d88");
-                LogUtil.e("\u53d6\u6d88\uff1a" + data.toString());
-                notifyItemRemoved(currentPosition);
+                ToastUtils.show("\u670d\u52a1\u5df2\u53d6\u6d88");
+                Logger.logError("\u53d6\u6d88\uff1a" + data.toString());
+                removeItem(currentPosition);
             }
             @Override public void onFailure(ApiException e) {
-                ToastUtil.showToast(e.getMessage());
+                ToastUtils.show(e.getMessage());
             }
         });
     }
@@ -426,7 +426,7 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
     @Override public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        mBanner.cancelRequest();
+        mBanner.cancelNoticeRequest();
     }
 
 
@@ -456,13 +456,13 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
                     break;
                 // Drops the row that was clicked last.
                 case 202:
-                    notifyItemRemoved(currentPosition);
+                    removeItem(currentPosition);
                     break;
                 case 110:
                 case 111:
                     // The menu is static on the adapter and can still be null here.
                     if (mainToDoAdapter != null && MainToDoAdapter.mainTodoMenu != null)
-                        MainToDoAdapter.mainTodoMenu.requestUnReadMessage();
+                        MainToDoAdapter.mainTodoMenu.loadItemCounts();
                     break;
                 default:break;
             }
@@ -473,7 +473,7 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
     public void handleEvent(SubmitEvent event) {
         if (event.success) {
             // Reload 100 ms after a successful submit.
-            mRefreshLayout.postDelayed(() -> mRefreshLayout.autoRefresh(), 100);
+            refreshLayout.postDelayed(() -> refreshLayout.autoRefresh(), 100);
             mainToDoAdapter.notifyDataSetChanged();
         }
     }

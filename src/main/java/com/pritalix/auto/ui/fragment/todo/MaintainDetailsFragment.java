@@ -12,7 +12,7 @@ import com.cy.common.http.Page;
 import com.cy.common.http.ResponseCallback;
 import com.cy.common.ui.fragment.RefreshFragment;
 import com.cy.common.ui.widget.PlaceHolderView;
-import com.cy.common.utils.SystemIntentUtils;
+import app.util.ClipboardUtil;
 import com.pritalix.auto.R;
 import com.pritalix.auto.adapter.todo.MaintainDynamicAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
@@ -50,15 +50,15 @@ public class MaintainDetailsFragment extends RefreshFragment<DynamicCarInfo> imp
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // No pull-refresh. All content loads once through loadOthers.
-        setRefreshType(RefreshType.NONE);
-        showLoading(false);
+        setRefreshMode(RefreshType.NONE);
+        setDataReady(false);
         mMaintainDetailsLayout = new MaintainDetailsLayout(Objects.requireNonNull(mContext));
         mMaintainDetailsLayout.setType(mActivityType);
         mMaintainDetailsLayout.setIds(mCarId, mCustomerId);
-        addHeaderScroll(mMaintainDetailsLayout);
+        addScrollHeaderView(mMaintainDetailsLayout);
         // The SMS and call footer is shown only for type 0, which is the type the expiry list
         // opens with.
         if(mActivityType == 0){
@@ -66,28 +66,28 @@ public class MaintainDetailsFragment extends RefreshFragment<DynamicCarInfo> imp
                     .inflate(R.layout.layout_main_right_menu, null);
             footer.findViewById(R.id.tv_selector).setOnClickListener(this);
             footer.findViewById(R.id.tv_buy_voucher_title).setOnClickListener(this);
-            addFooter(footer);
+            addFooterView(footer);
         }
     }
 
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new MaintainDynamicAdapter(getData());
     }
 
     @Override
-    protected void onItemClick(int position, DynamicCarInfo goodsInfo, View view) {
+    public void onItemClick(int position, DynamicCarInfo goodsInfo, View view) {
     }
 
     @Override
-    protected Call<BaseResponse<Page<DynamicCarInfo>>> createCall() {
+    public Call<BaseResponse<Page<DynamicCarInfo>>> createCall() {
         // No paged call. The list is filled by loadList.
         return null;
     }
 
     @Override
-    protected RecyclerView.ItemDecoration createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         return new CarDynamicItemDecoration(Objects.requireNonNull(getContext()));
     }
 
@@ -161,13 +161,13 @@ public class MaintainDetailsFragment extends RefreshFragment<DynamicCarInfo> imp
             @Override public void onSuccess(BaseResponse<List<DynamicCarInfo>> data) {
                 // All items are added at once. There is no further paging.
                 getData().addAll(data.getReturnDataList());
-                loadSuccess();
+                showCurrentData();
             }
 
             @Override
             public void onFailure(ApiException e) {
                 // A failure ends loading with empty placeholder text instead of an error state.
-                switchLayout(PlaceHolderView.State.COMPLETE, "");
+                showState(PlaceHolderView.State.COMPLETE, "");
             }
         });
     }
@@ -186,7 +186,7 @@ public class MaintainDetailsFragment extends RefreshFragment<DynamicCarInfo> imp
     private void sendSms() {
         // Needs loaded customer info with a non-empty mobile number. Otherwise the tap is ignored.
         if(mCustomerInfo != null && !TextUtils.isEmpty(mCustomerInfo.getCustomerMobile())){
-            SystemIntentUtils.sendSms(Objects.requireNonNull(getContext()), mCustomerInfo.getCustomerMobile(),
+            ClipboardUtil.sendSms(Objects.requireNonNull(getContext()), mCustomerInfo.getCustomerMobile(),
                     "");
         }
     }
@@ -194,7 +194,7 @@ public class MaintainDetailsFragment extends RefreshFragment<DynamicCarInfo> imp
     private void callPhone(){
         // Same precondition as sendSms.
         if(mCustomerInfo != null && !TextUtils.isEmpty(mCustomerInfo.getCustomerMobile())){
-            SystemIntentUtils.callPhone(Objects.requireNonNull(getContext()),
+            ClipboardUtil.callPhone(Objects.requireNonNull(getContext()),
                     mCustomerInfo.getCustomerMobile());
         }
     }

@@ -22,22 +22,22 @@ import retrofit2.Call;
 public class MaintainExpireFragment extends SearchFragment<MaintainInfo> {
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new MaintainExpireAdapter(getData());
     }
 
     @Override
-    protected void onItemClick(int position, MaintainInfo goodsInfo, View view) {
+    public void onItemClick(int position, MaintainInfo goodsInfo, View view) {
         // Type 0 opens the details screen with the SMS and call footer.
         MaintainDetailsActivity.launch(getContext(),goodsInfo.getCarId(),goodsInfo.getCustomerId(), 0);
 
     }
 
     @Override
-    protected Call<BaseResponse<Page<MaintainInfo>>> createCall() {
+    public Call<BaseResponse<Page<MaintainInfo>>> createCall() {
         mParameters = new HashMap<>();
         // The search keyword is sent as customerName. A new map is built for every request.
         mParameters.put("customerName", mKeyword);
-        return ApiServices.maintainServices.getMaintainList(getBody(mParameters));
+        return ApiServices.maintainServices.getMaintainList(createParamsWithMap(mParameters));
     }
 }

@@ -24,22 +24,22 @@ public class NoticeFragment extends RefreshFragment<NoticeInfo> {
 
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new NoticeAdapter(getData());
     }
 
     @Override
-    protected Call<BaseResponse<Page<NoticeInfo>>> createCall() {
-        return ApiServices.noticeServices.getNoticeList(getBody());
+    public Call<BaseResponse<Page<NoticeInfo>>> createCall() {
+        return ApiServices.noticeServices.getNoticeList(createParams());
     }
 
     @Override
-    protected void onItemClick(int position, NoticeInfo item, View view) {
+    public void onItemClick(int position, NoticeInfo item, View view) {
         // The row is marked read before the page opens so it redraws at once. Already-read rows
         // skip the redraw.
         if (!item.isRead()) {
             item.setRead(true);
-            mAdapter.notifyItemChanged(position);
+            adapter.notifyItemChanged(position);
         }
         Intent intent = new Intent(getContext(), NoticeWebActivity.class);
         intent.putExtra("web_title", getString(R.string.notice));

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cy.common.http.BaseResponse;
 import com.cy.common.http.Page;
 import com.cy.common.ui.fragment.RefreshFragment;
-import com.pritalix.auto.adapter.RecBuyCarAdapter;
+import app.adapter2.RecBuyCarAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
 import com.pritalix.auto.model.todo.RecBuyCarInfo;
 import com.pritalix.auto.ui.activity.todo.RecBuyCarDetailsActivity;
@@ -34,24 +34,24 @@ public class RecBuyCarFragment extends RefreshFragment<RecBuyCarInfo> {
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new RecBuyCarAdapter(getData());
     }
 
     @Override
-    protected Call<BaseResponse<Page<RecBuyCarInfo>>> createCall() {
+    public Call<BaseResponse<Page<RecBuyCarInfo>>> createCall() {
         // The map is rebuilt on each call, so the request carries only the status filter. For
         // example, status 2 is sent as "2".
         mParameters = new HashMap<>();
         mParameters.put("status",mStatus+"");
 
-        return ApiServices.recBuyCarServices.getRecList(getBody(mParameters));
+        return ApiServices.recBuyCarServices.getRecList(createParamsWithMap(mParameters));
     }
 
     @Override
-    protected void onItemClick(int position, RecBuyCarInfo item, View view) {
+    public void onItemClick(int position, RecBuyCarInfo item, View view) {
         // The whole item is passed to the detail screen, not just an id.
-        RecBuyCarDetailsActivity.launch(getActivity(),item);
+        RecBuyCarDetailsActivity.start(getActivity(),item);
     }
 
 

@@ -51,22 +51,22 @@ public class ReservationFragment extends RefreshFragment<TodoAppointment> {
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new ReservationAdapter(getData());
     }
 
     @Override
-    protected Call<BaseResponse<Page<TodoAppointment>>> createCall() {
+    public Call<BaseResponse<Page<TodoAppointment>>> createCall() {
         // There is no paged call here; loadOthers fetches the list instead.
         return null;
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // Only pull-to-refresh is offered, since today's reservations arrive as one list with no
         // further pages.
-        setRefreshType(RefreshType.ONLY_REFRESH);
+        setRefreshMode(RefreshType.ONLY_REFRESH);
     }
 
     @Override
@@ -81,37 +81,37 @@ public class ReservationFragment extends RefreshFragment<TodoAppointment> {
         mParameters.put("dealerId", id);
         mParameters.put("status", "3");
 
-        ApiServices.reservationServices.getTodayReservation(getBody(mParameters)).enqueue(new ResponseCallback<BaseResponse<AppointmentMaintenanceBean>>() {
+        ApiServices.reservationServices.getTodayReservation(createParamsWithMap(mParameters)).enqueue(new ResponseCallback<BaseResponse<AppointmentMaintenanceBean>>() {
             @Override
             public void onSuccess(BaseResponse<AppointmentMaintenanceBean> data) {
 
                 // Any null level or an empty list shows the error state without a reload button.
                 if (data != null && data.getReturnDataList() != null && data.getReturnDataList().getList() != null && data.getReturnDataList().getList().size() > 0) {
-                    switchLayout(PlaceHolderView.State.COMPLETE, "");
+                    showState(PlaceHolderView.State.COMPLETE, "");
                     List<TodoAppointment> mStoreOrderInfoList = data.getReturnDataList().getList();
                     // The list is replaced rather than appended, since every load returns the
                     // whole day.
                     getData().clear();
                     getData().addAll(mStoreOrderInfoList);
-                    mAdapter.notifyDataSetChanged();
-                    loadSuccess();
+                    adapter.notifyDataSetChanged();
+                    showCurrentData();
                 } else {
-                    switchLayout(PlaceHolderView.State.ERROR, getResources().getString(R.string.status_un_resolve2));
-                    mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+                    showState(PlaceHolderView.State.ERROR, getResources().getString(R.string.status_un_resolve2));
+                    placeHolder.setReloadBtnVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
-                switchLayout(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
+                showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
             }
         });
     }
 
     @Override
-    protected void onItemClick(int position, TodoAppointment item, View view) {
+    public void onItemClick(int position, TodoAppointment item, View view) {
         this.position = position;
-        AppointmentOrderDetialActivity.startActivity(mContext, item.getPactId(), item.getFlag());
+        AppointmentOrderDetialActivity.start(mContext, item.getPactId(), item.getFlag());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -122,7 +122,7 @@ public class ReservationFragment extends RefreshFragment<TodoAppointment> {
             loadOthers();
         } else if (message != null && message.getCode() == 111) {
             getData().get(position).setFlag(0);
-            mAdapter.notifyItemChanged(position);
+            adapter.notifyItemChanged(position);
         }
         if (message != null && message.getCode() == 201) {
             loadOthers();

@@ -56,27 +56,27 @@ public class TimeRecordFragment extends RefreshFragment<Data> {
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new TimeRecordAdapter(getData());
     }
 
     @Override
-    protected Call<BaseResponse<Page<Data>>> createCall() {
+    public Call<BaseResponse<Page<Data>>> createCall() {
         return null;
     }
 
     /**
      * This builds its own request, which is why createCall returns null. Pages hold 10 rows and
-     * mCurrentPage picks the page. requestId is not read.
+     * page picks the page. requestId is not read.
      */
     @Override
-    protected void loadData(int requestId) {
+    public void loadPage(int requestId) {
         JsonObject json = new JsonObject();
         json.addProperty("appointmentTime", mDate);
         json.addProperty("sectionTime", mTime);
         json.addProperty("dealerId", mDealerId);
         json.addProperty("limit", 10);
-        json.addProperty("page", mCurrentPage);
+        json.addProperty("page", page);
 
         mRxManager.add(LogicTodo.getAppointmentMaintenanceTime(json).subscribe(new BaseSubscriber<TimeRecordBean>() {
             @Override
@@ -86,24 +86,24 @@ public class TimeRecordFragment extends RefreshFragment<Data> {
                     List<Data> data = bean.getReturnDataList().getData();
                     if (data != null && data.size() > 0) {
                         // Page 1 replaces the list; later pages append.
-                        if (mCurrentPage == 1) {
+                        if (page == 1) {
                             getData().clear();
                         }
-                        switchLayout(PlaceHolderView.State.COMPLETE, "");
+                        showState(PlaceHolderView.State.COMPLETE, "");
                         getData().addAll(data);
-                        mAdapter.notifyDataSetChanged();
-                        loadSuccess();
+                        adapter.notifyDataSetChanged();
+                        showCurrentData();
                         // A short page marks the end. A full 10 rows may have more after it, while
                         // 7 rows stops load-more.
                         if (data.size() < 10) {
-                            mRefreshLayout.finishLoadMoreWithNoMoreData();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            mRefreshLayout.finishLoadMore();
+                            refreshLayout.finishLoadMore();
                         }
                     } else {
                         // An empty result shows the empty state with no reload button.
-                        switchLayout(PlaceHolderView.State.EMPTY, "没有记录哦～");
-                        mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+                        showState(PlaceHolderView.State.EMPTY, "没有记录哦～");
+                        placeHolder.setReloadBtnVisibility(View.GONE);
                     }
                 }
             }
@@ -111,35 +111,35 @@ public class TimeRecordFragment extends RefreshFragment<Data> {
             @Override
             public void onFailed(Throwable t) {
                 // On failure, the throwable's own message becomes the error text.
-                switchLayout(PlaceHolderView.State.ERROR, t.getMessage());
+                showState(PlaceHolderView.State.ERROR, t.getMessage());
             }
         }));
     }
 
     @Override
-    protected void load() {
-        super.load();
+    public void loadData() {
+        super.loadData();
     }
 
     @Override
-    protected void onItemClick(int position, Data item, View view) {
+    public void onItemClick(int position, Data item, View view) {
         // The position is remembered so a code 111 event can update this row.
         this.position = position;
-        AppointmentOrderDetialActivity.startActivity(mContext, item.getPactId(), item.getFlag());
+        AppointmentOrderDetialActivity.start(mContext, item.getPactId(), item.getFlag());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventMessage message) {
-        // Codes 110 and 201 reload through loadData, which sends whatever mCurrentPage holds. Code
+        // Codes 110 and 201 reload through loadPage, which sends whatever page holds. Code
         // 111 clears the flag on the last clicked row.
         if (message != null && message.getCode() == 110) {
-            loadData(0);
+            loadPage(0);
         } else if (message != null && message.getCode() == 111) {
             getData().get(position).setFlag(0);
-            mAdapter.notifyItemChanged(position);
+            adapter.notifyItemChanged(position);
         }
         if (message != null && message.getCode() == 201) {
-            loadData(0);
+            loadPage(0);
         }
     }
 

@@ -11,7 +11,7 @@ import com.cy.common.http.Page;
 import com.cy.common.http.ResponseCallback;
 import com.cy.common.ui.activity.WebActivity;
 import com.cy.common.ui.fragment.RefreshFragment;
-import com.pritalix.auto.adapter.VehicleDetectRecordAdapter;
+import app.adapter2.DetectRecordAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
 import com.pritalix.auto.model.todo.detect.DetectResult;
 import com.google.gson.JsonObject;
@@ -37,19 +37,19 @@ public class VehicleDetectRecordFragment extends RefreshFragment<DetectResult> {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // Neither refresh nor load-more is offered, because all records arrive in one response.
-        setRefreshType(RefreshType.NONE);
+        setRefreshMode(RefreshType.NONE);
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
-        return new VehicleDetectRecordAdapter(getData(), mCarStyle);
+    public RecyclerView.Adapter createAdapter() {
+        return new DetectRecordAdapter(getData(), mCarStyle);
     }
 
     @Override
-    protected Call<BaseResponse<Page<DetectResult>>> createCall() {
+    public Call<BaseResponse<Page<DetectResult>>> createCall() {
         return null;
     }
 
@@ -58,7 +58,7 @@ public class VehicleDetectRecordFragment extends RefreshFragment<DetectResult> {
      * null.
      */
     @Override
-    protected void loadData(int requestId) {
+    public void loadPage(int requestId) {
         JsonObject body = new JsonObject();
         body.addProperty("carId", mVehicleId);
         body.addProperty("customerId", mCustomerId);
@@ -74,23 +74,23 @@ public class VehicleDetectRecordFragment extends RefreshFragment<DetectResult> {
                     // Records are appended without clearing. With RefreshType.NONE there is no
                     // user-triggered reload.
                     getData().addAll(detectResults);
-                    loadSuccess();
+                    showCurrentData();
                 } else {
                     // No records counts as a failure, with a fixed message and no reload button.
-                    loadFailed("没有记录哦～");
-                    mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+                    showError("没有记录哦～");
+                    placeHolder.setReloadBtnVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
-                loadFailed(e.getMessage());
+                showError(e.getMessage());
             }
         });
     }
 
     @Override
-    protected void onItemClick(int position, DetectResult item, View view) {
+    public void onItemClick(int position, DetectResult item, View view) {
         //点击查看详情
         Intent intent = new Intent(mContext, WebActivity.class);
         // The report URL is built from the service id, so service id 42 gives

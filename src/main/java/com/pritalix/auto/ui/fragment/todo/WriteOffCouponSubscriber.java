@@ -2,6 +2,7 @@ package com.pritalix.auto.ui.fragment.todo;
 
 import android.view.View;
 
+import app.todo.fragment.CouponWriteOffFragment;
 import com.cy.common.http.rxjava.BaseSubscriber;
 import com.cy.common.ui.widget.PlaceHolderView;
 import com.pritalix.auto.model.todo.Card;
@@ -15,9 +16,9 @@ import java.util.List;
  * list and placeholder.
  */
 class WriteOffCouponSubscriber extends BaseSubscriber<VerificationCardBean> {
-    final WriteOffCouponFragment fragment;
+    final CouponWriteOffFragment fragment;
 
-    WriteOffCouponSubscriber(WriteOffCouponFragment writeOffCouponFragment) {
+    WriteOffCouponSubscriber(CouponWriteOffFragment writeOffCouponFragment) {
         super();
         fragment = writeOffCouponFragment;
     }
@@ -25,7 +26,7 @@ class WriteOffCouponSubscriber extends BaseSubscriber<VerificationCardBean> {
     @Override
     public void onSuccess(VerificationCardBean returnData) {
         // Loading is hidden first on both paths, so the spinner never outlives a response.
-        fragment.showLoading(false);
+        fragment.setDataReady(false);
         if (returnData != null) {
             ReturnDataListVerificationCardBean returnDataList = returnData.getReturnDataList();
             if (returnDataList != null) {
@@ -37,10 +38,10 @@ class WriteOffCouponSubscriber extends BaseSubscriber<VerificationCardBean> {
                 if (cardList != null && cardList.size() > 0) {
                     fragment.getData().clear();
                     fragment.getData().addAll(cardList);
-                    fragment.loadSuccess();
+                    fragment.showCurrentData();
                 } else {
-                    fragment.switchLayout(PlaceHolderView.State.EMPTY, "暂无卡券");
-                    fragment.mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+                    fragment.showState(PlaceHolderView.State.EMPTY, "暂无卡券");
+                    fragment.placeHolder.setReloadBtnVisibility(View.GONE);
                 }
             }
         }
@@ -48,7 +49,7 @@ class WriteOffCouponSubscriber extends BaseSubscriber<VerificationCardBean> {
 
     @Override
     public void onFailed(Throwable e) {
-        fragment.showLoading(false);
-        fragment.switchLayout(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
+        fragment.setDataReady(false);
+        fragment.showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
     }
 }

@@ -301,7 +301,8 @@ public class VehicleDetectionActivity extends TitleActivity
                 }
                 Intent intent = new Intent(this, WebActivity.class);
                 intent.putExtra("web_url",
-                        String.format("https://member.example/weixin/services/%s/testreport", reportId));
+                        String.format("%s/weixin/services/%s/testreport",
+                                System.getProperty("pritalix.member.url", "https://member.example"), reportId));
                 intent.putExtra("web_title", "车辆检测结果");
                 startActivity(intent);
                 break;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cy.common.http.BaseResponse;
 import com.cy.common.http.Page;
-import com.cy.common.interfaces.OnItemClickListener;
+import app.callback.ItemSelectCallback;
 import com.cy.common.ui.fragment.RefreshFragment;
 import com.pritalix.auto.adapter.todo.business.CardVoucherAdapter;
 import com.pritalix.auto.apiservices.ApiServices;
@@ -31,20 +31,20 @@ public class CardVoucherFragment extends RefreshFragment<ReturnedFactoryOrdersBe
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // Relies on createAdapter having already assigned cardVoucherAdapter; if it has not run,
         // this line throws a NullPointerException.
-        cardVoucherAdapter.setOnItemClickListener(new OnItemClickListener<ReturnedFactoryOrdersBean>() {
+        cardVoucherAdapter.setOnItemClickListener(new ItemSelectCallback<ReturnedFactoryOrdersBean>() {
             @Override
-            public void onItemClick(View view, int position, ReturnedFactoryOrdersBean data) {
-                BuyCardvoucherDetailsActivity.startActivity(mContext, data.getOrderId(), false, false, "订单详情", 1);
+            public void onItemSelect(View view, int position, ReturnedFactoryOrdersBean data) {
+                BuyCardvoucherDetailsActivity.start(mContext, data.getOrderId(), false, false, "订单详情", 1);
             }
         });
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         cardVoucherAdapter = new CardVoucherAdapter(mContext);
         // The adapter is given the fragment's own list from getData().
         cardVoucherAdapter.setList(getData());
@@ -52,17 +52,17 @@ public class CardVoucherFragment extends RefreshFragment<ReturnedFactoryOrdersBe
     }
 
     @Override
-    protected Call<BaseResponse<Page<ReturnedFactoryOrdersBean>>> createCall() {
+    public Call<BaseResponse<Page<ReturnedFactoryOrdersBean>>> createCall() {
         mParameters = new HashMap<>();
         mParameters.put("customerId", customerId);
         // Uses the same getStoreOrders endpoint as ReturnedFactoryOrdersFragment, which sends type
         // "1"; only this value tells the two lists apart.
         mParameters.put("type", "2");
-        return ApiServices.todoService.getStoreOrders(getBody(mParameters));
+        return ApiServices.todoService.getStoreOrders(createParamsWithMap(mParameters));
     }
 
     @Override
-    protected void onItemClick(int position, ReturnedFactoryOrdersBean data, View view) {
+    public void onItemClick(int position, ReturnedFactoryOrdersBean data, View view) {
 
     }
 }

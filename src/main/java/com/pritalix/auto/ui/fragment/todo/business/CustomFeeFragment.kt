@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cy.common.base.EventMessage
-import com.cy.common.interfaces.OnChildClickListener
+import app.callback.ItemChildCallback
 import com.cy.common.ui.fragment.LoadingFragment
-import com.cy.common.utils.LogUtil
+import app.util.Logger
 import com.cy.common.utils.RecycleUtil
 import com.cy.common.widget.EmptyDataView
 import com.pritalix.auto.R
@@ -44,24 +44,24 @@ class CustomFeeFragment : LoadingFragment() {
         customFeeAdapter = CustomFeeAdapter(mContext)
         RecycleUtil.getInstance(mContext, rvCustomFee).setVertical()
                 .setAdapter(customFeeAdapter)
-        customFeeAdapter?.setOnChildClickListener(object : OnChildClickListener<Additional> {
-            override fun onChildClick(view: View?, position: Int, t: Additional?) {
+        customFeeAdapter?.setOnChildClickListener(object : ItemChildCallback<Additional> {
+            override fun onItemLongClick(view: View?, position: Int, t: Additional?) {
                 when (view?.id) {
                     R.id.iv_buy_add -> {//自定义费用的添加
                         // Taps only reach the activity when it is hosted by
                         // SelectorPackageActivity. Any other host ignores them.
                         if (activity is SelectorPackageActivity) {
                             (activity as SelectorPackageActivity).also {
-                                it.setTabThreeCount(orderCount)
-                                it.SetDialogButton()
+                                it.updateThirdCount(orderCount)
+                                it.updateTotalPrice()
                             }
                         }
                     }
                     R.id.iv_buy_delete -> { //自定义费用的删除
                         if (activity is SelectorPackageActivity) {
                             (activity as SelectorPackageActivity).also {
-                                it.setTabThreeCount(orderCount)
-                                it.SetDialogButton()
+                                it.updateThirdCount(orderCount)
+                                it.updateTotalPrice()
                             }
                         }
                     }
@@ -96,7 +96,7 @@ class CustomFeeFragment : LoadingFragment() {
             iv_empty?.visibility = View.VISIBLE
             rvCustomFee?.visibility = View.GONE
         }
-        LogUtil.e("list--->自定义费用："+ mListData.toString())
+        Logger.logError("list--->自定义费用："+ mListData.toString())
     }
     /**
      * MAIN thread mode is required because setData changes view visibility and adapter data.

@@ -28,21 +28,21 @@ public class ReturnedFactoryOrdersFragment extends RefreshFragment<ReturnedFacto
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new ReturnedFactoryOrdersAdapter(getData());
     }
 
     @Override
-    protected Call<BaseResponse<Page<ReturnedFactoryOrdersBean>>> createCall() {
+    public Call<BaseResponse<Page<ReturnedFactoryOrdersBean>>> createCall() {
         mParameters = new HashMap<>();
         mParameters.put("customerId", customerId);
         // Shares getStoreOrders with CardVoucherFragment, which sends "2".
         mParameters.put("type", "1");
-        return ApiServices.todoService.getStoreOrders(getBody(mParameters));
+        return ApiServices.todoService.getStoreOrders(createParamsWithMap(mParameters));
     }
 
     @Override
-    protected void onItemClick(int position, ReturnedFactoryOrdersBean data, View view) {
+    public void onItemClick(int position, ReturnedFactoryOrdersBean data, View view) {
         Intent intent = new Intent(mContext, ReturnedFactoryOrderDetialActivity.class);
         intent.putExtra("orderId",data.getOrderId());
         intent.putExtra("customerId",customerId);

@@ -3,10 +3,10 @@ package com.pritalix.auto.ui.fragment.todo.business
 import android.view.View
 import android.widget.ExpandableListView
 import androidx.recyclerview.widget.RecyclerView
-import com.cy.common.interfaces.OnChildClickListener
-import com.cy.common.interfaces.OnItemClickListener
+import app.callback.ItemChildCallback
+import app.callback.ItemSelectCallback
 import com.cy.common.ui.fragment.LoadingFragment
-import com.cy.common.utils.LogUtil
+import app.util.Logger
 import com.cy.common.utils.RecycleUtil
 import com.cy.common.widget.EmptyDataView
 import com.pritalix.auto.R
@@ -30,10 +30,10 @@ class ServiceItemFragment : LoadingFragment() {
 
     override fun initView2(rootView: View?) {
         showLoading(false)
-        if (mArguments != null) {
+        if (arguments != null) {
             // A missing key makes getString return null, and Kotlin's toString turns that into the
             // text "null", never a Kotlin null.
-            mCarId = mArguments.getString("key_card_id").toString()
+            mCarId = requireArguments().getString("key_card_id").toString()
         }
         val rv_integral = rootView?.findViewById<RecyclerView>(R.id.rv_integral)
         rlRightList = rootView?.findViewById<ExpandableListView>(R.id.rl_record)
@@ -43,9 +43,9 @@ class ServiceItemFragment : LoadingFragment() {
         )
         RecycleUtil.getInstance(mContext, rv_integral).setVertical()
             .setAdapter(mAdapterTitle)
-        LogUtil.e("---->:mAdapterTitle")
-        mAdapterTitle?.setOnItemClickListener(object : OnItemClickListener<ServiceSingle> {
-            override fun onItemClick(view: View?, position: Int, entity: ServiceSingle?) {
+        Logger.logError("---->:mAdapterTitle")
+        mAdapterTitle?.setOnItemClickListener(object : ItemSelectCallback<ServiceSingle> {
+            override fun onItemSelect(view: View?, position: Int, entity: ServiceSingle?) {
                 // index lives in the companion, so the selected row survives recreation. setList
                 // reloads that same row.
                 index = position
@@ -58,24 +58,24 @@ class ServiceItemFragment : LoadingFragment() {
         rlRightList?.setAdapter(mAdapterRightData)
 
         //单项列表的加减
-        mAdapterRightData?.setOnChildClickListener(object : OnChildClickListener<Good> {
-            override fun onChildClick(view: View?, position: Int, g: Good?) {
+        mAdapterRightData?.setOnChildClickListener(object : ItemChildCallback<Good> {
+            override fun onItemLongClick(view: View?, position: Int, g: Good?) {
                 when (view!!.id) {
                     R.id.iv_buy_add -> {
                         if (activity is SelectorPackageActivity) {
                             (activity as SelectorPackageActivity).also {
                                 // orderCount is passed on as it stands. This fragment never
                                 // changes it.
-                                it.setTabOneCount(orderCount)
-                                it.SetDialogButton()
+                                it.updateFirstCount(orderCount)
+                                it.updateTotalPrice()
                             }
                         }
                     }
                     R.id.iv_buy_delete -> {
                         if (activity is SelectorPackageActivity) {
                             (activity as SelectorPackageActivity).also {
-                                it.setTabOneCount(orderCount)
-                                it.SetDialogButton()
+                                it.updateFirstCount(orderCount)
+                                it.updateTotalPrice()
                             }
                         }
                     }
@@ -87,16 +87,16 @@ class ServiceItemFragment : LoadingFragment() {
     }
 
     fun setList(list: ArrayList<ServiceSingle>) {
-        LogUtil.e("---->:setList")
+        Logger.logError("---->:setList")
         mAdapterTitle?.setList(list)
         // Refreshes the detail list for the row last selected, which starts at 0.
         getServiceSingleData(index)
     }
 
     private fun getServiceSingleData(position: Int) {
-        // Detail rows come from SelectorPackageActivity.mListDataServiceSingle, not from the list
+        // Detail rows come from SelectorPackageActivity.serviceSingles, not from the list
         // handed to setList. Both must line up by position.
-        val mListData = SelectorPackageActivity.mListDataServiceSingle
+        val mListData = SelectorPackageActivity.serviceSingles
         if (mListData != null && mListData.size > 0) {
             // An out-of-range position changes nothing. The detail list and empty view keep their
             // previous state.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
 import com.cy.common.R
-import com.cy.common.interfaces.OnChildClickListener
+import app.callback.ItemChildCallback
 import com.cy.common.ui.fragment.LoadingFragment
 import com.cy.common.utils.RecycleUtil
 import com.cy.common.widget.EmptyDataView
@@ -41,24 +41,24 @@ class ServicePackageFragment : LoadingFragment() {
             )
             RecycleUtil.getInstance(mContext, rv_service_package).setVertical()
                 .setAdapter(servicePackageAdapter)
-            servicePackageAdapter?.setOnChildClickListener(object : OnChildClickListener<ServicePackage> {
-                override fun onChildClick(view: View?, position: Int, sp: ServicePackage?) {
+            servicePackageAdapter?.setOnChildClickListener(object : ItemChildCallback<ServicePackage> {
+                override fun onItemLongClick(view: View?, position: Int, sp: ServicePackage?) {
                     when (view?.id) {
                         com.pritalix.auto.R.id.iv_buy_add -> {
                             if (activity is SelectorPackageActivity) {
                                 (activity as SelectorPackageActivity).also {
                                     // orderCount is forwarded unchanged. This fragment never
                                     // modifies it.
-                                    it.setTabTowCount(orderCount)
-                                    it.SetDialogButton()
+                                    it.updateSecondCount(orderCount)
+                                    it.updateTotalPrice()
                                 }
                             }
                         }
                         com.pritalix.auto.R.id.iv_buy_delete -> {
                             if (activity is SelectorPackageActivity) {
                                 (activity as SelectorPackageActivity).also {
-                                    it.setTabTowCount(orderCount)
-                                    it.SetDialogButton()
+                                    it.updateSecondCount(orderCount)
+                                    it.updateTotalPrice()
                                 }
                             }
                         }

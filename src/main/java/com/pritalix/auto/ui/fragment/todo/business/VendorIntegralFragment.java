@@ -43,7 +43,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
         this.typeTitle=typeTitle;
     }
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // The header reuses the activity_vehicle_detection layout: tv_instructions holds the
         // balance number and tv_instructions_desc holds the label.
@@ -51,11 +51,11 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
         mTvtypeCount = headView.findViewById(R.id.tv_instructions);
         TextView mTvTypeTitle= headView.findViewById(R.id.tv_instructions_desc);
         mTvTypeTitle.setText(typeTitle+"余额");
-        addHeaderScroll(headView);
+        addScrollHeaderView(headView);
         loadVendorIntegral(1);
         // A retry from the placeholder always starts again at page 1.
-        mPlaceHolderView.setReloadListener(v -> {
-            switchLayout(PlaceHolderView.State.LOADING, "");
+        placeHolder.setReloadListener(v -> {
+            showState(PlaceHolderView.State.LOADING, "");
             loadVendorIntegral(1);
         });
 
@@ -66,7 +66,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
      * page count, so the two must stay in step.
      */
     private void loadVendorIntegral(int page) {
-        showLoading(true);
+        setDataReady(true);
         JsonObject jsonObj = new JsonObject();
         jsonObj.addProperty("customerId", mCustomerId);
         jsonObj.addProperty("limit",10);
@@ -76,7 +76,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                     .enqueue(new ResponseCallback<BaseResponse<RowsInfo<Page<VendorIntegralBean>>>>() {
                         @Override
                         public void onSuccess(BaseResponse<RowsInfo<Page<VendorIntegralBean>>> response) {
-                            showLoading(false);
+                            setDataReady(false);
                             if (response != null && response.getReturnDataList() != null) {
                                 setData(response.getReturnDataList(), page, jsonObj);
                             }
@@ -84,20 +84,20 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
 
                         @Override
                         public void onFailure(ApiException e) {
-                            showLoading(false);
-                            // onLoadMore has already advanced mCurrentPage, so a value above 1
+                            setDataReady(false);
+                            // onLoadMore has already advanced page, so a value above 1
                             // means a load-more request failed.
-                            if (mCurrentPage == 1) {
-                                mRefreshLayout.finishRefresh();
+                            if (page == 1) {
+                                refreshLayout.finishRefresh();
                             } else {
-                                mRefreshLayout.finishLoadMore();
+                                refreshLayout.finishLoadMore();
                             }
-                            if (!mIsShowLoading)
-                                switchLayout(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
-                            if (mCurrentPage == 1) {
+                            if (!contentReady)
+                                showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
+                            if (page == 1) {
                                 // Scrolling is re-enabled after 200 ms, and only when the first
                                 // page failed.
-                                mRecyclerView.postDelayed(() -> canScroll(), 200L);
+                                recyclerView.postDelayed(() -> onDataRefreshed(), 200L);
                             }
                         }
                     });
@@ -106,7 +106,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                     .enqueue(new ResponseCallback<BaseResponse<RowsInfo<Page<VendorIntegralBean>>>>() {
                         @Override
                         public void onSuccess(BaseResponse<RowsInfo<Page<VendorIntegralBean>>> response) {
-                            showLoading(false);
+                            setDataReady(false);
                             finishRefresh();
                             if (response != null && response.getReturnDataList() != null) {
                                 setData(response.getReturnDataList(), page, jsonObj);
@@ -114,16 +114,16 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                         }
                         @Override
                         public void onFailure(ApiException e) {
-                            showLoading(false);
-                            if (mCurrentPage == 1) {
-                                mRefreshLayout.finishRefresh();
+                            setDataReady(false);
+                            if (page == 1) {
+                                refreshLayout.finishRefresh();
                             } else {
-                                mRefreshLayout.finishLoadMore();
+                                refreshLayout.finishLoadMore();
                             }
-                            if (!mIsShowLoading)
-                                switchLayout(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
-                            if (mCurrentPage == 1) {
-                                mRecyclerView.postDelayed(() -> canScroll(), 200L);
+                            if (!contentReady)
+                                showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
+                            if (page == 1) {
+                                recyclerView.postDelayed(() -> onDataRefreshed(), 200L);
                             }
                         }
                     });
@@ -131,17 +131,17 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
     }
 
     @Override
-    protected RecyclerView.Adapter createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         return new VendorIntegralAdapterr(getData(),type);
     }
 
     @Override
-    protected Call<BaseResponse<Page<VendorIntegralBean>>> createCall() {
+    public Call<BaseResponse<Page<VendorIntegralBean>>> createCall() {
         return null;
     }
 
     @Override
-    protected void onItemClick(int position, VendorIntegralBean data, View view) {
+    public void onItemClick(int position, VendorIntegralBean data, View view) {
 
     }
 
@@ -149,23 +149,23 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
     public void onRefresh(RefreshLayout refreshLayout) {
         // The page counter and the list are reset before the request, so the first page fills an
         // empty list. The no-more-data flag is cleared so load-more works again.
-        mCurrentPage =1;
-        setAppbarLayoutScrollable(true);
+        page =1;
+        setAppBarScrollFlags(true);
         getData().clear();
-        loadVendorIntegral(mCurrentPage);
+        loadVendorIntegral(page);
         //noinspection ConstantConditions
-        mRefreshLayout.resetNoMoreData();
+        refreshLayout.resetNoMoreData();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        mCurrentPage++;
-        loadVendorIntegral(mCurrentPage);
+        page++;
+        loadVendorIntegral(page);
     }
 
     /**
-     * The mCurrentPage parameter shadows the field. The header and the clear use the requested
-     * page, while the final no-more-data check reads this.mCurrentPage.
+     * The mCurrentPage parameter is the requested page. The header and the clear use it, while
+     * the final no-more-data check reads the field this.page.
      */
     private void setData(RowsInfo<Page<VendorIntegralBean>> listBeans, int mCurrentPage, JsonObject jsonObject) {
         // The balance header is set only from a first-page response.
@@ -199,26 +199,26 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
             }
 
             if (getData().size() > 0) {
-                loadSuccess(totalPage, getData());
+                showData(totalPage, getData());
             } else {
-                if (!mIsShowLoading)
-                    switchLayout(PlaceHolderView.State.EMPTY, "没有记录哦～");
-                mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+                if (!contentReady)
+                    showState(PlaceHolderView.State.EMPTY, "没有记录哦～");
+                placeHolder.setReloadBtnVisibility(View.GONE);
             }
 
         } else {
             // A response without rowsInfo or rows leaves totalPage at 1, so load-more is closed
             // below.
-            if (!mIsShowLoading)
-                switchLayout(PlaceHolderView.State.EMPTY, "暂无内容～");
-            mPlaceHolderView.setReloadBtnVisibility(View.GONE);
+            if (!contentReady)
+                showState(PlaceHolderView.State.EMPTY, "暂无内容～");
+            placeHolder.setReloadBtnVisibility(View.GONE);
         }
 
         // Load-more is switched off once the current page reaches totalPage.
-        if (this.mCurrentPage >= totalPage) {
-            mRefreshLayout.finishLoadMoreWithNoMoreData();
+        if (this.page >= totalPage) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            mRefreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMore();
         }
 
     }
