@@ -54,6 +54,7 @@ public class MembersTest extends HubSteps {
         click(register, R.id.tv_registered);
         chooseSource("老客户推荐");
         waitFor(() -> "注册成功".equals(toast()));
+        assertEquals("已注册", subtitle(hub, R.id.wbp_registered_members));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         CertificationVehicleActivity certify = next(CertificationVehicleActivity.class);
 

@@ -14,8 +14,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.pritalix.auto.AppTest;
@@ -29,14 +27,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
 
 /** Version update: the start finds a newer version, the main screen opens the update screen, which downloads and installs it. */
 @Config(shadows = SystemDownloads.class)
@@ -46,12 +42,12 @@ public class UpdateTest extends AppTest {
 
     /**
      * On a device the public Download folder lies in the external storage (Robolectric keeps them
-     * apart), and the file provider's roots are this test's folders, not the last test's.
+     * apart); the storage lasts the run, so no earlier test's download is found.
      */
     @Before
     public void oneStorage() {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Pritalix1.0.0.apk").delete();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
     }
 

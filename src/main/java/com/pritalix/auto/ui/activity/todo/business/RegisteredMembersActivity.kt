@@ -152,6 +152,7 @@ class RegisteredMembersActivity : TitleActivity() {
 
                         101 -> {
                             ToastUtils.show("注册成功")
+                            EventBus.getDefault().post(EventMessage(107))
                             // Navigation runs one second after the success toast, then sets the
                             // flag so onStart navigates again if the activity is started once
                             // more.
