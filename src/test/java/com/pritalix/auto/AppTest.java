@@ -29,6 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.detect.model.UserInfoCache;
+import app.ui.FastClickGuard;
+import app.util.config.ConfigHolder;
 import stubserver.ApiServer;
 
 /**
@@ -65,7 +68,7 @@ public abstract class AppTest {
     /**
      * Robolectric keeps statics between tests: SPUtils must open this test's (empty) preferences, not the
      * last test's; FileProvider must map this test's files dir; the last test's screens must not hear this
-     * test's events.
+     * test's events or saves; a tap must not count as a double tap of the last test's last tap.
      */
     private static void forgetLastTest() {
         try {
@@ -78,6 +81,10 @@ public abstract class AppTest {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            UserInfoCache.instance.listeners.clear();
+            java.lang.reflect.Field lastTap = FastClickGuard.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -92,6 +99,11 @@ public abstract class AppTest {
             } catch (RuntimeException ignored) {
                 // a screen that already finished
             }
+        }
+        // Requests still on their way end against this server: one sent late would go to the next test's.
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ConfigHolder.getRetrofit().callFactory()).dispatcher();
+        for (long end = System.currentTimeMillis() + 10_000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
+            Thread.yield();
         }
         server.stop();
     }

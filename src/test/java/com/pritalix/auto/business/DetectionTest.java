@@ -108,7 +108,7 @@ public class DetectionTest extends HubSteps {
                 shadowOf((WebView) report.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
-    /** Opens vehicle detection for the first car of 王建国's ticket. */
+    /** Opens vehicle detection for the first car of 王建国's ticket, once its last result has loaded. */
     private VehicleDetectionActivity openDetection() {
         BusinessProcessingManagerActivity hub = openHub("王建国");
         click(hub, R.id.wbp_vehicle_detection);
@@ -116,7 +116,7 @@ public class DetectionTest extends HubSteps {
         shown(cars, "LFV2A21K8G3000001");
         click(cars, R.id.tv_next);
         VehicleDetectionActivity detection = next(VehicleDetectionActivity.class);
-        shown(detection, "未检测");
+        shown(detection, "检测时间：");
         return detection;
     }
 

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.pritalix.auto.AppTest;
 import com.pritalix.auto.R;
+import com.pritalix.auto.ui.activity.common.MainActivity;
 import com.pritalix.auto.ui.activity.qrcode.QRCodeActivity;
 import com.pritalix.auto.ui.activity.qrcode.QRCodeDetailsActivity;
 
@@ -24,7 +25,9 @@ public class QRCodeTest extends AppTest {
 
     @Test
     public void showsTheUserAndShopCodesAndOpensThem() {
-        signIn("13800000002");
+        MainActivity main = signIn("13800000002");
+        // The main screen's own refresh of the user is over, so it cannot overwrite the code saved below.
+        waitFor(() -> text(main, R.id.tv_store_customer).length() > 0);
         QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class).setup().visible().get();
         waitFor(() -> qr.qrCodeImage.getDrawable() != null && qr.cloudQrCodeImage.getDrawable() != null);
         assertEquals("王强", qr.userNameText.getText().toString());

@@ -36,7 +36,7 @@ public class AppointmentsTest extends TodoMenuSteps {
         AppointmentOrderDetialActivity details = next(AppointmentOrderDetialActivity.class);
         shown(details, "更换轮胎");
         assertEquals("订单待处理", text(details, R.id.tv_appointment_status));
-        waitFor(() -> pact("P5002").get("flag").getAsInt() == 0);
+        waitFor(() -> pact("P5002").get("flag").getAsInt() == 0 && details.appointParamets != null);
 
         String tomorrow = LocalDate.now().plusDays(1).toString();
         click(details, R.id.btn_update_time);
@@ -81,6 +81,7 @@ public class AppointmentsTest extends TodoMenuSteps {
         tap(list, "王建国");
         AppointmentOrderDetialActivity details = next(AppointmentOrderDetialActivity.class);
         shown(details, "常规保养");
+        waitFor(() -> details.appointParamets != null); // the time slots load apart from the details
         click(details, R.id.btn_update_time);
         Dialog picker = ShadowDialog.getLatestDialog();
         tap(picker.getWindow().getDecorView(), "确定");
