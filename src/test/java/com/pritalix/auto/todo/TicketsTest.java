@@ -111,6 +111,7 @@ public class TicketsTest extends TodoTab {
     @Test
     public void cancellingATicketSendsTheChosenReason() {
         openTodoTab();
+        waitFor(() -> todo.cancelPicker != null);
         tap("S4006", R.id.tv_cancel_order);
         assertTrue(todo.cancelPicker.isShowing());
         assertEquals(4, ((WheelView) main.findViewById(R.id.options1)).getItemsCount());
