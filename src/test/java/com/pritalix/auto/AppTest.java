@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -158,5 +160,107 @@ public abstract class AppTest {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The shown text view whose text contains the words, or null. */
+    public static TextView find(View root, String words) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(words)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), words);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first shown view of the type under the root, or null. */
+    public static <T> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static boolean showing(Activity activity, String words) {
+        return showing(activity.getWindow().getDecorView(), words);
+    }
+
+    public static boolean showing(View root, String words) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return find(root, words) != null;
+    }
+
+    /** Waits until the words show under the root and returns their view. */
+    public static TextView shown(View root, String words) {
+        try {
+            waitFor(() -> find(root, words) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + words + "\" does not show:\n" + dump(root, ""));
+        }
+        return find(root, words);
+    }
+
+    public static TextView shown(Activity activity, String words) {
+        return shown(activity.getWindow().getDecorView(), words);
+    }
+
+    /** The view tree with ids and texts, for the message of a failed step. */
+    static String dump(View view, String indent) {
+        StringBuilder sb = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID && view.getId() > 0) {
+            try {
+                sb.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException ignored) {
+                // an id made in code
+            }
+        }
+        sb.append(view.getVisibility() == View.VISIBLE ? "" : view.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
+        if (view instanceof TextView) {
+            sb.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        sb.append('\n');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sb.append(dump(((ViewGroup) view).getChildAt(i), indent + "  "));
+        }
+        return sb.toString();
+    }
+
+    /** Taps the words (or the nearest clickable view around them) once they show. */
+    public static void tap(View root, String words) {
+        View view = shown(root, words);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.performClick()) {
+            fail("nothing happens on " + words);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, String words) {
+        tap(activity.getWindow().getDecorView(), words);
+    }
+
+    /** Types into the search bar of a search screen and presses the keyboard's search key. */
+    public static void search(Activity activity, String words) {
+        EditText input = activity.findViewById(R.id.et_search);
+        input.setText(words);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

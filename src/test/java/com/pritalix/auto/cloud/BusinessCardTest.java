@@ -178,8 +178,4 @@ public class BusinessCardTest extends AppTest {
         }
         return file;
     }
-
-    static <V> V find(View view, Class<V> type) {
-        return CloudOrderTest.find(view, type);
-    }
 }

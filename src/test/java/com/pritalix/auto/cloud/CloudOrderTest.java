@@ -129,15 +129,4 @@ public class CloudOrderTest extends AppTest {
         wheel.setCurrentItem(index);
         click(activity, R.id.tv_submit);
     }
-
-    static <V> V find(View view, Class<V> type) {
-        if (type.isInstance(view) && view.isShown()) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

@@ -45,61 +45,6 @@ abstract class ManagerSteps extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().visible();
     }
 
-    /** The shown text view whose text contains the words, or null. */
-    static TextView find(View root, String words) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(words)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), words);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean showing(Activity activity, String words) {
-        return showing(activity.getWindow().getDecorView(), words);
-    }
-
-    static boolean showing(View root, String words) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return find(root, words) != null;
-    }
-
-    /** Waits until the words show under the root and returns their view. */
-    static TextView shown(View root, String words) {
-        waitFor(() -> find(root, words) != null);
-        return find(root, words);
-    }
-
-    static TextView shown(Activity activity, String words) {
-        return shown(activity.getWindow().getDecorView(), words);
-    }
-
-    /** Taps the words (or the nearest clickable view around them) once they show. */
-    static void tap(View root, String words) {
-        View view = shown(root, words);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        if (!view.performClick()) {
-            fail("nothing happens on " + words);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void tap(Activity activity, String words) {
-        tap(activity.getWindow().getDecorView(), words);
-    }
-
     /** Taps a view of the dialog on top. */
     static void tapDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -135,13 +80,5 @@ abstract class ManagerSteps extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Types into the search bar of a search screen and presses the keyboard's search key. */
-    static void search(Activity activity, String words) {
-        EditText input = activity.findViewById(R.id.et_search);
-        input.setText(words);
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
