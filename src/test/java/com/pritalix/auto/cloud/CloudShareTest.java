@@ -1,6 +1,7 @@
 package com.pritalix.auto.cloud;
 
 import static com.pritalix.auto.cloud.CloudOrderTest.row;
+import static com.pritalix.auto.cloud.CloudShopTest.openShopTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pritalix.auto.AppTest;
 import com.pritalix.auto.R;
-import com.pritalix.auto.ui.activity.common.MainActivity;
 import com.pritalix.auto.ui.activity.mellelor.CloudActivityShareActivity;
 import com.pritalix.auto.ui.activity.mellelor.CloudGoodsShareActivity;
 import com.pritalix.auto.ui.activity.mellelor.CloudShareActivity;
@@ -31,17 +31,9 @@ import app.mellelor.fragment.MelleLorFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CloudShareTest extends AppTest {
 
-    MelleLorFragment openShopTab() {
-        MainActivity main = signIn("13800000000");
-        click(main, R.id.tv_cloud_shop);
-        MelleLorFragment shop = (MelleLorFragment) main.fragments[2];
-        waitFor(() -> shop.newReleases.size() == 2 && shop.shopActivities.size() == 2 && "1".equals(shop.shareGoodsCountText.getText().toString()));
-        return shop;
-    }
-
     @Test
     public void sharesGoodsAndActivityCards() {
-        MelleLorFragment shop = openShopTab();
+        MelleLorFragment shop = openShopTab(this);
         row(shop.recentShelvesList, 0).findViewById(R.id.iv_share).performClick();
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         CloudGoodsShareActivity goods = next(CloudGoodsShareActivity.class);
@@ -79,7 +71,7 @@ public class CloudShareTest extends AppTest {
 
     @Test
     public void sharesStoreCardAndGoodsFromTheOldSheet() {
-        MelleLorFragment shop = openShopTab();
+        MelleLorFragment shop = openShopTab(this);
         CloudStoreShareActivity store = Robolectric.buildActivity(CloudStoreShareActivity.class).setup().visible().get();
         waitFor(() -> text(store, R.id.tv_cloud_store_share_phone).equals("010-88886666"));
         assertEquals("北京市朝阳区示范路 1 号", text(store, R.id.tv_cloud_store_share_address));

@@ -23,8 +23,9 @@ import app.mellelor.fragment.StoreActivityListFragment;
 
 public class CloudShopTest extends AppTest {
 
-    MelleLorFragment openShopTab() {
-        MainActivity main = signIn("13800000000");
+    /** Signs in and opens the cloud-shop tab once its dashboard has loaded. */
+    static MelleLorFragment openShopTab(AppTest test) {
+        MainActivity main = test.signIn("13800000000");
         click(main, R.id.tv_cloud_shop);
         MelleLorFragment shop = (MelleLorFragment) main.fragments[2];
         waitFor(() -> shop.newReleases.size() == 2 && shop.shopActivities.size() == 2 && "1".equals(shop.shareGoodsCountText.getText().toString()));
@@ -33,7 +34,7 @@ public class CloudShopTest extends AppTest {
 
     @Test
     public void dashboardShowsTodayAndOpensActivities() {
-        MelleLorFragment shop = openShopTab();
+        MelleLorFragment shop = openShopTab(this);
         assertEquals("128", shop.orderMoneyText.getText().toString());
         assertEquals("1", shop.orderCountText.getText().toString());
         assertEquals("1", shop.registerCountText.getText().toString());
@@ -53,7 +54,7 @@ public class CloudShopTest extends AppTest {
 
     @Test
     public void listsAllActivitiesAndSearchesGoods() {
-        MelleLorFragment shop = openShopTab();
+        MelleLorFragment shop = openShopTab(this);
         shop.getView().findViewById(R.id.tv_shop_activity_more).performClick();
         ShopActivityActivity activities = next(ShopActivityActivity.class);
         StoreActivityListFragment list = (StoreActivityListFragment) activities.getSupportFragmentManager().getFragments().get(0);
