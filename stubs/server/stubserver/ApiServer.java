@@ -534,13 +534,9 @@ public final class ApiServer {
 
     // ---------------------------------------------------------------- identity
 
-    /** The caller: by token (header token / Authorization / accessToken, or ?token=), else the first staff user. */
+    /** The caller: by the token header (set after login), else the first staff user. */
     JsonObject me(Req r) {
-        String token = r.header("token");
-        if (token.isEmpty()) token = r.header("accessToken");
-        if (token.isEmpty()) token = r.header("Authorization").replaceFirst("(?i)^bearer\\s+", "");
-        if (token.isEmpty()) token = r.s("token");
-        String userId = tokens.get(token);
+        String userId = tokens.get(r.header("token"));
         JsonObject u = userId == null ? null : find("users", "userId", userId);
         return u != null ? u : rows("users").get(0);
     }
@@ -563,19 +559,13 @@ public final class ApiServer {
         return need("agents", "id", str(user(r), "userAgentId"), "门店");
     }
 
+    /** The app sends the MD5 hex of the typed password; the seed stores plain ones, a reset the MD5 it was sent. */
     static boolean passwordMatches(String stored, String sent) {
         if (sent.isEmpty()) return false;
         if (sent.equals(stored)) return true;
-        for (String alg : new String[]{"MD5", "SHA-1", "SHA-256"}) {
-            if (hex(alg, sent).equalsIgnoreCase(stored) || hex(alg, stored).equalsIgnoreCase(sent)) return true;
-        }
-        return false;
-    }
-
-    static String hex(String alg, String text) {
         try {
-            byte[] d = MessageDigest.getInstance(alg).digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%0" + d.length * 2 + "x", new BigInteger(1, d));
+            byte[] d = MessageDigest.getInstance("MD5").digest(stored.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d)).equalsIgnoreCase(sent);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

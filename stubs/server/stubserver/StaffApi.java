@@ -67,14 +67,11 @@ final class StaffApi {
     }
 
     private Object login(Req r) {
-        String account = r.s("mobile", "username", "userName", "account", "phone", "loginName");
-        String password = r.s("password", "passWord", "pwd");
+        String account = r.s("mobile");
+        String password = r.s("password");
         if (account.isEmpty()) throw new ApiError("请输入账号");
         if (password.isEmpty()) throw new ApiError("请输入密码");
-        JsonObject u = null;
-        for (JsonObject x : s.rows("users")) {
-            if (account.equals(str(x, "userMobile")) || account.equals(str(x, "userName")) || account.equals(str(x, "userId"))) u = x;
-        }
+        JsonObject u = s.find("users", "userMobile", account);
         if (u == null) throw new ApiError("账号不存在");
         if (!ApiServer.passwordMatches(str(u, "password"), password)) throw new ApiError("密码错误");
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -86,11 +83,7 @@ final class StaffApi {
 
     private Object updateUser(Req r) {
         JsonObject u = s.me(r);
-        String head = r.s("headimg", "customerHeadimg", "headImg");
-        String name = r.s("userName", "name");
-        if (head.isEmpty() && name.isEmpty()) throw new ApiError("缺少参数：headimg");
-        if (!head.isEmpty()) u.addProperty("customerHeadimg", head);
-        if (!name.isEmpty()) u.addProperty("userName", name);
+        u.addProperty("customerHeadimg", r.need("headimg"));
         return userInfo(u);
     }
 

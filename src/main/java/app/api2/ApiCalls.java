@@ -33,6 +33,10 @@ public class ApiCalls {
                 .getCustomerBehavior(data).compose(RxUtil.httpResult());// 统一返回解析
     }
 
+    /**
+     * wrapHttpDd calls d while wrapHttpD calls D. The endpoints differ only by letter case, as do
+     * D0/d0.
+     */
     public static Observable updateCollection(JsonObject data) {
         return ApiServices.staffApi
                 .changeCustomerCollect(data).compose(RxUtil.httpResult());// 统一返回解析

@@ -25,7 +25,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 public class WheelView extends View {
 
     public enum ACTION {
-        CLICK, FLING, DAGGLE
+        FLING, DAGGLE
     }
 
     private static final int VISIBLE_ITEMS = 5;
@@ -33,7 +33,6 @@ public class WheelView extends View {
     private WheelAdapter adapter;
     private OnItemSelectedListener onItemSelectedListener;
     private boolean isLoop = true;
-    private boolean isOptions = false;
     private boolean isCenterLabel = true;
     private String label;
 
@@ -146,9 +145,8 @@ public class WheelView extends View {
         return isLoop;
     }
 
-    /** Marks a wheel of an options picker (as opposed to a date wheel); kept, it changes no drawing. */
+    /** Marks a wheel of an options picker (as opposed to a date wheel); it changes no drawing. */
     public void setIsOptions(boolean options) {
-        isOptions = options;
     }
 
     /** Text size in dp. */

@@ -50,7 +50,7 @@ public class MailListAdapter extends BaseRecyclerAdapter<MailListInfo> {
             TextView removeView = itemView.findViewById(R.id.tv_remove);
 
             // The row and the remove button share one handler; the listener tells them apart by
-            // the clicked view. It is set once here, so position and data are read when the
+            // the clicked view. It is set once here, so position and itemData are read when the
             // click happens.
             itemLayout.setOnClickListener(this);
             removeView.setOnClickListener(this);

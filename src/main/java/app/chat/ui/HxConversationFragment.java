@@ -30,7 +30,7 @@ import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
 import com.hyphenate.easeui.utils.MyUserProvider;
-import app.util.ClipboardUtil;
+import com.hyphenate.easeui.utils.SystemIntentUtils;
 import com.hyphenate.util.NetUtils;
 
 import app.api.ApiServices;
@@ -319,20 +319,20 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
                         IMHeadBean mailBean = returnDataList.get(i);
                         if(mailBean != null){
                             String phone = mailBean.getMobile();
-                            ClipboardUtil.callPhone(getActivity(),phone);
+                            SystemIntentUtils.callPhone(getActivity(),phone);
                         }
                     }
                 }else{
                     // With no match, or on failure below, callPhone still runs, with an empty
                     // number.
-                    ClipboardUtil.callPhone(getActivity(),"");
+                    SystemIntentUtils.callPhone(getActivity(),"");
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
                 Logger.log("获取环信信息失败：" + e.getMessage());
-                ClipboardUtil.callPhone(getActivity(),"");
+                SystemIntentUtils.callPhone(getActivity(),"");
             }
         });
     }

@@ -23,7 +23,7 @@ public class OssUploader {
     }
 
     /**
-     * Builds a new client on every call, with plain-text access keys and the endpoint setting; one
+     * Builds a new client on every call, with plain-text access keys and a fixed endpoint; one
      * upload creates two clients.
      */
     public static OSS createClient() {
@@ -49,7 +49,7 @@ public class OssUploader {
 
     //上传
     public void upload(String objectKey, String filePath) {
-        // onStart2 runs on the calling thread, before the upload is scheduled.
+        // onStart runs on the calling thread, before the upload is scheduled.
         if (callback != null) {
             callback.onStart2();
         }
@@ -102,7 +102,7 @@ public class OssUploader {
     }
 
     /**
-     * onStart2 comes first, then onSuccess2 with the URL or onFailure2 with the error.
+     * onStart comes first, then onSuccess2 with the URL or onFailure2 with the error.
      */
     public interface UploadCallback {
         void onStart2();

@@ -208,7 +208,7 @@ public abstract class CharacterListFragment<T extends CharacterInfo> extends Sea
     }
 
     /**
-     * All three getDataListFor* helpers return getData() itself.
+     * All three getDataListFor* helpers return getItems() itself.
      */
     public static List getDataListForSize(CharacterListFragment fragment) {
         return fragment.getData();

@@ -26,7 +26,7 @@ public class StoreActivityListFragment extends RefreshFragment<StoreActivityBean
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        // The adapter wraps the list returned by getData(), so that list is what the base class
+        // The adapter wraps the list returned by getData2(), so that list is what the base class
         // fills.
         return new ShopActivityAdapter(getData());
     }

@@ -28,7 +28,7 @@ public class OrderDetailAdapter extends BaseRecycleAdapter<PreOrderInfo.OrderSum
     public OrderDetailAdapter(Activity context, List<PreOrderInfo.OrderSumbitBean> list, String total) {
         super(context, list);
         CommonUtils.dpToPx(10);
-        // 14dp, converted to pixels once; the bottom margin of the last row's name.
+        // Text size of 14dp, converted to pixels once and applied to the last row's name.
         textSize = CommonUtils.dpToPx(14);
         this.total=total;
     }

@@ -97,7 +97,7 @@ public class OrderPriceAdapter extends BaseRecycleAdapter<ListData> {
                 } else {
                     viewHolder.setTextView(R.id.tv_total_amount, "￥" + NumberUtil.FormatValue(2, totalAmount));
                 }
-                // On the last row the name gets the 14 dp spacing as its bottom margin.
+                // On the last row the name is limited to three lines, passing the 14 dp spacing.
                 ViewUtils.setViewMargin(viewHolder.getView(R.id.tv_tc_name), 3, spacing);
 
             } else {

@@ -73,7 +73,7 @@ class ProductExpandableAdapter(context: Activity) : BaseExpandableListAdapter() 
 
             val tv_univalence = convertView.findViewById<TextView>(R.id.tv_univalence)
             // Unit price is price plus serviceprice, with empty values counted as 0. For example,
-            // 80 and 20 give 100.0 for KeepDouble.
+            // 80 and 20 give 100.0 for formatMoney.
             var price = 0.0
             if (!TextUtils.isEmpty(good.price)) {
                 price += good.price.toDouble()

@@ -240,7 +240,7 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
      */
     public final void openBusinessDetail(View view, int position, ToDoInfo value) {
         // The service id is sent twice, under "id" and under "key_service_id". Customer display
-        // fields are written to SPUtils before the activity starts.
+        // fields are written to SharedPrefs before the activity starts.
         Intent intent = new Intent(mContext, BusinessProcessingManagerActivity.class);
         intent.putExtra("id", value.getId());
         intent.putExtra("customerMobile", value.getCustomerMobile());

@@ -149,15 +149,13 @@ class CouponSelectFragment : BaseLoadingFragment() {
                 couponAdapter?.setData(SelectorPackageActivity.customerCardCoupons)
             }
         })
-        // Items that arrived before this view are shown now.
-        if (SelectorPackageActivity.serviceSingles.isNotEmpty()) setList(SelectorPackageActivity.serviceSingles)
     }
 
 
     /**
      * 选择优惠券方法
      *
-     * @param groupPosition 二级列表中的组的位置（Position），对应customerCardCoupons列表中的项目。
+     * @param groupPosition 二级列表中的组的位置（Position），对应mCustomerCouponList列表中的项目。
      * @param childPosition 三级列表中的子项位置（Position），对应每个组中的CustomerCouponBean项。
      * @param isSelectFlag  用于标记是否应该选中产品，如果为true则表示选中，否则表示未选中。
      */

@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class TableQuery {
 
-    public static final String DB_NAME = "im_user_info.db";
+    private static final String DB_NAME = "im_user_info.db";
 
-    public static final int DB_VERSION = 1;
+    private static final int DB_VERSION = 1;
 
-    public static final String TABLE_IM_USER_INFO = "table_im_user_info";
+    private static final String TABLE_IM_USER_INFO = "table_im_user_info";
 
     private final OpenHelper helper;
 

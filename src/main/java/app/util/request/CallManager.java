@@ -21,7 +21,7 @@ public class CallManager {
 
     public void cancel(String key) {
         Call call = calls.remove(key);
-        if (call != null && !call.isCanceled()) {
+        if (call != null) {
             call.cancel();
         }
     }

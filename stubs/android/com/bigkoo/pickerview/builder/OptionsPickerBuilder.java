@@ -61,10 +61,9 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** Linked columns go back to their first item when the column before changes (kept: the
-     * pickers here have one column). */
+    /** Linked columns go back to their first item when the column before changes; the pickers
+     * here have one column, so there is nothing to restore. */
     public OptionsPickerBuilder isRestoreItem(boolean isRestoreItem) {
-        mPickerOptions.isRestoreItem = isRestoreItem;
         return this;
     }
 

@@ -82,7 +82,7 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** The date selected when the picker opens (default: now). */
+    /** The date selected when the picker opens. */
     public TimePickerBuilder setDate(Calendar date) {
         mPickerOptions.date = date;
         return this;

@@ -24,7 +24,6 @@ public class PickerOptions {
     public boolean isDialog;
     public boolean cancelable = true;
     public boolean isCenterLabel = true;
-    public boolean isRestoreItem;
 
     public int textSizeContent = 18;
     public int textSizeTitle = 18;
@@ -35,7 +34,7 @@ public class PickerOptions {
     public boolean cyclic3;
     public int option1;
 
-    public boolean[] type = new boolean[]{true, true, true, false, false, false};
+    public boolean[] type;
     public Calendar date;
     public Calendar startDate;
     public Calendar endDate;

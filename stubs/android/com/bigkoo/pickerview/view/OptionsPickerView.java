@@ -49,7 +49,6 @@ public class OptionsPickerView<T> extends BasePickerView {
             wheels[i].setTextSize(pickerOptions.textSizeContent);
             wheels[i].setCyclic(cyclic[i]);
             wheels[i].isCenterLabel(pickerOptions.isCenterLabel);
-            wheels[i].setIsOptions(true);
         }
     }
 

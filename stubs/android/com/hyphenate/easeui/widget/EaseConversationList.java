@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.format.DateUtils;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -39,10 +38,6 @@ public class EaseConversationList extends ListView {
         super(context);
     }
 
-    public EaseConversationList(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     /** Shows the given list; later changes to it show after refresh(). */
     public void init(List<EMConversation> conversationList) {
         conversations = conversationList;
@@ -65,16 +60,10 @@ public class EaseConversationList extends ListView {
     }
 
     static String messageText(EMMessage message) {
-        if (message == null) {
-            return "";
-        }
         return message.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) message.getBody()).getMessage() : "";
     }
 
     static String messageTime(EMMessage message) {
-        if (message == null) {
-            return "";
-        }
         Date date = new Date(message.getMsgTime());
         String pattern = DateUtils.isToday(message.getMsgTime()) ? "HH:mm" : "MM-dd HH:mm";
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);

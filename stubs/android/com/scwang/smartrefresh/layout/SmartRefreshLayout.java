@@ -40,7 +40,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     /** Set once setEnableLoadMore is called; until then a load-more listener turns loading on. */
     protected boolean mManualLoadMore = false;
     protected boolean mFooterNoMoreData = false;
-    protected boolean mEnableOverScrollBounce = true;
     protected boolean mEnableLoadMoreWhenContentNotFull = true;
 
     protected RefreshState mState = RefreshState.None;
@@ -243,10 +242,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         notifyStateChanged(RefreshState.None);
     }
 
-    public RefreshState getState() {
-        return mState;
-    }
-
     // ------------------------------------------------------------------ RefreshLayout
 
     @Override
@@ -262,10 +257,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Kept only: the stand-in has no fling animation, so there is no over-scroll to bounce. */
+    /** The stand-in has no fling animation, so there is no over-scroll to bounce. */
     @Override
     public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        mEnableOverScrollBounce = enabled;
         return this;
     }
 

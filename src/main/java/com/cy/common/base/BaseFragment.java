@@ -70,9 +70,6 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected void loadOthers() {
     }
 
-    public void refresh() {
-    }
-
     /**
      * The view inflated from initLayout; set before initView runs, unlike getView().
      */

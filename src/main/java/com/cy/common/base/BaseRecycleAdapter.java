@@ -22,8 +22,8 @@ import java.util.List;
  */
 public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVH> {
 
-    public static final int TYPE_FOOTER = 1;
-    public static final int TYPE_ITEM = 2;
+    private static final int TYPE_FOOTER = 1;
+    private static final int TYPE_ITEM = 2;
 
     public Activity mContext;
     public List<T> mList = new ArrayList<>();

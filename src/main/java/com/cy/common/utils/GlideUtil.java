@@ -23,7 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Thin wrapper around Glide. Most loaders check their inputs first. On a bad argument they log the
- * reason with Logger and return without starting a load, so the view keeps what it showed.
+ * reason with LogUtil and return without starting a load, so the view keeps what it showed.
  */
 public class GlideUtil {
 

@@ -214,7 +214,7 @@ public class ImageUtils {
         mIntent.putExtra("crop", "true");
         // aspectX aspectY 是宽高的比例
         mIntent.putExtra("scale", "true");
-        // The aspect ratio comes from setCropRatio, 1:1 (a square crop) by default.
+        // A 1:1 aspect ratio makes the crop square.
         mIntent.putExtra("aspectX", aspectX);
         mIntent.putExtra("aspectY", aspectY);
 
@@ -236,20 +236,20 @@ public class ImageUtils {
             e1.printStackTrace();
         }
 
-        // If the source is smaller than photox by photoy on either side, the output width is its
-        // shorter side. At the default 1:1 ratio, 150x300 against 200x200 gives 150x150, while
-        // 1000x800 gives 200x200; the height follows the crop ratio.
+        // If the source is smaller than photox by photoy on either side, the output is a square of
+        // its shorter side. For example, 150x300 against 200x200 gives 150x150, while 1000x800
+        // gives 200x200.
         if (outputX < photox || outputY < photoy) {
             if (outputX < outputY) {
                 mIntent.putExtra("outputX", outputX);
-                mIntent.putExtra("outputY", outputX * aspectY / aspectX);
+                mIntent.putExtra("outputY", outputX);
             } else {
                 mIntent.putExtra("outputX", outputY);
-                mIntent.putExtra("outputY", outputY * aspectY / aspectX);
+                mIntent.putExtra("outputY", outputY);
             }
         } else {
             mIntent.putExtra("outputX", photox);// 输出图片大小
-            mIntent.putExtra("outputY", photoy * aspectY / aspectX);
+            mIntent.putExtra("outputY", photoy);
         }
 
         //不需要从onActivityResult返回Bitmap
@@ -393,7 +393,7 @@ public class ImageUtils {
     }
 
     /**
-     * Sets the width:height ratio of the next crops; the output height follows it.
+     * Sets the width:height ratio of the next crops.
      */
     public void setCropRatio(int x, int y) {
         this.aspectX = x;

@@ -15,7 +15,7 @@ public class MyUserProvider implements EaseUI.EaseUserProfileProvider {
      */
     public static HashMap<String, EaseUser> HxUserList = new HashMap<>();
 
-    public static MyUserProvider instance = new MyUserProvider();
+    private static final MyUserProvider instance = new MyUserProvider();
 
     /**
      * What getUser answers from; a later setUser for the same account replaces the entry.

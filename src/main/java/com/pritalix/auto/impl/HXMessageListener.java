@@ -86,7 +86,7 @@ public class HXMessageListener implements EMMessageListener {
             // The logged-in IM user, stored under key_user_im_user_id, is never written to
             // table_im_user_info or HxUserList.
             if (!TextUtils.equals(userId, SPUtils.getInstance().getString("key_user_im_user_id"))) {
-                // insertOrUpdate is keyed on im_user_id, so each sender gets at most one row.
+                // insertNoRepeat is keyed on im_user_id, so each sender gets at most one row.
                 boolean isInsertSuccess = util.insertOrUpdate(
                         new String[]{"im_user_id", "im_user_nick", "im_user_head", "im_customer_accountid"},
                         new String[]{userId, userNickName, userHeadImg, customerId}, "im_user_id", userId);

@@ -17,9 +17,6 @@ public class InputBean {
     private String inputText;
     private InputChooseBean chooseBean;
 
-    public InputBean() {
-    }
-
     public String getTextName() {
         return textName;
     }

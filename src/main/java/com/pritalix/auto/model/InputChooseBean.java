@@ -10,9 +10,6 @@ public class InputChooseBean {
     private String title;
     private List<InputChooseInfo> list;
 
-    public InputChooseBean() {
-    }
-
     public String getTitle() {
         return title;
     }

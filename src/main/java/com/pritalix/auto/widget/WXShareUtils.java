@@ -264,7 +264,7 @@ public class WXShareUtils {
                                     String description, String imagePath) {
         String path;
         // Any type other than "activity", including null, takes the goods branch, which needs a
-        // current user in UserInfoCache.
+        // current user in DBHelper.
         if ("activity".equals(type)) {
             // Activity 2 opens webUrl inside the mini program as a web view. Other activities use
             // url.

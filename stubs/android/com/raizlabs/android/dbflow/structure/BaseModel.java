@@ -1,21 +1,6 @@
-// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.structure.BaseModel): a model that saves and
-// deletes itself through its table's model adapter.
+// Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.structure.BaseModel): the base class of the
+// app's table models; they are saved through their table's model adapter (ModelAdapter.saveAll).
 package com.raizlabs.android.dbflow.structure;
 
-import com.raizlabs.android.dbflow.config.FlowManager;
-
 public class BaseModel {
-
-    @SuppressWarnings("unchecked")
-    private ModelAdapter<BaseModel> getModelAdapter() {
-        return (ModelAdapter<BaseModel>) FlowManager.getModelAdapter(getClass());
-    }
-
-    public boolean save() {
-        return getModelAdapter().save(this);
-    }
-
-    public boolean delete() {
-        return getModelAdapter().delete(this);
-    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for DBFlow 4 (com.raizlabs.android.dbflow.structure.ModelAdapter): the per-table adapter
 // that the annotation processor generates (X_Table). The generated subclass supplies the SQL and
-// the binding of values; this base class saves, inserts, updates and deletes models with them.
+// the binding of values; this base class saves (inserts or updates) models with them.
 package com.raizlabs.android.dbflow.structure;
 
 import android.content.ContentValues;
@@ -66,10 +66,6 @@ public abstract class ModelAdapter<TModel> {
         return model;
     }
 
-    public boolean save(TModel model) {
-        return save(model, databaseDefinition.getWritableDatabase());
-    }
-
     /** Updates the row with the model's primary key, or inserts one when there is none. */
     public boolean save(TModel model, DatabaseWrapper wrapper) {
         if (exists(model, wrapper)) {
@@ -99,20 +95,6 @@ public abstract class ModelAdapter<TModel> {
         DatabaseStatement statement = wrapper.compileStatement(getUpdateStatementQuery());
         try {
             bindToUpdateStatement(statement, model);
-            return statement.executeUpdateDelete() != 0;
-        } finally {
-            statement.close();
-        }
-    }
-
-    public boolean delete(TModel model) {
-        return delete(model, databaseDefinition.getWritableDatabase());
-    }
-
-    public boolean delete(TModel model, DatabaseWrapper wrapper) {
-        DatabaseStatement statement = wrapper.compileStatement(getDeleteStatementQuery());
-        try {
-            bindToDeleteStatement(statement, model);
             return statement.executeUpdateDelete() != 0;
         } finally {
             statement.close();

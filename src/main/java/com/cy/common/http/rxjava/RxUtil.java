@@ -22,7 +22,7 @@ public class RxUtil {
 
     /**
      * Runs the request on the io scheduler and delivers on the main thread. A successful HTTP
-     * response yields its body; a failed one, or any other error, arrives as an ApiException.
+     * response yields its body; a failed one arrives as an ApiException.
      */
     public static <T> Observable.Transformer<Response<T>, T> httpResult() {
         return observable -> observable
@@ -40,7 +40,6 @@ public class RxUtil {
                     }
                     return Observable.<T>error(new ApiException(errorMsg, String.valueOf(response.code())));
                 })
-                .onErrorResumeNext(t -> Observable.error(t instanceof ApiException ? t : new ApiException(t.getMessage())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(MAIN_THREAD);
     }

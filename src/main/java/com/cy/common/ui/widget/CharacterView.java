@@ -2,7 +2,6 @@ package com.cy.common.ui.widget;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -19,11 +18,7 @@ public class CharacterView extends LinearLayout {
     public OnCharacterClickListener onCharacterClickListener;
 
     public CharacterView(Context context) {
-        this(context, null);
-    }
-
-    public CharacterView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
     }

@@ -8,7 +8,7 @@ public class DragItemHelper {
 
     private static final DragItemHelper instance = new DragItemHelper();
 
-    public ItemDragLayout openedItemLayout;
+    private ItemDragLayout openedItemLayout;
 
     public static DragItemHelper getInstance() {
         return instance;

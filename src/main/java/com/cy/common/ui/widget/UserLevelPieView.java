@@ -22,10 +22,6 @@ public class UserLevelPieView extends View {
     public final RectF rect = new RectF();
     public final float density;
 
-    public UserLevelPieView(Context context) {
-        this(context, null);
-    }
-
     public UserLevelPieView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

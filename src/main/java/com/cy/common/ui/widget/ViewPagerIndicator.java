@@ -31,10 +31,6 @@ public class ViewPagerIndicator extends LinearLayout {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final float density;
 
-    public ViewPagerIndicator(Context context) {
-        this(context, null);
-    }
-
     public ViewPagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

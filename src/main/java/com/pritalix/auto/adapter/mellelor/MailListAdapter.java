@@ -46,7 +46,7 @@ public class MailListAdapter extends BaseRecyclerAdapter<MailListInfo> {
             tv_level = itemView.findViewById(R.id.tv_left_title);
             TextView tv_register_count = itemView.findViewById(R.id.tv_register_count);
             // Both views share one handler, so listeners tell them apart by the clicked view
-            // passed to onItemClick.
+            // passed to onViewClick.
             rlItem.setOnClickListener(this);
             tv_register_count.setOnClickListener(this);
         }

@@ -96,7 +96,7 @@ public class ShopProductGridAdapter extends BaseRecyclerAdapter<NewReleasesBean>
             parameMap.put("type", "goods");
             parameMap.put("pid", productInfo.getGoodsCode() + "");
             parameMap.put("from", "appQr");
-            // The url needs the current user's agent id, so UserInfoCache must hold the current user when
+            // The url needs the current user's agent id, so DBHelper must hold current info when
             // the share icon is tapped.
             parameMap.put("url", URLEncoderUtils.getGoodsEncoderUrl(String.valueOf(productInfo.getGoodsCode()), String.valueOf(productInfo.getShopCode()), UserInfoCache.getInstance().getCurrentUser().getUserAgentId()));
             ApiServices.todoService.getWeChatProgramCode(parameMap).enqueue(new ResponseCallback<BaseResponse<String>>() {

@@ -12,7 +12,7 @@ import com.pritalix.auto.ui.widget.ListItem;
 import java.util.List;
 
 /**
- * Appointment to-do list. Each row is a single ListItem filled from an TodoAppointment.
+ * Appointment to-do list. Each row is a single ListItem filled from an AppointmentItem.
  */
 public class ReservationAdapter extends BaseRecyclerAdapter<TodoAppointment> {
 

@@ -20,9 +20,6 @@ public class StoreActivityBean implements Parcelable {
     private String activityCode;
     private String activityIntro;
 
-    public StoreActivityBean() {
-    }
-
     /**
      * Reads in writeToParcel's order.
      */

@@ -23,10 +23,6 @@ public class CheckScoreView extends View {
     public final RectF rect = new RectF();
     public final float density;
 
-    public CheckScoreView(Context context) {
-        this(context, null);
-    }
-
     public CheckScoreView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = getResources().getDisplayMetrics().density;

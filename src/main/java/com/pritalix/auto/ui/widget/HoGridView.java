@@ -81,7 +81,7 @@ public class HoGridView extends FrameLayout {
 
         //动态添加点
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        // The margins are raw pixels, while width and height go through CommonUtils.dpToPx.
+        // The margins are raw pixels, while width and height go through ChooseDialog.dp.
         params.setMargins(5, 0, 5, 0);
         params.width = CommonUtils.dpToPx(12f);
         params.height = CommonUtils.dpToPx(4f);

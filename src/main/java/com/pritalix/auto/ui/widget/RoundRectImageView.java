@@ -18,16 +18,8 @@ public class RoundRectImageView extends AppCompatImageView {
     public final Path path = new Path();
     public final RectF rect = new RectF();
 
-    public RoundRectImageView(Context context) {
-        this(context, null);
-    }
-
     public RoundRectImageView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundRectImageView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         radius = 4 * getResources().getDisplayMetrics().density;
     }
 

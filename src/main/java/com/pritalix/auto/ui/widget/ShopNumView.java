@@ -20,10 +20,6 @@ public class ShopNumView extends LinearLayout {
     public int maxValue;
     public OnQuantityChangeCallBack callBack;
 
-    public ShopNumView(Context context) {
-        this(context, null);
-    }
-
     public ShopNumView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

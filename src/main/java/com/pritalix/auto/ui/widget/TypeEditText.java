@@ -10,15 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
  */
 public class TypeEditText extends AppCompatEditText {
 
-    public TypeEditText(Context context) {
-        super(context);
-    }
-
     public TypeEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TypeEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

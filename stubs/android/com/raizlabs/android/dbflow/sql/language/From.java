@@ -11,7 +11,7 @@ public class From<T> {
         this.table = table;
     }
 
-    public Where<T> where(SQLOperator... conditions) {
-        return new Where<>(this, conditions);
+    public Where<T> where(SQLOperator condition) {
+        return new Where<>(this, condition);
     }
 }

@@ -23,7 +23,7 @@ public class Operator<T> implements SQLOperator {
             query.append("NULL");
         } else {
             query.append('?');
-            args.add(value instanceof Boolean ? (((Boolean) value) ? "1" : "0") : String.valueOf(value));
+            args.add(String.valueOf(value));
         }
     }
 }

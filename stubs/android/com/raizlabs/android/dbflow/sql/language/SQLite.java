@@ -2,17 +2,15 @@
 // language.
 package com.raizlabs.android.dbflow.sql.language;
 
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-
 public class SQLite {
 
-    /** SELECT of the given columns, or of all columns when none are given. */
-    public static Select select(IProperty... properties) {
-        return new Select(false, properties);
+    /** SELECT of all columns. */
+    public static Select select() {
+        return new Select(false);
     }
 
-    /** SELECT COUNT(...) of the given columns, or COUNT(*). */
-    public static Select selectCountOf(IProperty... properties) {
-        return new Select(true, properties);
+    /** SELECT COUNT(*). */
+    public static Select selectCountOf() {
+        return new Select(true);
     }
 }

@@ -13,25 +13,17 @@ import java.util.List;
 public class Where<T> {
 
     private final From<T> from;
-    private final SQLOperator[] conditions;
+    private final SQLOperator condition;
 
-    Where(From<T> from, SQLOperator... conditions) {
+    Where(From<T> from, SQLOperator condition) {
         this.from = from;
-        this.conditions = conditions;
+        this.condition = condition;
     }
 
     private String buildQuery(ModelAdapter<T> adapter, List<String> args, String suffix) {
         StringBuilder query = new StringBuilder(from.select.getQuery())
-                .append(" FROM ").append(adapter.getTableName());
-        if (conditions != null && conditions.length > 0) {
-            query.append(" WHERE ");
-            for (int i = 0; i < conditions.length; i++) {
-                if (i > 0) {
-                    query.append(" AND ");
-                }
-                conditions[i].appendConditionToQuery(query, args);
-            }
-        }
+                .append(" FROM ").append(adapter.getTableName()).append(" WHERE ");
+        condition.appendConditionToQuery(query, args);
         return query.append(suffix).toString();
     }
 

@@ -16,7 +16,7 @@ import com.pritalix.auto.ui.fragment.todo.business.ServicePackageFragment
 
 /**
  * Each + or - tap changes shared static state: ServicePackageFragment.orderCount and mListData,
- * and SelectorPackageActivity.totalPrice. Every instance of this adapter writes to
+ * and SelectorPackageActivity.mShoppingCartTotalPrice. Every instance of this adapter writes to
  * the same cart.
  */
 class ServicePackageAdapter(listData: List<ServicePackage?>?) : BaseRecyclerAdapter<ServicePackage>(listData) {

@@ -83,7 +83,7 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
      * user-visible hint when it is shown (the list fragments load lazily on it).
      */
     public final void showTab(int position) {
-        if (position < 0 || position >= fragments.length || position == currentPosition) {
+        if (position == currentPosition) {
             return;
         }
         currentPosition = position;

@@ -81,7 +81,7 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        // Rebinds the header from mUserInfo, which onSaved may have replaced while the fragment
+        // Rebinds the header from mUserInfo, which onDataSave may have replaced while the fragment
         // was paused.
         setUserInfo();
     }
@@ -117,7 +117,7 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
     @Override
     protected void initData() {
         super.initData();
-        // Saves of UserInfo, including the one in requestUserInfo, reach onSaved. The cached
+        // Saves of UserInfo, including the one in requestUserInfo, reach onDataSave. The cached
         // user is read first so setUserInfo has data before the network answers.
         UserInfoCache.addListener(UserInfo.class, this);
         mUserInfo = UserInfoCache.getInstance().getCurrentUser();
@@ -158,8 +158,8 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
             public void onSuccess(BaseResponse<UserInfo> response) {
                 UserInfo userInfo = response.getReturnDataList();
                 // An empty userId counts as a failure and nothing is saved. A save triggers
-                // onSaved and must come before requestCounts, which reads the agent id back
-                // from UserInfoCache.
+                // onDataSave and must come before requestCounts, which reads the agent id back
+                // from DBHelper.
                 if (!TextUtils.isEmpty(userInfo.getUserId())) {
                     UserInfoCache.saveAll(UserInfo.class, userInfo);
                     requestCounts();

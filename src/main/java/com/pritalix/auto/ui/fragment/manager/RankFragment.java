@@ -58,7 +58,7 @@ public class RankFragment extends RefreshFragment<RankInfo> {
     }
 
     /**
-     * The argument is ignored; userVisible is kept false on every call.
+     * The argument is ignored; mIsVisibleToUser is kept false on every call.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

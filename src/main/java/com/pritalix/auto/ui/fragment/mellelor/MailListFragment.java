@@ -30,7 +30,7 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * A contact list grouped by letter. Row views report clicks through onItemClick(View, int, MailListInfo).
+ * A contact list grouped by letter. Row views report clicks through onViewClick.
  */
 public class MailListFragment extends CharacterSearchFragment<MailListInfo> implements ItemClickCallback<MailListInfo> {
     @Override

@@ -63,7 +63,7 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<TodoAppointm
     public void initData() {
         super.initData();
         // No load-more, so the list comes only from loadOthers, and the startPage passed to
-        // loadPage is not used for paging.
+        // loadData is not used for paging.
         setRefreshMode(RefreshType.ONLY_REFRESH);
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.item_goods_layout, null);
         headView.setOnClickListener(v -> {

@@ -80,7 +80,7 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
         super.initData();
         setDataReady(false);
         addBanner();
-        // Reserve the header slot before the first page arrives. transformData adds the same
+        // Reserve the header slot before the first page arrives. dataInterceptHandle adds the same
         // null entry when page 1 loads.
         getData().add(0, null);
         initAdapterClick();

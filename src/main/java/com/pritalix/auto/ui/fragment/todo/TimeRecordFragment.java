@@ -67,7 +67,7 @@ public class TimeRecordFragment extends RefreshFragment<Data> {
 
     /**
      * This builds its own request, which is why createCall returns null. Pages hold 10 rows and
-     * page picks the page. requestId is not read.
+     * mCurrentPage picks the page. requestId is not read.
      */
     @Override
     public void loadPage(int requestId) {
@@ -130,7 +130,7 @@ public class TimeRecordFragment extends RefreshFragment<Data> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventMessage message) {
-        // Codes 110 and 201 reload through loadPage, which sends whatever page holds. Code
+        // Codes 110 and 201 reload through loadData, which sends whatever mCurrentPage holds. Code
         // 111 clears the flag on the last clicked row.
         if (message != null && message.getCode() == 110) {
             loadPage(0);

@@ -2,7 +2,4 @@
 package com.raizlabs.android.dbflow.sql.language.property;
 
 public interface IProperty {
-
-    /** The quoted column name. */
-    String getQuery();
 }

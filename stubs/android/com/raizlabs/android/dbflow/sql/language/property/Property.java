@@ -13,11 +13,6 @@ public class Property<T> implements IProperty {
         this.columnName = QueryBuilder.quoteIfNeeded(columnName);
     }
 
-    @Override
-    public String getQuery() {
-        return columnName;
-    }
-
     public Operator<T> eq(T value) {
         return new Operator<>(columnName, "=", value);
     }

@@ -52,9 +52,7 @@ public class BusinessProcessingManagerActivity extends TitleActivity {
     public void initView2() {
         showLoading(false);
         setActivityTitle(getString(R.string.business_processing_title));
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
         readExtras(getIntent());
         findViewById(R.id.rl_customer).setOnClickListener(this);
         findViewById(R.id.wbp_returned_factory).setOnClickListener(this);
@@ -242,9 +240,6 @@ public class BusinessProcessingManagerActivity extends TitleActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventMessage message) {
-        if (message == null) {
-            return;
-        }
         switch (message.getCode()) {
             case 106://车辆认证成功，认证只在注册会员之后
                 isMobile = 1;
@@ -257,9 +252,7 @@ public class BusinessProcessingManagerActivity extends TitleActivity {
                 showCustomer();
                 break;
             case 207://选择的车辆属于另一位客户
-                if (message.getData() instanceof String) {
-                    customerId = (String) message.getData();
-                }
+                customerId = (String) message.getData();
                 break;
         }
     }
@@ -267,8 +260,6 @@ public class BusinessProcessingManagerActivity extends TitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -101,14 +101,12 @@ public class PlaceOrderActivity extends TitleActivity {
         showCar();
         // The coupons marked checked in the preview are the ones it was priced with.
         selectedCoupons.clear();
-        if (orderInfo != null && orderInfo.getCouponcards() != null) {
-            for (PreOrderInfo.CouponcardsBean bean : orderInfo.getCouponcards()) {
-                if (bean.isChecked()) {
-                    SelectorCouponDetialBean detailBean = new SelectorCouponDetialBean();
-                    detailBean.setCustomerCardId(bean.getId());
-                    detailBean.setKindnum(bean.getKindnum());
-                    selectedCoupons.add(detailBean);
-                }
+        for (PreOrderInfo.CouponcardsBean bean : orderInfo.getCouponcards()) {
+            if (bean.isChecked()) {
+                SelectorCouponDetialBean detailBean = new SelectorCouponDetialBean();
+                detailBean.setCustomerCardId(bean.getId());
+                detailBean.setKindnum(bean.getKindnum());
+                selectedCoupons.add(detailBean);
             }
         }
         showOrder();
@@ -135,9 +133,6 @@ public class PlaceOrderActivity extends TitleActivity {
      * 订单项目、卡券抵扣、积分抵现和合计
      */
     private void showOrder() {
-        if (orderInfo == null) {
-            return;
-        }
         adapter.total = orderInfo.getOrignalprice();
         adapter.setList(orderInfo.getOrderSumbit());
 
@@ -163,7 +158,7 @@ public class PlaceOrderActivity extends TitleActivity {
         switch (v.getId()) {
             case R.id.ll_select_coupon://选择卡券
                 SelectorCouponActivity.Companion.getCouponList().clear();
-                if (orderInfo != null && orderInfo.getCouponcards() != null) {
+                if (orderInfo.getCouponcards() != null) {
                     SelectorCouponActivity.Companion.getCouponList().addAll(orderInfo.getCouponcards());
                 }
                 Intent coupon = new Intent(mContext, SelectorCouponActivity.class);
@@ -172,9 +167,6 @@ public class PlaceOrderActivity extends TitleActivity {
                 startActivityForResult(coupon, REQUEST_COUPON);
                 break;
             case R.id.ll_use_points://积分抵现
-                if (orderInfo == null) {
-                    return;
-                }
                 // Ten points make one unit of deduction, so the order amount left after coupons caps
                 // the points.
                 double amount = Double.parseDouble(orderInfo.getOrignalprice()) - orderInfo.getReduceprice();
@@ -205,7 +197,7 @@ public class PlaceOrderActivity extends TitleActivity {
             if (TextUtils.equals(info.getResult(), "error")) {
                 // The points were refused, so the points of the preview still shown stay in use.
                 ToastUtils.show(info.getMsg());
-                pointsUsed = orderInfo == null ? 0 : orderInfo.getUsepoints();
+                pointsUsed = orderInfo.getUsepoints();
                 return;
             }
             orderInfo = info;

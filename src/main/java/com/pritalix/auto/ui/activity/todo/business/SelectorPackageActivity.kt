@@ -150,7 +150,7 @@ class SelectorPackageActivity : TitleActivity() {
                      */
                     val additional = Additional(customName, price)
                     // One fee updates four counters at once: the fragment's list,
-                    // BuyCardActivity.selectedCount, totalPrice and CustomFeeFragment.selectedId. Keep them in
+                    // BuyCardActivity.selectedCount, totalPrice and additionalCount. Keep them in
                     // step, because onClick and onDestroy read or reset each one separately.
                     CustomFeeFragment.selectedAdditionals.add(additional)
                     BuyCardActivity.selectedCount++

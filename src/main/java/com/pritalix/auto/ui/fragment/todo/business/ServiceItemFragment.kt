@@ -94,7 +94,7 @@ class ServiceItemFragment : LoadingFragment() {
     }
 
     private fun getServiceSingleData(position: Int) {
-        // Detail rows come from SelectorPackageActivity.serviceSingles, not from the list
+        // Detail rows come from SelectorPackageActivity.mListDataServiceSingle, not from the list
         // handed to setList. Both must line up by position.
         val mListData = SelectorPackageActivity.serviceSingles
         if (mListData != null && mListData.size > 0) {

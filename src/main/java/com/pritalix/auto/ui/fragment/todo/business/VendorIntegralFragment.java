@@ -85,16 +85,16 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                         @Override
                         public void onFailure(ApiException e) {
                             setDataReady(false);
-                            // onLoadMore has already advanced page, so a value above 1
+                            // onLoadMore has already advanced mCurrentPage, so a value above 1
                             // means a load-more request failed.
-                            if (page == 1) {
+                            if (VendorIntegralFragment.this.page == 1) {
                                 refreshLayout.finishRefresh();
                             } else {
                                 refreshLayout.finishLoadMore();
                             }
                             if (!contentReady)
                                 showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
-                            if (page == 1) {
+                            if (VendorIntegralFragment.this.page == 1) {
                                 // Scrolling is re-enabled after 200 ms, and only when the first
                                 // page failed.
                                 recyclerView.postDelayed(() -> onDataRefreshed(), 200L);
@@ -115,14 +115,14 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                         @Override
                         public void onFailure(ApiException e) {
                             setDataReady(false);
-                            if (page == 1) {
+                            if (VendorIntegralFragment.this.page == 1) {
                                 refreshLayout.finishRefresh();
                             } else {
                                 refreshLayout.finishLoadMore();
                             }
                             if (!contentReady)
                                 showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
-                            if (page == 1) {
+                            if (VendorIntegralFragment.this.page == 1) {
                                 recyclerView.postDelayed(() -> onDataRefreshed(), 200L);
                             }
                         }
@@ -164,8 +164,8 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
     }
 
     /**
-     * The mCurrentPage parameter is the requested page. The header and the clear use it, while
-     * the final no-more-data check reads the field this.page.
+     * The mCurrentPage parameter shadows the field. The header and the clear use the requested
+     * page, while the final no-more-data check reads this.mCurrentPage.
      */
     private void setData(RowsInfo<Page<VendorIntegralBean>> listBeans, int mCurrentPage, JsonObject jsonObject) {
         // The balance header is set only from a first-page response.
