@@ -149,6 +149,8 @@ class CouponSelectFragment : BaseLoadingFragment() {
                 couponAdapter?.setData(SelectorPackageActivity.customerCardCoupons)
             }
         })
+        // Items that arrived before this view are shown now.
+        if (SelectorPackageActivity.serviceSingles.isNotEmpty()) setList(SelectorPackageActivity.serviceSingles)
     }
 
 

@@ -50,6 +50,8 @@ class ServicePackageFragment : BaseLoadingFragment() {
             EventBus.getDefault().register(this)
         recyclerView = view?.findViewById(R.id.rv_service_package)
         emptyView = view?.findViewById(com.cy.common.R.id.iv_empty)
+        // Packages that arrived before this view are shown now.
+        if (servicePackages.size > 0) showServicePackages(servicePackages)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -87,6 +89,8 @@ class ServicePackageFragment : BaseLoadingFragment() {
      */
     fun showServicePackages(list: ArrayList<ServicePackage>) {
         servicePackages = list
+        // Without a view yet, onViewReady shows them.
+        if (recyclerView == null) return
         LogUtils.e("获取服务套餐的集合：${packageMap.toString()}")
         if (servicePackages.size > 0) {
             emptyView?.visibility = View.GONE
