@@ -300,7 +300,8 @@ final class CloudShopApi {
         JsonObject card = s.find("businessCards", "userId", str(u, "userId"));
         JsonObject v = card != null ? card.deepCopy() : s.obj("id", "", "userId", str(u, "userId"), "name", str(u, "userName"),
                 "mobile", str(u, "userMobile"), "headImg", str(u, "customerHeadimg"), "position", str(u, "userRoleName"),
-                "agentId", str(u, "userAgentId"), "agentName", str(u, "userAgentName"), "goodFlag", "0", "goodList", "", "ydShopFlag", 1);
+                "agentId", str(u, "userAgentId"), "agentName", str(u, "userAgentName"), "provincename", "", "cityname", "", "areaname", "",
+                "goodFlag", "0", "goodList", "", "ydShopFlag", 1);
         JsonArray goods = new JsonArray();
         for (String code : Arrays.asList(str(v, "goodList").split(","))) {
             JsonObject g = s.find("goods", "goodsCode", code.trim());

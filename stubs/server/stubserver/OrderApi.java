@@ -644,11 +644,11 @@ final class OrderApi {
     }
 
     private Object writeOffRecords(Req r) {
-        String agentId = str(s.user(r), "userAgentId");
+        String userId = str(s.user(r), "userId");
         String firm = r.s("isfirmpublish");
         String status = r.s("status");
         List<JsonObject> rows = new ArrayList<>();
-        List<JsonObject> list = s.rows("writeOffs", w -> agentId.equals(str(w, "agentId")) && is(str(w, "isfirmpublish"), firm)
+        List<JsonObject> list = s.rows("writeOffs", w -> userId.equals(str(w, "userId")) && is(str(w, "isfirmpublish"), firm)
                 && is(str(w, "status"), status));
         list.sort(Comparator.comparing((JsonObject w) -> str(w, "usetime")).reversed());
         for (JsonObject w : list) {

@@ -128,21 +128,18 @@ final class StaffApi {
 
     private Object managementCount(Req r) {
         String agentId = str(s.agent(r), "id");
+        String userId = str(s.user(r), "userId");
         List<JsonObject> customers = s.rows("customers", c -> agentId.equals(str(c, "agentId")));
-        List<JsonObject> orders = s.rows("orders", o -> agentId.equals(str(o, "agentId")) && integer(o, "state") != -1);
         double sum = 0;
-        int paid = 0;
-        for (JsonObject o : orders) {
-            if (integer(o, "state") == 2) {
-                sum += num(o, "price");
-                paid++;
-            }
-        }
+        for (JsonObject o : s.rows("orders", o -> agentId.equals(str(o, "agentId")) && integer(o, "state") == 2)) sum += num(o, "price");
         long auth = customers.stream().filter(c -> integer(c, "isauth") == 1).count();
-        long writeOffs = s.rows("writeOffs", w -> agentId.equals(str(w, "agentId"))).size();
-        return s.obj("userIsauth", String.valueOf(auth), "salesCount", String.valueOf(paid),
+        // the counts of the lists they open (orders/selectUserOrder, customerCoupon/selectCouponList): the user's own
+        long returns = s.rows("orders", o -> userId.equals(str(o, "userId")) && "1".equals(str(o, "type"))).size();
+        long sales = s.rows("orders", o -> userId.equals(str(o, "userId")) && "2".equals(str(o, "type"))).size();
+        long writeOffs = s.rows("writeOffs", w -> userId.equals(str(w, "userId"))).size();
+        return s.obj("userIsauth", String.valueOf(auth), "salesCount", String.valueOf(sales),
                 "sumPrice", String.format("%.2f", sum), "userCounponCount", String.valueOf(writeOffs),
-                "orderCount", String.valueOf(orders.size()), "customerCount", String.valueOf(customers.size()));
+                "orderCount", String.valueOf(returns), "customerCount", String.valueOf(customers.size()));
     }
 
     /** Cars certified per day over the last seven days, in the caller's store. */

@@ -60,6 +60,7 @@ public abstract class AppTest {
         System.setProperty("pritalix.portal.url", "http://127.0.0.1:" + server.port());
         System.setProperty("pritalix.static.url", "http://127.0.0.1:" + server.port());
         System.setProperty("pritalix.member.url", "http://127.0.0.1:" + server.port());
+        System.setProperty("pritalix.notice.url", "http://127.0.0.1:" + server.port());
         app = ApplicationProvider.getApplicationContext();
         forgetLastTest();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -47,7 +47,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         ApiServer server = ApiServer.start(0);
-        for (String name : new String[]{"oss.endpoint", "portal.url", "static.url", "member.url"}) {
+        for (String name : new String[]{"oss.endpoint", "portal.url", "static.url", "member.url", "notice.url"}) {
             System.setProperty("pritalix." + name, "http://127.0.0.1:" + server.port());
         }
         System.setProperty("pritalix.api.baseUrl", server.baseUrl());

@@ -159,6 +159,19 @@ public class BusinessCardTest extends AppTest {
         assertEquals(View.GONE, setting.goodsAdapter.getFooterView().getVisibility());
     }
 
+    @Test
+    public void aCardNeverSavedAsksForTheRegion() {
+        MainActivity main = signIn("13800000002");
+        click(main, R.id.tv_cloud_shop);
+        main.findViewById(R.id.tv_e_card_setting).performClick();
+        CloudBusinessCardSettingActivity setting = next(CloudBusinessCardSettingActivity.class);
+        waitFor(() -> setting.businessCard != null);
+        assertEquals("", setting.areaLayout.getRightTtext());
+        click(setting, R.id.tv_save_info);
+        assertEquals("请选择地区", toast());
+        assertEquals(1, server.state().getAsJsonArray("businessCards").size());
+    }
+
     /** Taps the wheel the given number of items below its middle: that item turns to the middle. */
     static void tap(WheelView wheel, int items) {
         float y = wheel.getHeight() / 2f + items * wheel.getItemHeight();

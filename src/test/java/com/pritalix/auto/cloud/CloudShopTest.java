@@ -35,7 +35,8 @@ public class CloudShopTest extends AppTest {
     @Test
     public void dashboardShowsTodayAndOpensActivities() {
         MelleLorFragment shop = openShopTab(this);
-        assertEquals("128", shop.orderMoneyText.getText().toString());
+        // today's figures come in their own answer
+        waitFor(() -> "128".equals(shop.orderMoneyText.getText().toString()));
         assertEquals("1", shop.orderCountText.getText().toString());
         assertEquals("1", shop.registerCountText.getText().toString());
         assertEquals("1", shop.secondShareShopCountText.getText().toString());

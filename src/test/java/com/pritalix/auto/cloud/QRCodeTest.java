@@ -13,7 +13,6 @@ import com.pritalix.auto.ui.activity.qrcode.QRCodeActivity;
 import com.pritalix.auto.ui.activity.qrcode.QRCodeDetailsActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -28,7 +27,10 @@ public class QRCodeTest extends AppTest {
         MainActivity main = signIn("13800000002");
         // The main screen's own refresh of the user is over, so it cannot overwrite the code saved below.
         waitFor(() -> text(main, R.id.tv_store_customer).length() > 0);
-        QRCodeActivity qr = Robolectric.buildActivity(QRCodeActivity.class).setup().visible().get();
+        click(main, R.id.tv_manager);
+        assertEquals("二维码", text(main, R.id.tv_title_right));
+        click(main, R.id.fl_right_container);
+        QRCodeActivity qr = next(QRCodeActivity.class);
         waitFor(() -> qr.qrCodeImage.getDrawable() != null && qr.cloudQrCodeImage.getDrawable() != null);
         assertEquals("王强", qr.userNameText.getText().toString());
         assertEquals("13800000002", qr.userMobileText.getText().toString());

@@ -103,9 +103,12 @@ public class ChatTest extends AppTest {
 
     @Test
     public void messagesTabListsConversationsAndCountsUnread() {
-        deliver("kh_13900000001", "王建国", "明天上午能保养吗");
         MainActivity main = openMessages();
+        waitFor(() -> find(root(main), "暂无会话") != null);
+        // the first message shows its conversation on the open tab
+        deliver("kh_13900000001", "王建国", "明天上午能保养吗");
         waitFor(() -> find(root(main), "王建国") != null);
+        assertNull(find(root(main), "暂无会话"));
         assertNotNull(find(root(main), "明天上午能保养吗"));
         assertEquals("对话", text(main, R.id.tv_title));
         assertEquals("1", text(main, R.id.tv_easeui_message_no_read));

@@ -18,18 +18,28 @@ import java.time.LocalDate;
 
 public class DashboardTest extends ManagerSteps {
 
-    /** The manager tab shows the user, the store's counts, this week's rank and the week's chart. */
+    /**
+     * The manager tab shows the user, the store's counts, the user's own orders and write-offs (what
+     * their lists show), this week's rank and the week's chart.
+     */
     @Test
     public void dashboard() {
+        // another adviser's paid return order and write-off count for the store, not for the user
+        JsonObject order = server.state().getAsJsonArray("orders").get(0).getAsJsonObject().deepCopy();
+        order.addProperty("userId", "U1002");
+        server.state().getAsJsonArray("orders").add(order);
+        JsonObject writeOff = server.state().getAsJsonArray("writeOffs").get(0).getAsJsonObject().deepCopy();
+        writeOff.addProperty("userId", "U1002");
+        server.state().getAsJsonArray("writeOffs").add(writeOff);
         MainActivity main = managerTab();
         assertEquals("张伟", text(main, R.id.tv_username));
         assertEquals("售后服务顾问", text(main, R.id.tv_role_name));
         assertEquals("示范汽车服务中心", text(main, R.id.tv_store_name));
         assertEquals("6", text(main, R.id.tv_store_customer));
         assertEquals("4", text(main, R.id.tv_member_count));
-        assertEquals("3", text(main, R.id.tv_return_order));
+        assertEquals("2", text(main, R.id.tv_return_order));
         assertEquals("1", text(main, R.id.tv_sale_order));
-        assertEquals("399.00", text(main, R.id.tv_transaction_amount));
+        assertEquals("798.00", text(main, R.id.tv_transaction_amount));
         assertEquals("1", text(main, R.id.tv_use_record));
         waitFor(() -> text(main, R.id.tv_rank).equals("No.1"));
         HistogramView chart = main.findViewById(R.id.histogramView);

@@ -12,7 +12,7 @@ import com.pritalix.auto.ui.activity.manager.WriteOffRecordActivity;
 
 import org.junit.Test;
 
-/** Job: the store's write-off records, all / the maker's cards / the store's own, and one record's details. */
+/** Job: the user's write-off records, all / the maker's cards / the store's own, and one record's details. */
 public class WriteOffRecordsTest extends ManagerSteps {
 
     WriteOffRecordActivity records() {
@@ -25,6 +25,12 @@ public class WriteOffRecordsTest extends ManagerSteps {
         own.addProperty("cardInstanceId", "CD6002");
         own.addProperty("title", "基础保养套餐卡");
         own.addProperty("isfirmpublish", "0");
+        // and one that another adviser wrote off, which is not the user's record
+        com.google.gson.JsonObject other = own.deepCopy();
+        other.addProperty("id", "W7003");
+        other.addProperty("userId", "U1002");
+        other.addProperty("title", "洗车卡");
+        server.state().getAsJsonArray("writeOffs").add(other);
         MainActivity main = managerTab();
         click(main, R.id.ll_use_record);
         return next(WriteOffRecordActivity.class);
@@ -40,6 +46,7 @@ public class WriteOffRecordsTest extends ManagerSteps {
         WriteOffRecordActivity records = records();
         shown(page(records), "基础保养套餐卡");
         shown(page(records), "机油更换次卡");
+        assertNull(find(page(records), "洗车卡"));
         tap(records, "厂商卡券");
         shown(page(records), "机油更换次卡");
         assertNull(find(page(records), "基础保养套餐卡"));

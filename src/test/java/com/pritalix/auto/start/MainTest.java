@@ -43,6 +43,7 @@ public class MainTest extends AppTest {
         HxConversationFragment im = (HxConversationFragment) main.fragments[1];
         waitFor(() -> im.isVisible() && "暂无会话".equals(im.errorMsgView.getText().toString()));
         assertEquals("对话", text(main, R.id.tv_title));
+        assertEquals(View.GONE, main.findViewById(R.id.fl_right_container).getVisibility());
         assertEquals("kf_13800000000", EMClient.getInstance().getCurrentUser());
 
         click(main, R.id.tv_cloud_shop);

@@ -22,7 +22,6 @@ import com.pritalix.auto.ui.activity.todo.StoreOrderActivity;
 import com.pritalix.auto.ui.activity.todo.TodayReservationActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** The message centre: the user's messages, marking read, and where each type leads. */
 public class MessagesTest extends TodoTab {
@@ -30,8 +29,10 @@ public class MessagesTest extends TodoTab {
     RefreshFragment<InformationInfo> messages;
 
     void openMessages() {
-        signIn("13800000000");
-        InformationActivity screen = Robolectric.buildActivity(InformationActivity.class).setup().visible().get();
+        MainActivity main = signIn("13800000000");
+        assertEquals("信息", text(main, R.id.tv_title_right));
+        click(main, R.id.fl_right_container);
+        InformationActivity screen = next(InformationActivity.class);
         messages = list(screen);
         waitFor(() -> messages.getData().size() > 0);
     }

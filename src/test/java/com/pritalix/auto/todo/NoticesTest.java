@@ -33,7 +33,7 @@ public class NoticesTest extends TodoTab {
         pager.getChildAt(0).performClick();
         NoticeWebActivity web = next(NoticeWebActivity.class);
         assertEquals("公告", text(web, R.id.tv_title));
-        assertEquals("https://notice.example/app/notice.html?id=N1&userId=U1001", shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "notice.html?id=N1&userId=U1001", shadowOf(web.webView).getLastLoadedUrl());
 
         // 全部公告: every notice, newest first, read ones told apart.
         assertEquals("全部公告", text(web, R.id.tv_title_right));

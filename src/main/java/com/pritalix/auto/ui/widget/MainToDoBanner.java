@@ -77,7 +77,7 @@ public class MainToDoBanner extends FrameLayout implements OnBannerListener {
         String noticeId = noticeIds.get(position);
         String userId = SPUtils.getInstance().getString("user_id");
         // The base URL already ends in "?". The result is base + "id=<noticeId>&userId=<userId>".
-        final String url = String.format("%sid=%s&userId=%s", "https://notice.example/app/notice.html?", noticeId, userId);
+        final String url = String.format("%sid=%s&userId=%s", System.getProperty("pritalix.notice.url", "https://notice.example") + "/app/notice.html?", noticeId, userId);
         Intent intent = new Intent(getContext(), NoticeWebActivity.class);
         intent.putExtra("web_url", url);
         intent.putExtra("web_title", "公告");

@@ -12,6 +12,8 @@ import com.hyphenate.chat.EMClient;
 import com.pritalix.auto.R;
 import com.pritalix.auto.global.App;
 import com.pritalix.auto.ui.UpdateActivity;
+import com.pritalix.auto.ui.activity.qrcode.QRCodeActivity;
+import com.pritalix.auto.ui.activity.todo.InformationActivity;
 import com.pritalix.auto.ui.widget.MainBottomNavigation;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +49,7 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
         setLeftImageVisibility(android.view.View.GONE);
         bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnTabSelectedListener(this);
+        showTvRight();
     }
 
     @Override
@@ -103,6 +106,9 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
         transaction.commitNowAllowingStateLoss();
         bottomNavigation.setCurrentItem(position);
         setActivityTitle(titles[position]);
+        // 待办tab右上角进入信息，管理tab进入二维码
+        setTitleRight(position == 0 ? R.string.main_tab_information : R.string.main_qrcode);
+        setRightLayoutVisibility(position == 0 || position == 3 ? android.view.View.VISIBLE : android.view.View.GONE);
         for (int i = 0; i < fragments.length; i++) {
             fragments[i].setUserVisibleHint(i == position);
         }
@@ -117,6 +123,11 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
      */
     public void loadUnreadCount() {
         bottomNavigation.setNoReadMessageCount(EMClient.getInstance().chatManager().getUnreadMessageCount());
+    }
+
+    @Override
+    public void onRightClick() {
+        startActivity(new Intent(this, currentPosition == 0 ? InformationActivity.class : QRCodeActivity.class));
     }
 
     @Override
@@ -142,6 +153,12 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
         // 112 new IM message, 113 IM logged in, 115 a message read
         switch (event.getCode()) {
             case 112:
+                // 新会话：刷新会话列表，显示列表而不是“暂无会话”
+                HxConversationFragment conversations = (HxConversationFragment) fragments[1];
+                conversations.refresh();
+                conversations.refreshConversationState();
+                loadUnreadCount();
+                break;
             case 113:
             case 115:
                 loadUnreadCount();
