@@ -130,10 +130,7 @@ public class BusinessCardTest extends AppTest {
 
     @Test
     public void savesOnlyWholeCardsWithOneToSixGoods() {
-        MainActivity main = signIn("13800000000");
-        click(main, R.id.tv_cloud_shop);
-        main.findViewById(R.id.tv_e_card_setting).performClick();
-        CloudBusinessCardSettingActivity setting = next(CloudBusinessCardSettingActivity.class);
+        CloudBusinessCardSettingActivity setting = openSetting("13800000000");
         waitFor(() -> setting.selectedGoods.size() == 2);
         setting.addressLayout.setRightText("");
         click(setting, R.id.tv_save_info);
@@ -161,15 +158,20 @@ public class BusinessCardTest extends AppTest {
 
     @Test
     public void aCardNeverSavedAsksForTheRegion() {
-        MainActivity main = signIn("13800000002");
-        click(main, R.id.tv_cloud_shop);
-        main.findViewById(R.id.tv_e_card_setting).performClick();
-        CloudBusinessCardSettingActivity setting = next(CloudBusinessCardSettingActivity.class);
+        CloudBusinessCardSettingActivity setting = openSetting("13800000002");
         waitFor(() -> setting.businessCard != null);
         assertEquals("", setting.areaLayout.getRightTtext());
         click(setting, R.id.tv_save_info);
         assertEquals("请选择地区", toast());
         assertEquals(1, server.state().getAsJsonArray("businessCards").size());
+    }
+
+    /** Signs in and opens the card settings from the cloud-shop tab. */
+    CloudBusinessCardSettingActivity openSetting(String mobile) {
+        MainActivity main = signIn(mobile);
+        click(main, R.id.tv_cloud_shop);
+        main.findViewById(R.id.tv_e_card_setting).performClick();
+        return next(CloudBusinessCardSettingActivity.class);
     }
 
     /** Taps the wheel the given number of items below its middle: that item turns to the middle. */
