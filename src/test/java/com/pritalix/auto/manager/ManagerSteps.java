@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.pritalix.auto.AppTest;
 import com.pritalix.auto.R;
 import com.pritalix.auto.ui.activity.common.MainActivity;
+import com.pritalix.auto.ui.widget.RefreshLoadingView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -28,11 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h2400dp")
 abstract class ManagerSteps extends AppTest {
 
-    /** Signs in as the first adviser (U1001) and opens the manager tab once its counts show. */
+    /**
+     * Signs in as the first adviser (U1001) and opens the manager tab once its whole load (user, counts,
+     * ranking, chart) is done, so that none of it is still asking the server with the session's token.
+     */
     MainActivity managerTab() {
         MainActivity main = signIn("13800000000");
         click(main, R.id.tv_manager);
-        waitFor(() -> text(main, R.id.tv_store_customer).length() > 0);
+        RefreshLoadingView loading = main.findViewById(R.id.refreshLoadingView);
+        waitFor(() -> loading.state == RefreshLoadingView.State.COMPLETE);
         return main;
     }
 
