@@ -37,12 +37,14 @@ public class DetectionTest extends HubSteps {
     @Test
     public void detectVehicleAndSendTheReport() {
         VehicleDetectionActivity detection = openDetection();
+        assertEquals("车辆检测", text(detection, R.id.tv_title));
         assertEquals("示例汽车 轿车A 2020款 1.8L 自动舒适版", text(detection, R.id.tv_current_car));
         click(detection, R.id.tv_submit);
         assertEquals("请录入检测结果后提交", toast());
 
         tap(detection, "雨刮");
         DetectWiperActivity wiper = next(DetectWiperActivity.class);
+        assertEquals("雨刮", text(wiper, R.id.tv_title));
         tap(wiper, "左雨刮片磨损情况");
         choose("磨损");
         click(wiper, R.id.tv_confirm);
