@@ -31,7 +31,11 @@ public class DashboardTest extends ManagerSteps {
         JsonObject writeOff = server.state().getAsJsonArray("writeOffs").get(0).getAsJsonObject().deepCopy();
         writeOff.addProperty("userId", "U1002");
         server.state().getAsJsonArray("writeOffs").add(writeOff);
-        MainActivity main = managerTab();
+        // the tab loads as the main screen opens, and is opened later
+        MainActivity main = signIn("13800000000");
+        HistogramView chart = main.findViewById(R.id.histogramView);
+        waitFor(() -> chart.data != null && chart.data.size() == 7);
+        click(main, R.id.tv_manager);
         assertEquals("张伟", text(main, R.id.tv_username));
         assertEquals("售后服务顾问", text(main, R.id.tv_role_name));
         assertEquals("示范汽车服务中心", text(main, R.id.tv_store_name));
@@ -42,14 +46,14 @@ public class DashboardTest extends ManagerSteps {
         assertEquals("798.00", text(main, R.id.tv_transaction_amount));
         assertEquals("1", text(main, R.id.tv_use_record));
         waitFor(() -> text(main, R.id.tv_rank).equals("No.1"));
-        HistogramView chart = main.findViewById(R.id.histogramView);
-        waitFor(() -> chart.data != null && chart.data.size() == 7);
         assertEquals(View.GONE, main.findViewById(R.id.tv_histogram).getVisibility());
         assertEquals(LocalDate.now().toString().substring(5), chart.data.get(6).getLabel());
         // cars certified 3 days and 1 day ago
         assertEquals(1, chart.data.get(3).getValue());
         assertEquals(1, chart.data.get(5).getValue());
         assertEquals(0, chart.data.get(6).getValue());
+        // the seven bars share the chart's width
+        assertEquals(chart.getWidth() / 7, (int) chart.barSlot);
     }
 
     /** Tapping the tab again reloads it, so a new customer shows in the count. */

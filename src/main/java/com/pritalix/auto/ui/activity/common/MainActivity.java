@@ -1,6 +1,7 @@
 package com.pritalix.auto.ui.activity.common;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -81,9 +82,10 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
     }
 
     /**
-     * Shows the fragment of the tab and hides the others. All four are added at the first call, so
-     * each receives its events from the start; like pages of a pager, each learns through its
-     * user-visible hint when it is shown (the list fragments load lazily on it).
+     * Shows the fragment of the tab and makes the others invisible. All four are added at the first
+     * call, so each receives its events from the start; like pages of a pager, each is laid out while
+     * not shown, and learns through its user-visible hint when it is shown (the list fragments load
+     * lazily on it).
      */
     public final void showTab(int position) {
         if (position == currentPosition) {
@@ -97,13 +99,9 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
                 fragment.setUserVisibleHint(false);
                 transaction.add(R.id.fl_main_container, fragment);
             }
-            if (i == position) {
-                transaction.show(fragment);
-            } else {
-                transaction.hide(fragment);
-            }
         }
         transaction.commitNowAllowingStateLoss();
+        showPage();
         bottomNavigation.setCurrentItem(position);
         setActivityTitle(titles[position]);
         // 待办tab右上角进入信息，管理tab进入二维码
@@ -111,6 +109,16 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
         setRightLayoutVisibility(position == 0 || position == 3 ? android.view.View.VISIBLE : android.view.View.GONE);
         for (int i = 0; i < fragments.length; i++) {
             fragments[i].setUserVisibleHint(i == position);
+        }
+    }
+
+    /** 其他tab不可见但仍参与布局：管理tab的柱状图要先有宽度再收到数据 */
+    private void showPage() {
+        for (int i = 0; i < fragments.length; i++) {
+            View view = fragments[i].getView();
+            if (view != null) {
+                view.setVisibility(i == currentPosition ? View.VISIBLE : View.INVISIBLE);
+            }
         }
     }
 
@@ -145,6 +153,8 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
     @Override
     public void onResume() {
         super.onResume();
+        // the fragments' views exist from onStart on
+        showPage();
         loadUnreadCount();
     }
 
