@@ -47,7 +47,7 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
 
     @Override
     public void initView2() {
-        setLeftImageVisibility(android.view.View.GONE);
+        setLeftImageVisibility(View.GONE);
         bottomNavigation = findViewById(R.id.bottom_navigation);
         bottomNavigation.setOnTabSelectedListener(this);
         showTvRight();
@@ -106,7 +106,7 @@ public class MainActivity extends TitleActivity implements MainBottomNavigation.
         setActivityTitle(titles[position]);
         // 待办tab右上角进入信息，管理tab进入二维码
         setTitleRight(position == 0 ? R.string.main_tab_information : R.string.main_qrcode);
-        setRightLayoutVisibility(position == 0 || position == 3 ? android.view.View.VISIBLE : android.view.View.GONE);
+        setRightLayoutVisibility(position == 0 || position == 3 ? View.VISIBLE : View.GONE);
         for (int i = 0; i < fragments.length; i++) {
             fragments[i].setUserVisibleHint(i == position);
         }
