@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -108,5 +109,21 @@ public class MainTest extends AppTest {
         EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(message));
         waitFor(() -> main.findViewById(R.id.tv_easeui_message_no_read).getVisibility() == View.VISIBLE);
         assertEquals("1", text(main, R.id.tv_easeui_message_no_read));
+
+        // The badge stands over the 信息 tab and leaves its taps to it.
+        View badge = main.findViewById(R.id.tv_easeui_message_no_read);
+        View tab = main.findViewById(R.id.tv_information);
+        int[] badgeAt = new int[2];
+        int[] tabAt = new int[2];
+        badge.getLocationInWindow(badgeAt);
+        tab.getLocationInWindow(tabAt);
+        int x = badgeAt[0] + badge.getWidth() / 2;
+        int y = badgeAt[1] + badge.getHeight() / 2;
+        assertTrue(x > tabAt[0] && x < tabAt[0] + tab.getWidth());
+        View window = main.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, main.getCurrentPosition());
     }
 }
