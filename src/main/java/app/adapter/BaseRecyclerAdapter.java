@@ -143,8 +143,8 @@ public abstract class BaseRecyclerAdapter<Data> extends RecyclerView.Adapter<Bas
                 onItemLongClickListener.onItemLongClick(position, data.get(position), view);
             }
         }
-        // Returning false leaves the long press unconsumed, so releasing it also delivers onClick.
-        return false;
+        // The long press is consumed when a long-click listener is set, so releasing it does not also deliver onClick.
+        return onItemLongClickListener != null;
     }
 
     public void setOnChildClickListener(ItemChildCallback<Data> childClickListener) {
