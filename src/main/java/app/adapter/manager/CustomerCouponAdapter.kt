@@ -28,12 +28,13 @@ class CustomerCouponAdapter(mContext: Activity,
         title.text=mList[position].name
         storeName.text=String.format(mContext.resources.getString(R.string.return_order_storeName), mList[position].storename)
         // Type 0 shows the begin to end validity range and type 1 the unlimited text; a null or
-        // any other type returns before tv_bottom is set, so that row's tv_bottom is not updated.
+        // any other type clears tv_bottom and returns before the validity text is set.
         val  expireDateStr= if(null!=mList[position].type&&0==mList[position].type){
             String.format(mContext.resources.getString(R.string.return_order_effective_data), mList[position].begindateString,mList[position].enddateString)
         }else if(null!=mList[position].type&&1== mList[position].type){
             mContext.getString(R.string.return_order_effective_data_unlimited)
         }else{
+            expireDate.text=""
             return
         }
         expireDate.text=expireDateStr
