@@ -97,9 +97,10 @@ public class DeliverOrderAdapter extends BaseRecyclerAdapter<OrderDeliverBean> {
                     timeText.setText(String.format("提货时间：%s", item.getTime(item.getReceiveTime())));
                     break;
                 default:
-                    // An unknown status keeps the default text, turns the tag gold and leaves
-                    // timeText as the recycled row had it.
+                    // An unknown status keeps the default text, turns the tag gold and clears
+                    // timeText.
                     backGround = R.drawable.status_tag_gold;
+                    timeText.setText("");
                     break;
             }
             listItem.setStatus(statusStr);
