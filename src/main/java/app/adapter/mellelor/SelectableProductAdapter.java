@@ -35,10 +35,9 @@ public class SelectableProductAdapter extends BaseRecyclerAdapter<NewReleasesBea
 
     public int columnCount;
     /**
-     * Static, so every instance of this adapter shares one listener. Calling setSelectListener on
-     * any instance replaces it for all.
+     * Held per adapter instance. Calling setSelectListener replaces it for this adapter only.
      */
-    public static OnSelectListener selectListener;
+    public OnSelectListener selectListener;
 
     public SelectableProductAdapter(List<NewReleasesBean> data, int columnCount) {
         super(data);
@@ -47,7 +46,9 @@ public class SelectableProductAdapter extends BaseRecyclerAdapter<NewReleasesBea
 
     @Override
     public ViewHolder<NewReleasesBean> createViewHolder(View itemView, int type) {
-        return new SelectableViewHolder(itemView, this.columnCount);
+        SelectableViewHolder holder = new SelectableViewHolder(itemView, this.columnCount);
+        holder.adapter = this;
+        return holder;
     }
 
     @Override
@@ -91,6 +92,7 @@ public class SelectableProductAdapter extends BaseRecyclerAdapter<NewReleasesBea
         public ImageView shareButton;
         public CheckedTextView chooseBox;
         public int mode;
+        private SelectableProductAdapter adapter;
 
         public SelectableViewHolder(@NonNull View itemView, int mode) {
             super(itemView);
@@ -124,11 +126,11 @@ public class SelectableProductAdapter extends BaseRecyclerAdapter<NewReleasesBea
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (selectListener != null) {
+                        if (adapter != null && adapter.selectListener != null) {
                             // Passes the selection state held before this tap; the listener
                             // decides the new state. getAdapterPosition can be NO_POSITION while
                             // the list is changing.
-                            selectListener.onSelectChanged(getAdapterPosition(), item.isSelected());
+                            adapter.selectListener.onSelectChanged(getAdapterPosition(), item.isSelected());
                         }
                     }
                 });
