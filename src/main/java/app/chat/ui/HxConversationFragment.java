@@ -434,6 +434,7 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EaseChatFragment.setCallPhoneListener(null);
     }
 
 }
