@@ -1222,7 +1222,7 @@ public class DetectInputBuilder {
      */
     public ArrayList<InputBean> buildTireInputs(DetectDetails detail, List<TyreBrandInfo> list) {
         // A null record is replaced by a fresh DetectDetails. The brand picker then checks its
-        // first brand, and the row text stays at the downPick default.
+        // first brand, and the row text shows that first brand.
         DetectDetails details;
         if (detail == null) {
             details = new DetectDetails();
@@ -1230,8 +1230,8 @@ public class DetectInputBuilder {
             details = detail;
         }
 
-        // Text shown on the brand row when the stored brand equals none of the option names. It is
-        // also the text when no brand is stored at all.
+        // Text shown on the brand row when the stored brand equals none of the option names. When
+        // no brand is stored, the first option's name is shown instead.
         String downPick = "米其林";
         List<TyreBrandInfo> dataList;
         // A null or empty caller list is replaced by this built-in list of thirteen names, ending
@@ -1273,6 +1273,9 @@ public class DetectInputBuilder {
                 // The first brand is checked when no brand is stored, following the same
                 // empty-value rule as the code-based pickers.
                 tireBrand.add(new InputChooseBean.InputChooseInfo(defaultName, isDefaultOption(details.getTireBrand(),defaultName),""+ (i + 1), true));
+                if (TextUtils.isEmpty(details.getTireBrand())) {
+                    downPick = defaultName;
+                }
             } else {
                 tireBrand.add(new InputChooseBean.InputChooseInfo(defaultName, isValueOption(details.getTireBrand(), defaultName), ""+ (i + 1), true));
             }
