@@ -25,8 +25,8 @@ import java.util.Set;
 public class UserInfoCache {
 
     /**
-     * Listeners per model class; a HashSet holds a listener added twice only once. The map has no
-     * locking.
+     * Listeners per model class; a HashSet holds a listener added twice only once. The map and its
+     * sets are guarded by the map's own lock.
      */
     public final HashMap<Class<?>, Set<Listener>> listeners = new HashMap<>();
 
@@ -36,12 +36,14 @@ public class UserInfoCache {
      * The set is created on first use for a class; put stores it back either way.
      */
     public static <Model extends DbModel> void addListener(Class<Model> clazz, Listener<Model> listener) {
-        Set<Listener> listeners = instance.listeners.get(clazz);
-        if (listeners == null) {
-            listeners = new HashSet<>();
+        synchronized (instance.listeners) {
+            Set<Listener> listeners = instance.listeners.get(clazz);
+            if (listeners == null) {
+                listeners = new HashSet<>();
+            }
+            listeners.add(listener);
+            instance.listeners.put(clazz, listeners);
         }
-        listeners.add(listener);
-        instance.listeners.put(clazz, listeners);
     }
 
     public static UserInfoCache getInstance() {
@@ -85,7 +87,11 @@ public class UserInfoCache {
     }
 
     public final <Model extends DbModel> void notifyListeners(Class<Model> clazz, Model... data) {
-        Set<Listener> listeners = instance.listeners.get(clazz);
+        Set<Listener> listeners;
+        synchronized (instance.listeners) {
+            Set<Listener> registered = instance.listeners.get(clazz);
+            listeners = registered == null ? null : new HashSet<>(registered);
+        }
 
         if (listeners == null || listeners.size() == 0) {
             return;
