@@ -41,6 +41,13 @@ public class GoodsSelectFragment extends RefreshFragment<NewReleasesBean> {
         selectedGoods = data;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; starts with an empty selection.
+     */
+    public GoodsSelectFragment() {
+        this(new ArrayList<NewReleasesBean>());
+    }
+
     @Override
     public RecyclerView.Adapter createAdapter() {
         goodsAdapter = new SelectableProductAdapter(getData(), 1);
