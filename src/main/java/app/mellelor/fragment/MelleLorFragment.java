@@ -316,13 +316,14 @@ public class MelleLorFragment extends BaseFragment implements OnLoadMoreListener
             @Override
             public void onSuccess(BaseResponse<Page<NewReleasesBean>> response) {
                 Page<NewReleasesBean> returnDataList = response.getReturnDataList();
-                // Stays 1 when the page is empty, so an empty first page ends with no more data.
-                int pageCount = 1;
+                // Stays at this page when the page is empty, so an empty page ends with no more
+                // data.
+                int pageCount = pageIndex;
                 if (returnDataList.getData() != null && returnDataList.getData().size() > 0) {
                     recentShelvesList.setVisibility(View.VISIBLE);
                     shopEmptyText.setVisibility(View.GONE);
-                    // Example: a count of 25 gives 25 / 10 + 1 = 3 pages.
-                    pageCount = returnDataList.getCount() / 10 + 1;
+                    // Example: a count of 25 gives (25 + 9) / 10 = 3 pages.
+                    pageCount = (returnDataList.getCount() + 9) / 10;
                     List<NewReleasesBean> data = response.getReturnDataList().getData();
                     // Page 1 replaces the grid, and later pages append to it.
                     if (pageIndex == 1) {
@@ -330,7 +331,7 @@ public class MelleLorFragment extends BaseFragment implements OnLoadMoreListener
                     }
                     newReleases.addAll(data);
                     recentShelvesAdapter.notifyDataSetChanged();
-                } else {
+                } else if (pageIndex == 1) {
                     recentShelvesList.setVisibility(View.GONE);
                     shopEmptyText.setVisibility(View.VISIBLE);
                 }
@@ -352,11 +353,12 @@ public class MelleLorFragment extends BaseFragment implements OnLoadMoreListener
             public void onFailure(ApiException exception) {
                 if (pageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    recentShelvesList.setVisibility(View.GONE);
+                    shopEmptyText.setVisibility(View.VISIBLE);
                 } else {
+                    pageIndex--;
                     refreshLayout.finishLoadMore();
                 }
-                recentShelvesList.setVisibility(View.GONE);
-                shopEmptyText.setVisibility(View.VISIBLE);
             }
         });
     }
