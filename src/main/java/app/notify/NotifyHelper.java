@@ -64,7 +64,7 @@ public class NotifyHelper {
             //设置提示音、震动设置，VIBRATE：震动、LIGHTS：闪光、SOUND提示音
             builder.setDefaults(NotificationCompat.DEFAULT_SOUND);
             builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
-            builder.setDefaults(NotificationCompat.DEFAULT_LIGHTS);
+            builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS);
 
             builder.setPriority(2);
             builder.setPublicVersion(builder.build());
