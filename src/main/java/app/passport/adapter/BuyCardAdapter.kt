@@ -44,11 +44,11 @@ class BuyCardAdapter(mContext: Activity) : BaseRecycleAdapter<CouponCardsBean>(m
         })
 
 
-        // The count display is reset to 0 on every bind, and the add and delete handlers take the
-        // next value from this text.
-        tvCount.text = "0"
+        // The count display is restored from the selected cards on every bind, and the add and
+        // delete handlers take the next value from this text.
         //设置优惠券数据...
         holder.setTextView(R.id.tv_buy_voucher_title, mList[position].title)//标题
+        tvCount.text = "${BuyCardActivity.selectedCards[title.text.toString()]?.ordernumber ?: 0}"
         price.text = mList[position].realmoney.toString()//价格
         remark.text = "权益 ：" + mList[position].usedes //权益
         val giftBeans = mList[position].ordergift
@@ -65,6 +65,9 @@ class BuyCardAdapter(mContext: Activity) : BaseRecycleAdapter<CouponCardsBean>(m
                 }
             }
             tvGiftMsg.text = giftBuilder.toString()
+        } else {
+            tvGift.text = ""
+            tvGiftMsg.text = ""
         }
 
 
