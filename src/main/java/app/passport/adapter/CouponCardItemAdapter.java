@@ -27,10 +27,11 @@ public class CouponCardItemAdapter extends BaseRecycleAdapter<ReturnedFactoryOrd
     @Override
     public void onBindViewHolder(
             @NonNull BaseVH viewHolder, final int position) {
-        // Only the first card hides its divider line; later cards leave the line as the layout
-        // sets it.
+        // Only the first card hides its divider line; later cards show the line.
         if (position == 0) {
             viewHolder.getView(R.id.v_line).setVisibility(View.GONE);
+        } else {
+            viewHolder.getView(R.id.v_line).setVisibility(View.VISIBLE);
         }
         viewHolder.setTextView(R.id.tv_cs_title, mList.get(position).getTitle());
         // Quantity shown after the "数量：" label.
