@@ -60,7 +60,7 @@ class CouponExpandableAdapter(context: Activity) : BaseExpandableListAdapter() {
         val middle = itemView.findViewById<TextView>(R.id.tv_middle)
         // Groups whose name contains the membership-card string get the card icon and a line with
         // the product name and times. Other groups show the product name only.
-        val text = if (coupons?.get(groupPosition)?.name?.contains(context?.resources?.getString(R.string.text_membership_card)!!)!!){
+        val text = if (coupons?.get(groupPosition)?.name?.contains(context?.resources?.getString(R.string.text_membership_card)!!) == true){
             icon.setImageResource(R.drawable.icon_membership_card)
             String.format(context?.resources?.getString(R.string.text_membership_card_name_and_use_number)!!,bean?.productname,bean?.times)
         }else{
