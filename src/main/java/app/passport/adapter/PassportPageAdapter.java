@@ -89,6 +89,10 @@ public class PassportPageAdapter extends BaseAdapter {
             holder.getSubtitleView().setVisibility(View.VISIBLE);
             holder.getSubtitleView().setText(records.get(newPosition).getDescription());
         }
+        else {
+            holder.getSubtitleView().setText("");
+            holder.getSubtitleView().setVisibility(View.GONE);
+        }
 
         holder.signView.setImageResource(R.drawable.icon_complete_sign);
         // Status 1 is complete: the finish time is shown as a stamp tilted by -25 degrees.
@@ -100,6 +104,8 @@ public class PassportPageAdapter extends BaseAdapter {
         }
         else {
             holder.signView.setImageResource(R.drawable.icon_uncomplete_sign);
+            holder.getTimeView().setText("");
+            holder.getTimeView().setVisibility(View.GONE);
         }
         return convertView;
     }
