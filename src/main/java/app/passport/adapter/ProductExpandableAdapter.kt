@@ -273,7 +273,7 @@ class ProductExpandableAdapter(context: Activity) : BaseExpandableListAdapter() 
     }
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     override fun isChildSelectable(groupPosition: Int, childPosition: Int): Boolean {
