@@ -78,7 +78,7 @@ class ReturnedFactoryAdapter(mContext: Activity, customerId: String?) :
             // If either brand or serie is non-empty, they are joined. If both are empty, the
             // cardType placeholder is shown.
             if (!TextUtils.isEmpty(brand) || !TextUtils.isEmpty(serie)) {
-                type = "$brand$serie"
+                type = "${brand ?: ""}${serie ?: ""}"
             } else {
                 type = mContext.getResources().getString(R.string.cardType)
             }
@@ -90,8 +90,12 @@ class ReturnedFactoryAdapter(mContext: Activity, customerId: String?) :
                 if (TextUtils.isEmpty(vehicleInfo.number)) mContext.getResources().getString(R.string.cardNumber) else vehicleInfo.number
             )
         } else {
-            // A row whose carStyle is null stops binding with a NullPointerException.
-            throw NullPointerException()
+            // A row whose carStyle is null shows the cardType placeholder.
+            holder.setTextView(R.id.tv_car_type, mContext.getResources().getString(R.string.cardType))
+            holder.setTextView(
+                R.id.tv_car_number,
+                if (TextUtils.isEmpty(vehicleInfo.number)) mContext.getResources().getString(R.string.cardNumber) else vehicleInfo.number
+            )
         }
 
 
