@@ -70,12 +70,14 @@ public class ReturnedOrderAdapter extends BaseRecycleAdapter<ReturnedFactoryOrde
 
             List<ReturnedFactoryOrdersBean.CouponCard> couponCards = mList.get(position).getCouponCards();
             // The child list is only set up when the order has cards, and a new child adapter is
-            // built on each bind.
+            // built on each bind. Otherwise the child adapter is cleared.
             if (couponCards != null && couponCards.size() > 0) {
                 BaseRecycleAdapter<ReturnedFactoryOrdersBean.CouponCard> tAdapter = new CouponCardItemAdapter(mContext);
                 RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.rcl_card);
                 RecyclerViewHelper.with(mContext, recyclerView).linear().setAdapter(tAdapter);
                 tAdapter.setList(couponCards);
+            } else {
+                ((RecyclerView) viewHolder.getView(R.id.rcl_card)).setAdapter(null);
             }
 
             clickableLayout = viewHolder.getView(R.id.cl_item_bg);
@@ -89,7 +91,7 @@ public class ReturnedOrderAdapter extends BaseRecycleAdapter<ReturnedFactoryOrde
                         @Override
                         public void onClick(View v) {
                             if (mItemClickListener != null) {
-                                mItemClickListener.onItemSelect(clickableLayout, position, mList.get(position));
+                                mItemClickListener.onItemSelect((NoClickConstraintLayout) v, position, mList.get(position));
                             }
                         }
                     }
