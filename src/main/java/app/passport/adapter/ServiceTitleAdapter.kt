@@ -27,6 +27,7 @@ class ServiceTitleAdapter(mContext: Activity) : BaseRecycleAdapter<ServiceSingle
         }
         // Registered before refreshCheckedState so this row gets its checked state and background
         // at once.
+        checkedViews.values.remove(itemView)
         checkedViews[position] = itemView
         refreshCheckedState()
         itemView.setOnClickListener(object : View.OnClickListener {
