@@ -51,9 +51,10 @@ public class VehicleCertAdapter extends BaseRecycleAdapter<ReturnDataQueryVehicl
 
             String carType;
             // Brand and series are joined, and the assignment keeps that text when it is not
-            // empty. A null part joins as "null", so the fallback applies only with no carStyle or
+            // empty. A null part counts as empty, so the fallback applies only with no carStyle or
             // two empty parts.
-            if (carStyle != null && !TextUtils.isEmpty(carType = carStyle.getBrand() + carStyle.getSerie())) {
+            if (carStyle != null && !TextUtils.isEmpty(carType = (carStyle.getBrand() == null ? "" : carStyle.getBrand())
+                    + (carStyle.getSerie() == null ? "" : carStyle.getSerie()))) {
 
             } else {
                 carType = mContext.getResources().getString(R.string.cardType);
