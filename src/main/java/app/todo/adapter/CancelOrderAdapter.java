@@ -26,8 +26,8 @@ public class CancelOrderAdapter extends BaseRecycleAdapter<String> {
      */
     public int selectedPosition;
     /**
-     * Maps each bound position to its selector image. Entries are added on bind and never removed,
-     * and updateVisibility walks all of them.
+     * Maps each bound position to its selector image. On bind, any entry still holding a recycled
+     * image is removed first, and updateVisibility walks all of them.
      */
     public Map<Integer, ImageView> imageViews = new HashMap<>();
 
@@ -44,7 +44,9 @@ public class CancelOrderAdapter extends BaseRecycleAdapter<String> {
     public void onBindViewHolder(@NonNull BaseVH viewHolder, final int position) {
         final BaseVH vh = viewHolder;
         vh.setTextView(R.id.tv_content, mList.get(position));
-        imageViews.put(position, vh.getImageView(R.id.iv_selector));
+        ImageView selector = vh.getImageView(R.id.iv_selector);
+        imageViews.values().remove(selector);
+        imageViews.put(position, selector);
         // Reapplied on every bind so a newly bound row's selector matches the current selection.
         updateVisibility();
         selectedLayout = (ConstraintLayout) vh.getView(R.id.cl_content);
@@ -58,7 +60,7 @@ public class CancelOrderAdapter extends BaseRecycleAdapter<String> {
                     TextView tvContent = (TextView) vh.getView(R.id.tv_content);
                     // The listener receives the row's text under "key_item_content".
                     bundle.putString("key_item_content", tvContent.getText().toString());
-                    mItemBundleClickListener.onBundleClick(selectedLayout, position, bundle);
+                    mItemBundleClickListener.onBundleClick((ConstraintLayout) v, position, bundle);
                     selectedPosition = position;
                     updateVisibility();
                 }
