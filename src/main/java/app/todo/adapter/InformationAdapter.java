@@ -85,11 +85,13 @@ public class InformationAdapter extends BaseRecyclerAdapter<InformationInfo> {
             typeIcon.setImageResource(source);
             nameText.setText(data.getTitle());
             contentText.setText(data.getContent());
-            // TextUtils.isEmpty covers both null and "". The time is only parsed and set when
-            // createtime has text.
+            // TextUtils.isEmpty covers both null and "". The time is only parsed when
+            // createtime has text; otherwise the time is cleared.
             if(!TextUtils.isEmpty(data.getCreatetime())){
                 Date date = TimeUtils.stringToDate(data.getCreatetime());
                 timeText.setText(TimeUtils.getTimeStringAutoShort2(date, false));
+            } else {
+                timeText.setText("");
             }
         }
     }
