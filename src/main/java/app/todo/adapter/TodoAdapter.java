@@ -1,6 +1,7 @@
 package app.todo.adapter;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -36,6 +37,18 @@ public class TodoAdapter extends BaseRecyclerAdapter<ToDoInfo> {
     public static class MainMenuHolder extends BaseRecyclerAdapter.ViewHolder {
         public MainMenuHolder(@NonNull View itemView) {
             super(itemView);
+            itemView.getViewTreeObserver().addOnWindowAttachListener(new ViewTreeObserver.OnWindowAttachListener() {
+                @Override
+                public void onWindowAttached() {
+                }
+
+                @Override
+                public void onWindowDetached() {
+                    if (mainMenu == itemView.findViewById(R.id.mainMenu)) {
+                        mainMenu = null;
+                    }
+                }
+            });
         }
 
         @Override
