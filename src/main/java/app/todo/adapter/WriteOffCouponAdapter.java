@@ -65,8 +65,8 @@ public class WriteOffCouponAdapter extends BaseRecyclerAdapter<Card> {
             //1是商品 2 是套餐
             if (data != null && data.getRelevancyType() == 1) {
                 // Only the first product is shown, and only when the list is non-empty and its
-                // first entry is non-null. Otherwise binding stops here and neither visibility nor
-                // the check mark is set.
+                // first entry is non-null. Otherwise the content area is hidden, the check mark
+                // follows the card, and binding stops here.
                 if (data.getProducts() != null && data.getProducts().size() > 0 && data.getProducts().get(0) != null) {
                     contentLayout.setVisibility(View.VISIBLE);
                     Product product = data.getProducts().get(0);
@@ -76,6 +76,8 @@ public class WriteOffCouponAdapter extends BaseRecyclerAdapter<Card> {
                     description.setText("简介：" + product.getContent());
                     price.setText("售价：" + product.getPrice() + "元 " + product.getUsedes());
                 } else {
+                    contentLayout.setVisibility(View.GONE);
+                    checkBox.setChecked(data.getSelect());
                     return;
                 }
             } else if (data != null && data.getRelevancyType() == 2) {
@@ -90,6 +92,8 @@ public class WriteOffCouponAdapter extends BaseRecyclerAdapter<Card> {
                     description.setText("简介：" + aPackage.getContent());
                     price.setText("售价：" + aPackage.getPrice() + "元 " + aPackage.getUsedes());
                 } else {
+                    contentLayout.setVisibility(View.GONE);
+                    checkBox.setChecked(data.getSelect());
                     return;
                 }
 
