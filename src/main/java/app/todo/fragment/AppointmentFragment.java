@@ -70,8 +70,7 @@ public class AppointmentFragment extends RefreshFragment<com.pritalix.auto.model
         params.addProperty("sectionTime", sectionTime);
         params.addProperty("dealerId", dealerId);
         params.addProperty("limit", 10);
-        // The page field is sent and the page argument is ignored, so loadPage(0) from an event
-        // requests the page the field holds.
+        // The page field is sent and the page argument is ignored.
         params.addProperty("page", this.page);
         mRxManager.add(ApiCalls.wrapHttpK0(params).subscribe(new BaseSubscriber<TimeRecordBean>() {
             @Override
@@ -97,10 +96,12 @@ public class AppointmentFragment extends RefreshFragment<com.pritalix.auto.model
                                 refreshLayout.finishLoadMore();
                             }
 
-                        } else {
+                        } else if (AppointmentFragment.this.page == 1) {
                             showState(PlaceHolderView.State.EMPTY, "没有记录哦～");
                             // 8 is View.GONE, so the reload button is hidden on an empty result.
                             placeHolder.setReloadBtnVisibility(8);
+                        } else {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }
@@ -108,7 +109,12 @@ public class AppointmentFragment extends RefreshFragment<com.pritalix.auto.model
 
             @Override
             public void onFailed(Throwable e) {
-                showState(PlaceHolderView.State.ERROR, e.getMessage());
+                if (AppointmentFragment.this.page == 1) {
+                    showState(PlaceHolderView.State.ERROR, e.getMessage());
+                } else {
+                    AppointmentFragment.this.page--;
+                    refreshLayout.finishLoadMore();
+                }
             }
         }));
 
@@ -120,15 +126,17 @@ public class AppointmentFragment extends RefreshFragment<com.pritalix.auto.model
         // Codes 110 and 201 reload the list. Code 111 clears the flag on the row last opened
         // through onItemClick.
         if (message != null && message.getCode() == 110) {
-            loadPage(0);
+            page = 1;
+            loadPage(page);
 
-        } else if (message != null && message.getCode() == 111) {
+        } else if (message != null && message.getCode() == 111 && selectedPosition >= 0 && selectedPosition < getData().size()) {
             getData().get(selectedPosition).setFlag(0);
             adapter.notifyItemChanged(selectedPosition);
 
         }
         if (message != null && message.getCode() == 201) {
-            loadPage(0);
+            page = 1;
+            loadPage(page);
         }
     }
 
@@ -138,7 +146,20 @@ public class AppointmentFragment extends RefreshFragment<com.pritalix.auto.model
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("appointmentTime", appointmentTime);
+        outState.putString("sectionTime", sectionTime);
+        outState.putString("dealerId", dealerId);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            appointmentTime = savedInstanceState.getString("appointmentTime");
+            sectionTime = savedInstanceState.getString("sectionTime");
+            dealerId = savedInstanceState.getString("dealerId");
+        }
         super.onCreate(savedInstanceState);
         // Paired with the r(this) call in onDestroy. Keep the two in matching lifecycle callbacks.
         EventBus.getDefault().register(this);
