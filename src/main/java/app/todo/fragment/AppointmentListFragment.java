@@ -150,9 +150,11 @@ public class AppointmentListFragment extends RefreshFragment<TodoAppointment> {
             onRefreshStart();
         } else if (message != null && message.getCode() == 111) {
             //只重置选中项的状态并刷新该项
-            TodoAppointment appointment = getData().get(selectedPosition);
-            appointment.setFlag(0);
-            adapter.notifyItemChanged(selectedPosition);
+            if (selectedPosition >= 0 && selectedPosition < getData().size()) {
+                TodoAppointment appointment = getData().get(selectedPosition);
+                appointment.setFlag(0);
+                adapter.notifyItemChanged(selectedPosition);
+            }
         }
         if (message != null && message.getCode() == 201) {
             onRefreshStart();
@@ -202,6 +204,7 @@ public class AppointmentListFragment extends RefreshFragment<TodoAppointment> {
         // The old rows are cleared before the refetch, so they are not shown alongside the new
         // ones.
         getData().clear();
+        adapter.notifyDataSetChanged();
         onRefreshStart();
         this.refreshLayout.resetNoMoreData();
     }
