@@ -69,9 +69,11 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
         String id = data.getId();
         if (isSelect) {
             selectIv.setChecked(false);
+            data.setSelect(false);
             selectedCards.remove(id);
         } else {
             selectIv.setChecked(true);
+            data.setSelect(true);
             selectedCards.put(id, data);
         }
         // The count follows the map size. For example, two selected cards show "2张".
@@ -114,6 +116,8 @@ public class CouponWriteOffFragment extends RefreshFragment<Card> {
                 if (cards != null && cards.size() > 0) {
                     // 1.先清空原来的历史记录
                     getData().clear();
+                    selectedCards.clear();
+                    couponCountView.setText("0张");
                     getData().addAll(cards);
                     showCurrentData();
                     // Runs only after the list has been replaced, so the preselected coupon is
