@@ -193,8 +193,8 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
 
                         @Override
                         public void onFailure(ApiException e) {
-                            // If this first load fails, cancelPicker stays null. The cancel button
-                            // then does nothing, because of the null check in handleItemClick.
+                            // If this first load fails, cancelPicker stays null. The next click on
+                            // the cancel button requests the reasons again.
                             Logger.log("取消服务的列表 ---> error:" + e.getMessage());
                         }
                     });
@@ -429,10 +429,13 @@ public class TodoServiceFragment extends RefreshFragment<ToDoInfo> implements Re
                 // it before submitCancel reads it.
                 selectedServiceId = value.getId();
                 Logger.log("服务id为：" + selectedServiceId);
-                if (null != cancelPicker) {
+                if (null != cancelPicker && giveUpReasons != null && giveUpReasons.size() > 0) {
                     // The first reason is preselected on every show.
                     cancelPicker.setSelectOptions(0);
                     cancelPicker.show();
+                } else {
+                    ToastUtils.show("数据错误，请重试");
+                    getCancelServiceData();
                 }
                 break;
 
