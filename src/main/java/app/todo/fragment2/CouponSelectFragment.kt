@@ -128,21 +128,22 @@ class CouponSelectFragment : BaseLoadingFragment() {
                     // whatever is still checked.
                     SelectorPackageActivity.couponReuseFlag = 1
                 } else {
+                    val usable = if (childObject.name.isNullOrEmpty()) !TextUtils.isEmpty(childObject.packageId) else !childObject.productId.isNullOrEmpty()
                     // isreuse 为 0 时，若已有选中的优惠券则先全部清空
                     if (childObject.isreuse == 0) {
-                        if (!SelectorPackageActivity.checkedCouponIds.isNullOrEmpty()) {
+                        if (usable && !SelectorPackageActivity.checkedCouponIds.isNullOrEmpty()) {
                             run { clearAllSelections() }
                         }
                     } else {
                         // 否则若之前选中的优惠券标记为 0，也先全部清空
-                        if (SelectorPackageActivity.couponReuseFlag == 0) {
+                        if (usable && SelectorPackageActivity.couponReuseFlag == 0) {
                             clearAllSelections()
                         }
                     }
                     selectCoupon(groupPosition, childPosition, true)
                     // This records the isreuse of the coupon just picked, which decides whether
                     // the next reusable pick must clear everything.
-                    SelectorPackageActivity.couponReuseFlag = childObject.isreuse
+                    if (usable) SelectorPackageActivity.couponReuseFlag = childObject.isreuse
                 }
                 // The adapter is re-fed after a select or deselect so the check boxes reflect the
                 // shared list.
@@ -208,10 +209,9 @@ class CouponSelectFragment : BaseLoadingFragment() {
                         val feeType = servicepackage.servicepricetype
                         val workPrice = servicepackage.serviceprice
                         val ss = servicepackage.price
-                        // The price is a string here. An empty or non-numeric value throws
-                        // NumberFormatException, unlike deselectSingleProduct, which maps an empty
-                        // string to "0".
-                        val price = ss.toDouble()
+                        // The price is a string here. An empty value counts as "0", as in
+                        // deselectSingleProduct.
+                        val price = (if (TextUtils.isEmpty(ss)) "0" else ss).toDouble()
                         Logger.log("工时费类型为： $feeType")
 
                         // 0 means the price only. 1 means the work price once per package, tracked
@@ -328,8 +328,8 @@ class CouponSelectFragment : BaseLoadingFragment() {
                                             // 单品的原价
                                             val price = singleBean.price
 
-                                            val primitive_price = price.toDouble()
-                                            val service_price = workPrice.toDouble()
+                                            val primitive_price = (if (TextUtils.isEmpty(price)) "0" else price).toDouble()
+                                            val service_price = (if (TextUtils.isEmpty(workPrice)) "0" else workPrice).toDouble()
                                             Logger.log("工时费类型为： $servicePriceType")
                                             val isSelected = singleBean.partners
                                             if (isSelect) {
@@ -366,6 +366,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
                                                 activity.updateTotalPrice()
                                             }
                                             singleBean.hasCarpon = true
+                                            singleBean.count = singleBean.count + 1
                                             Logger.log("服务单品的list：" + couponCards.toString())
                                             singleAdapter?.setProducts(service)
                                             singleAdapter?.notifyDataSetChanged()
@@ -686,7 +687,7 @@ class CouponSelectFragment : BaseLoadingFragment() {
         // 获取产品原价
         val ss = servicepackage.price
         // 转换为浮点值
-        val price = ss.toDouble()
+        val price = (if (TextUtils.isEmpty(ss)) "0" else ss).toDouble()
         Logger.log("工时费类型为： $feeType")
         // 根据工时费方式进行相应的处理
         if (gCount > 0) {
