@@ -114,8 +114,11 @@ public class ImageCompressor {
         try {
             // This first pass reads only the size and returns no pixels, so the stream is opened
             // again for the real decode.
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver()
-                            .openInputStream(uri), null, options);
+            InputStream boundsStream = context.getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(boundsStream, null, options);
+            if (boundsStream != null) {
+                boundsStream.close();
+            }
 
         // 获得图片高宽
         int width_org = options.outWidth;
@@ -135,10 +138,18 @@ public class ImageCompressor {
 
         // options处理后从新加载
         options.inJustDecodeBounds = false;
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver()
-                    .openInputStream(uri), null, options);
+            InputStream imageStream = context.getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(imageStream, null, options);
+            if (imageStream != null) {
+                imageStream.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (bitmap == null) {
+            return null;
         }
         //创建一个字节数组输出流
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -148,7 +159,7 @@ public class ImageCompressor {
         int quality = 50,size = 300;
         // Sizes are whole kilobytes, so the loop ends once the JPEG is under 301 * 1024 = 308224
         // bytes; quality steps 60, 50, 40 and so on.
-        while(baos.toByteArray().length / 1024 > size) {
+        while(baos.toByteArray().length / 1024 > size && quality >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG,quality,baos);
             quality -=10;
@@ -171,7 +182,7 @@ public class ImageCompressor {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // Ends once the output is under 128 KB (131072 bytes); each pass recompresses from the
         // bitmap, not from the previous output.
-        while(baos.toByteArray().length / 1024 >= size) {
+        while(baos.toByteArray().length / 1024 >= size && quality >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG,quality,baos);
             quality -=10;
