@@ -120,14 +120,14 @@ public class OptionsPicker implements View.OnClickListener {
     }
     /**
      * One picker per process; cleared on dismiss so the next getInstance builds a fresh dialog for
-     * the activity passed then. While it exists, the activity argument is ignored.
+     * the activity passed then. A picker bound to a different activity is replaced.
      */
     public static OptionsPicker instance;
 
     public static OptionsPicker getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             synchronized (OptionsPicker.class) {
-                if (instance == null) {
+                if (instance == null || instance.activity != activity) {
                     instance = new OptionsPicker(activity);
                 }
             }
@@ -163,7 +163,9 @@ public class OptionsPicker implements View.OnClickListener {
                     OptionsPicker.this.dismiss();
                     // Clearing the singleton here means any dismissal, including touching outside,
                     // discards this picker.
-                    instance = null;
+                    if (instance == OptionsPicker.this) {
+                        instance = null;
+                    }
                 }
             });
         }
