@@ -88,11 +88,11 @@ public class UpdateTimeSelector {
     }
 
     /**
-     * The arguments are used only when no instance exists; while one is alive they are ignored.
-     * Dismissing the dialog clears the instance, so the next call builds a fresh one.
+     * The arguments are used only when no instance exists for this activity; otherwise they are
+     * ignored. Dismissing the dialog clears the instance, so the next call builds a fresh one.
      */
     public synchronized static UpdateTimeSelector getInstance(Activity activity, List<String> time) {
-        if (instance == null) {
+        if (instance == null || instance.activity != activity) {
             instance = new UpdateTimeSelector(activity, time);
         }
         return instance;
@@ -202,7 +202,9 @@ public class UpdateTimeSelector {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Runs on every dismissal, including confirm, cancel and touching outside.
-                instance = null;
+                if (instance == UpdateTimeSelector.this) {
+                    instance = null;
+                }
             }
         });
 
@@ -251,7 +253,7 @@ public class UpdateTimeSelector {
         if (rootView != null) {
             monthWheel = rootView.findViewById(R.id.wv_month);
             monthWheel.setAdapter(new ArrayWheelAdapter<Integer>(months));
-            monthWheel.setCurrentItem(0);
+            monthWheel.setCurrentItem(selectedMonthIndex);
 
             monthWheel.setIsOptions(true);
             monthWheel.setCyclic(false);
@@ -291,7 +293,7 @@ public class UpdateTimeSelector {
         if (rootView != null) {
             dayWheel = rootView.findViewById(R.id.wv_day);
             dayWheel.setAdapter(new ArrayWheelAdapter<Integer>(days));
-            dayWheel.setCurrentItem(0);
+            dayWheel.setCurrentItem(Math.min(selectedDayIndex, days.size() - 1));
 
             dayWheel.setIsOptions(true);
             dayWheel.setCyclic(false);
@@ -324,7 +326,7 @@ public class UpdateTimeSelector {
         if (rootView != null) {
             timeWheel = rootView.findViewById(R.id.wv_time);
             timeWheel.setAdapter(new ArrayWheelAdapter<String>(times));
-            timeWheel.setCurrentItem(0);
+            timeWheel.setCurrentItem(selectedTimeIndex);
 
             timeWheel.setIsOptions(true);
             timeWheel.setCyclic(false);
@@ -389,8 +391,8 @@ public class UpdateTimeSelector {
 
     /**
      * Expects yyyy-MM-dd; on a parse failure the trace is printed and nothing changes. Calendar
-     * months are 0-based, hence month + 1. The setters do not rebuild the day list, so setDay
-     * searches the days built at the last rebuild.
+     * months are 0-based, hence month + 1. The day list is rebuilt for the new year and month
+     * before setDay searches it.
      */
     public void setDate(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -403,6 +405,7 @@ public class UpdateTimeSelector {
             int day = calendar.get(Calendar.DAY_OF_MONTH);
             setYear(year);
             setMonth(month + 1);
+            setupDayWheel();
             setDay(day);
         } catch (ParseException e) {
             e.printStackTrace();
