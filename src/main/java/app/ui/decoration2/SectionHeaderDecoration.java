@@ -43,6 +43,9 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
 
         int pos = parent.getChildAdapterPosition(view);
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Group starts get headerHeight above them for the title bar; every item but a group's
         // last gets a 1dp gap below for the divider.
         if (isGroupStart(pos)) {
@@ -63,6 +66,9 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View view = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             if (isGroupStart(position)) {
                 //如果是首个，则在顶部画一个色块作为标题ItemDecoration
                 drawHeader(canvas, parent, view, position);
