@@ -51,6 +51,7 @@ public class TimelineDecoration extends BaseItemDecoration {
         View childView;
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (adapter == null) {
+            c.restore();
             return;
         }
         int cnt = adapter.getItemCount();
