@@ -418,8 +418,26 @@ public class ManagerHomeFragment extends BaseFragment
                 // a matching push message falls through and reloads the counts
             case 106:
             case 204:
-                fetchCounts();
+                reloadCounts();
                 break;
         }
+    }
+
+    private void reloadCounts() {
+        JsonObject req = new JsonObject();
+        req.addProperty("agentId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
+        Call<BaseResponse<ManagerCountInfo>> call = ApiServices.managerApi.getManagementCount(req);
+        putCall("reloadCounts", call);
+        call.enqueue(new ResponseCallback<BaseResponse<ManagerCountInfo>>() {
+
+            @Override
+            public void onSuccess(BaseResponse<ManagerCountInfo> response) {
+                showCounts(response.getReturnDataList());
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+            }
+        });
     }
 }
