@@ -116,8 +116,17 @@ public class ReturnOrderListFragment extends SearchListFragment<ReturnOrderInfo>
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (orderType == null && savedInstanceState != null) {
+            orderType = (MyOrderActivity.OrderType) savedInstanceState.getSerializable("orderType");
+        }
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("orderType", orderType);
     }
 
     @Override
