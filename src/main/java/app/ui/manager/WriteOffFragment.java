@@ -1,5 +1,6 @@
 package app.ui.manager;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,20 @@ public class WriteOffFragment extends RefreshFragment<WriteOffInfo> {
 
     public WriteOffFragment(int writeOffType) {
         this.writeOffType = writeOffType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            writeOffType = savedInstanceState.getInt("writeOffType", writeOffType);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("writeOffType", writeOffType);
     }
 
     @Override
