@@ -72,7 +72,7 @@ public class CommonUtils {
      * List<String> 转 string[]
      */
     public static String[] toStringArray(List<String> list) {
-        String[] strings = new String[list.size()];
+        String[] strings = new String[list == null ? 0 : list.size()];
         if (list == null || list.size() <= 0)
             return strings;
         for (int i = 0; i < list.size(); i++) {
