@@ -74,7 +74,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     public void putCall(String key, Call call) {
-        mCalls.put(key, call);
+        Call previous = mCalls.put(key, call);
+        if (previous != null && previous != call) {
+            // Kept under a key of its own, so that onDestroy still cancels it.
+            mCalls.put(key + "#" + System.identityHashCode(previous), previous);
+        }
     }
 
     public void showProgressDialog() {
