@@ -82,7 +82,11 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     public void putCall(String key, Call call) {
-        mCalls.put(key, call);
+        Call old = mCalls.put(key, call);
+        if (old != null && old != call) {
+            // Kept under a key of its own, so that onDestroy still cancels it.
+            mCalls.put(key + "#" + System.identityHashCode(old), old);
+        }
     }
 
     public void showProgressDialog() {
