@@ -54,7 +54,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<BaseVH>
 
     @Override
     public int getItemViewType(int position) {
-        return mFooterView != null && position == mList.size() ? TYPE_FOOTER : TYPE_ITEM;
+        return mFooterView != null && position == (mList == null ? 0 : mList.size()) ? TYPE_FOOTER : TYPE_ITEM;
     }
 
     @Override
