@@ -158,6 +158,7 @@ public abstract class PermissionActivity extends BaseActivity {
         // Reset on every callback, even for other request codes.
         haveAllPermissions = true;
         if (requestCode == REQUEST_CODE_PERMISSIONS) {
+            isClickNoPrompt = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     haveAllPermissions = false;
