@@ -71,6 +71,7 @@ public abstract class TitleActivity extends TakePictureActivity implements View.
         mFlContent = (FrameLayout) findViewById(R.id.fl_content);
         mPlaceHolderView = (PlaceHolderView) findViewById(R.id.placeHolderView);
         mIvBack.setOnClickListener(this);
+        mTvLeft.setOnClickListener(this);
         mIvRight.setOnClickListener(this);
         mFlRightContainer.setOnClickListener(this);
         mPlaceHolderView.setReloadListener(new View.OnClickListener() {
@@ -124,7 +125,7 @@ public abstract class TitleActivity extends TakePictureActivity implements View.
             dismissProgressDialog();
         } else if (id == R.id.tv_title_left) {//左边
             onTvLeftClick();
-        } else if (id == R.id.fl_right_container) {//右边
+        } else if (id == R.id.fl_right_container || id == R.id.iv_title_right) {//右边
             onRightClick();
         }
     }
