@@ -185,7 +185,7 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
         if (rvItemDecoration != null) {
             int itemDecorationCount = recyclerView.getItemDecorationCount();
 
-            for (int i = 0; i < itemDecorationCount; i++) {
+            for (int i = itemDecorationCount - 1; i >= 0; i--) {
                 recyclerView.removeItemDecorationAt(i);
             }
 
@@ -307,7 +307,7 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
         if (rvItemDecoration != null) {
             int itemDecorationCount = recyclerView.getItemDecorationCount();
 
-            for (int i = 0; i < itemDecorationCount; i++) {
+            for (int i = itemDecorationCount - 1; i >= 0; i--) {
                 recyclerView.removeItemDecorationAt(i);
             }
 
@@ -514,7 +514,7 @@ public abstract class RefreshFragment<T> extends BaseLoadingFragment
                     }
                     refreshLayout.finishLoadMoreWithNoMoreData();
                     refreshFooter.setFooterText(e.getMessage());
-                    if (contentReady)
+                    if (contentReady && RefreshFragment.this.page == 1)
                         showState(PlaceHolderView.State.ERROR, "网络开小差了，请检查网络设置或重试");
 
                     if (RefreshFragment.this.page == 1) {
