@@ -181,10 +181,10 @@ public class HistogramView extends View implements Runnable {
             // 动画
             canvas.drawLine(barX, barTop, barX, barTop - (lineWidth + barHeight) * progress, paint);
             // 当前时间晚于该日期时才显示数值
-            long getTime = parseTimestamp(bar.getLabel());
+            Long getTime = parseTimestamp(bar.getLabel());
             long current = System.currentTimeMillis();//获取当前时间 毫秒
             // A date counts as passed from its midnight, so today's value is shown.
-            if (progress == 1f && current > getTime) {
+            if (progress == 1f && getTime != null && current > getTime) {
                 // 画数值
                 paint.setColor(getResources().getColor(R.color.main_text_color_gold));
                 paint.setTextAlign(Paint.Align.CENTER);
@@ -284,6 +284,7 @@ public class HistogramView extends View implements Runnable {
         // barSlot.
         contentWidth = viewWidth;
         // 计算最大值
+        maxValue = 1;
         for (int i = 0; i < this.data.size(); i++) {
             // maxValue starts at 1, which keeps the divisor in onDraw non-zero.
             if (this.data.get(i).getValue() > maxValue) {
@@ -291,7 +292,7 @@ public class HistogramView extends View implements Runnable {
             }
         }
         // 计算柱子间的平均距离
-        barSlot = viewWidth / data.size();
+        barSlot = (float) viewWidth / data.size();
         startProgressAnimation();
     }
 
