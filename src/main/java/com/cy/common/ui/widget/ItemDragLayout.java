@@ -188,11 +188,12 @@ public class ItemDragLayout extends FrameLayout {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // The given bounds are ignored. Every layout pass puts the children back at the closed
-        // geometry, using sizes cached in onSizeChanged.
-        contentView.layout(0, 0, contentWidth, contentHeight);
+        // The given bounds are ignored. Every layout pass keeps the children at the current
+        // horizontal offset, using sizes cached in onSizeChanged.
+        int left = contentView.getLeft();
+        contentView.layout(left, 0, left + contentWidth, contentHeight);
 
-        menuView.layout(contentWidth, 0, contentWidth + menuWidth, menuHeight);
+        menuView.layout(left + contentWidth, 0, left + contentWidth + menuWidth, menuHeight);
     }
 
     /**
