@@ -133,8 +133,8 @@ public class PlaceHolderView extends FrameLayout {
             loadingLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.VISIBLE);
             // 如果是网络异常或要求显示，则要显示底部提醒文字
-            if (prompt1Text.equals("您的手机未链接网络") || prompt1Text.equals("网络发生异常")
-                    || prompt1Text.equals("链接超时") || prompt1Text.equals("您取消了本次访问") || showPrompt2) {
+            if ("您的手机未链接网络".equals(prompt1Text) || "网络发生异常".equals(prompt1Text)
+                    || "链接超时".equals(prompt1Text) || "您取消了本次访问".equals(prompt1Text) || showPrompt2) {
                 prompt2View.setVisibility(View.VISIBLE);
             } else {
                 prompt2View.setVisibility(View.GONE);
