@@ -280,9 +280,8 @@ public class GlideUtil {
         options.skipMemoryCache(true);
         options.diskCacheStrategy(DiskCacheStrategy.NONE);
         mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // setDefaultRequestOptions sets the defaults of the RequestManager for mContext, not just
-        // for this one request.
-        Glide.with(mContext).setDefaultRequestOptions(options).load(path).into(mImageView);
+        // The options apply to this one request only, not to the RequestManager for mContext.
+        Glide.with(mContext).load(path).apply(options).into(mImageView);
     }
 
 
