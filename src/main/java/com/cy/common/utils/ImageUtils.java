@@ -116,8 +116,15 @@ public class ImageUtils {
                 }
                 // This is the crop step of the gallery flow. Its result returns as
                 // PHOTO_CROP_PHOTO_WITH_DATA.
-                Intent mIntent = getCameraCropImageIntent(data.getData());
-                mActivity.startActivityForResult(mIntent, PHOTO_CROP_PHOTO_WITH_DATA);
+                try {
+                    Intent mIntent = getCameraCropImageIntent(data.getData());
+                    mActivity.startActivityForResult(mIntent, PHOTO_CROP_PHOTO_WITH_DATA);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                    if (callback != null) {
+                        callback.onPickFailed(code);
+                    }
+                }
                 break;
             case CAMERA_CROP_WITH_DATA://拍照，带剪切
                 if (resultCode == Activity.RESULT_CANCELED) {
@@ -432,7 +439,8 @@ public class ImageUtils {
     /** Create a file Uri for saving an image or video */
     private Uri getTempUri() {
         // This has a side effect: tempPhotoUri is replaced on every call.
-        tempPhotoUri = Uri.fromFile(getOutputMediaFile());
+        File mediaFile = getOutputMediaFile();
+        tempPhotoUri = mediaFile == null ? null : Uri.fromFile(mediaFile);
         return tempPhotoUri;
     }
 
