@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecycleUtil {
 
 	/**
-	 * The chained setters return this shared field, so a chain refers to the instance from the
-	 * latest getInstance call.
+	 * Holds the instance from the latest getInstance call; the chained setters return the
+	 * instance they are called on.
 	 */
 	private static RecycleUtil util;
 	private Context mContext;
@@ -38,14 +38,14 @@ public class RecycleUtil {
 			view.setLayoutManager(manager);
 		}
 
-		return util;
+		return this;
 	}
 	public RecycleUtil setHorizontal(){
 		LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
 		if(view!=null){
 			view.setLayoutManager(manager);
 		}
-		return util;
+		return this;
 	}
 
 	public void  setAdapter(RecyclerView.Adapter adapter){
@@ -60,7 +60,7 @@ public class RecycleUtil {
 		if(view!=null){
 			view.setFocusable(false);
 		}
-		return util;
+		return this;
 	}
 	public RecycleUtil setDataHeight(){
 		if(view!=null){
@@ -70,7 +70,7 @@ public class RecycleUtil {
 			view.setHasFixedSize(true);
 		}
 
-		return util;
+		return this;
 	}
 
 	/**
