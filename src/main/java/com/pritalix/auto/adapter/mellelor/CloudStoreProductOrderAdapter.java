@@ -79,6 +79,7 @@ public class CloudStoreProductOrderAdapter extends BaseRecyclerAdapter<OrderDeli
             // label on a gold tag.
             String result = mContext.getResources().getString(R.string.order_wait_delivery);
             int background = R.drawable.status_tag_gold;
+            tv_reservation_delivery_time.setText("");
 
             // Only statuses 3 and 4 switch the tag to gray; 1 and 2 keep gold.
             switch (orderDeliverBean.getDeliverStatus()) {
