@@ -17,15 +17,15 @@ public class ShopActivityTagAdapter extends RecyclerView.Adapter<ShopActivityTag
     private List<ShopActivityInfo.Tag> mDatas;
 
     /**
-     * Both fields are static, so the most recent constructor or setTextSize call applies to every
+     * textSize is static, so the most recent setTextSize call applies to every
      * instance of this adapter.
      */
-    private static int layoutId;
+    private int layoutId;
     private static int textSize;
 
     public ShopActivityTagAdapter(List<ShopActivityInfo.Tag> datas, int layoutId) {
         mDatas = datas;
-        ShopActivityTagAdapter.layoutId = layoutId;
+        this.layoutId = layoutId;
     }
 
     @Override
