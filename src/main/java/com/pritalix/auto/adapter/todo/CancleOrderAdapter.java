@@ -48,7 +48,9 @@ public class CancleOrderAdapter extends BaseRecycleAdapter<String> {
         holder.setTextView(R.id.tv_contact_details, mList.get(position));
         // Registering before toole() gives the row just bound the right selector visibility at
         // once.
-        mMapSelector.put(position, holder.getImageView(R.id.iv_selector));
+        ImageView selector = holder.getImageView(R.id.iv_selector);
+        mMapSelector.values().remove(selector);
+        mMapSelector.put(position, selector);
         toole();
         cl_content = (ConstraintLayout) holder.getView(R.id.cl_content);
         cl_content.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +61,7 @@ public class CancleOrderAdapter extends BaseRecycleAdapter<String> {
                     bundle.putString("key_item_content",
                             ((TextView) holder.getView(R.id.tv_contact_details)).getText().toString());
 
-                    mItemBundleClickListener.onBundleClick(cl_content, position, bundle);
+                    mItemBundleClickListener.onBundleClick(v, position, bundle);
                     // The selection changes only when a bundle listener is set; all tracked
                     // selectors are then refreshed.
                     mIndex = position;
