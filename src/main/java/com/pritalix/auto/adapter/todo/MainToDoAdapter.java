@@ -99,14 +99,14 @@ public class MainToDoAdapter extends BaseRecyclerAdapter<ToDoInfo> {
             //是否认证
             int isAuth = toDoInfo.getIsAuth();
 
-            // isMobile == 0 is tested before isAuth, so an unregistered customer gets the "(未注册)"
-            // suffix whatever isAuth holds.
-            if (isMobile == 0) {
+            // The combined case is tested first, so a customer with both flags at 0 gets both
+            // suffixes.
+            if (isAuth == 0 && isMobile == 0) {
+                tv_name.setText(toDoInfo.getCustomerName() + "(未注册)" + "(未认证)");
+            } else if (isMobile == 0) {
                 tv_name.setText(toDoInfo.getCustomerName() + "(未注册)");
             } else if (isAuth == 0) {
                 tv_name.setText(toDoInfo.getCustomerName() + "(未认证)");
-            } else if (isAuth == 0 && isMobile == 0) {
-                tv_name.setText(toDoInfo.getCustomerName() + "(未注册)" + "(未认证)");
             } else{
                 tv_name.setText(toDoInfo.getCustomerName());
             }
