@@ -65,9 +65,10 @@ public class WriteOffCouponAdapter extends BaseRecyclerAdapter<Card> {
             // Type 1 reads products and type 2 packages. Any other type hides the content. Only
             // the first entry is ever shown.
             if (data.getRelevancyType() == 1) {
-                // With no usable first product the method returns before touching any view, so the
-                // row keeps its current visibility and text.
+                // With no usable first product the content is hidden and the method returns, so the
+                // row shows no text left from an earlier bind.
                 if (data.getProducts() == null || data.getProducts().size() <= 0 || data.getProducts().get(0) == null) {
+                    cl_content.setVisibility(View.GONE);
                     return;
                 }
                 // The content is made visible here because a recycled row may have been hidden by
@@ -83,6 +84,7 @@ public class WriteOffCouponAdapter extends BaseRecyclerAdapter<Card> {
                 tv_bottom.setText("售价：" + product.getPrice() + "元 " + product.getUsedes());
             } else if (data.getRelevancyType() == 2) {
                 if (data.getPackages() == null || data.getPackages().size() <= 0 || data.getPackages().get(0) == null) {
+                    cl_content.setVisibility(View.GONE);
                     return;
                 }
                 cl_content.setVisibility(View.VISIBLE);
