@@ -32,9 +32,9 @@ class BuyVoucherAdatper  (mContext: Activity) : BaseRecycleAdapter<CouponCardsBe
         val tv_integral_type: TextView = holder.getTextView(R.id.tv_integral_type)
         val tv_get_code: TextView = holder.getTextView(R.id.tv_get_code)
         val tv_forget_pw: TextView = holder.getTextView(R.id.tv_forget_pw)
-        // The quantity is kept only in this TextView, and every bind sets it back to 0.
-        tvNumber.text = "0"
         holder.setTextView(R.id.tv_buy_people, mList[position].title)
+        // The quantity shown on each bind is read back from the cart map, or 0 when the card is not in it.
+        tvNumber.text = "${BuyCardActivity.selectedCards[tv_buy_people.text.toString()]?.ordernumber ?: 0}"
         tv_package_price.text = mList[position].realmoney.toString()
         tv_integral_type.setText("权益 ："+mList[position].usedes)
 
@@ -49,6 +49,9 @@ class BuyVoucherAdatper  (mContext: Activity) : BaseRecycleAdapter<CouponCardsBe
                 }
             }
             tv_forget_pw.text = buffer.toString()
+        } else {
+            tv_get_code.text = ""
+            tv_forget_pw.text = ""
         }
 
 
