@@ -72,13 +72,16 @@ public class CardVoucherAdapter extends BaseRecycleAdapter<ReturnedFactoryOrders
 
         //子列表
         List<ReturnedFactoryOrdersBean.CouponCard> couponCards = mList.get(position).getCouponCards();
-        // A null or empty card list leaves rv_shopping as the holder last had it.
+        // A null or empty card list clears rv_shopping's adapter.
         if (couponCards != null && couponCards.size() > 0) {
             // A new child adapter is built on every bind.
             CardVoucherChildAdapter cardVoucherChildAdapter = new CardVoucherChildAdapter(mContext);
             RecyclerView rv_shopping = holder.getView(R.id.rv_shopping);
             RecycleUtil.getInstance(mContext, rv_shopping).setVertical().setAdapter(cardVoucherChildAdapter);
             cardVoucherChildAdapter.setList(couponCards);
+        } else {
+            RecyclerView rv_shopping = holder.getView(R.id.rv_shopping);
+            rv_shopping.setAdapter(null);
         }
 
         cl_item_bg = holder.getView(R.id.cl_item_bg);
@@ -88,7 +91,7 @@ public class CardVoucherAdapter extends BaseRecycleAdapter<ReturnedFactoryOrders
             @Override
             public void onClick(View v) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemSelect(cl_item_bg, position, mList.get(position));
+                    mItemClickListener.onItemSelect(v, position, mList.get(position));
                 }
             }
         });
