@@ -24,9 +24,11 @@ public class CardVoucherChildAdapter extends BaseRecycleAdapter<ReturnedFactoryO
 
     @Override
     public void onBindViewHolder(BaseVH holder, int position) {
-        // Only position 0 changes v_2. No other position sets its visibility.
+        // Position 0 hides v_2; every other position shows it.
         if (position == 0) {
             holder.getView(R.id.v_2).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.v_2).setVisibility(View.VISIBLE);
         }
         holder.setTextView(R.id.tv_cs_integral, mList.get(position).getTitle());
         // Shows the count after a fixed label, e.g. 3 gives "数量：3".
