@@ -3,6 +3,7 @@ package com.pritalix.auto.adapter.todo.business;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -94,6 +95,10 @@ public class OrderDetialAdapter extends BaseRecycleAdapter<ListData> {
         holder.setTextView(R.id.tv_tab2, title);
         // Shows the count string as received, or "0" if it was empty.
         holder.setTextView(R.id.tv_cost_amount, "x " + preSum);
+        View tab2 = holder.getView(R.id.tv_tab2);
+        if (tab2.getTag(R.id.tv_tab2) == null) {
+            tab2.setTag(R.id.tv_tab2, ((ViewGroup.MarginLayoutParams) tab2.getLayoutParams()).bottomMargin);
+        }
         //处于最后一条数据时显示底部总价
         if (position == mList.size() - 1) {
             cl_bottom.setVisibility(View.VISIBLE);
@@ -109,6 +114,7 @@ public class OrderDetialAdapter extends BaseRecycleAdapter<ListData> {
             }
             ViewUtils.setViewMargin(holder.getView(R.id.tv_tab2), 3, dip14);
         } else {
+            ViewUtils.setViewMargin(tab2, 3, (Integer) tab2.getTag(R.id.tv_tab2));
             cl_bottom.setVisibility(View.GONE);
         }
     }
