@@ -37,6 +37,7 @@ class ServiceItemTitleAdapter(mContext: Activity) : BaseRecycleAdapter<ServiceSi
             checkedTextView.text = itemData.name
         }
 
+        mMapSelector.values.remove(checkedTextView)
         mMapSelector.put(position, checkedTextView)
         // Repainting on bind keeps recycled views from keeping a stale selected state.
         toole()
