@@ -27,6 +27,8 @@ class ShoppingCartAdapter : BaseRecycleAdapter<ShoppingCartBean> {
         if (position == mList.size - 1) {
             val view = holder.getView<View>(R.id.v_2)
             view.visibility = View.GONE
+        } else {
+            holder.getView<View>(R.id.v_2).visibility = View.VISIBLE
         }
         holder.setTextView(R.id.tv_shop_activity_more, mList[position]!!.title)
         holder.setTextView(R.id.tv_bottom, "" + mList[position]!!.count)
@@ -39,14 +41,15 @@ class ShoppingCartAdapter : BaseRecycleAdapter<ShoppingCartBean> {
         val bean = mList[position]
         val title = bean.title
         val price = bean.price
-        // count is a local Int copied from the bean at bind time. Taps change this copy and store
-        // a fresh ShoppingCartBean, not bean.count.
+        // count is a local Int copied from the bean at bind time. Taps change this copy, write it
+        // back to bean.count and store a fresh ShoppingCartBean.
         var count = bean.count
 
         add_iv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 count = count.inc()
                 holder.setTextView(R.id.tv_bottom, "" + count)
+                bean.count = count
                 val bean = ShoppingCartBean()
                 bean.title = title
                 bean.price = price
@@ -66,6 +69,7 @@ class ShoppingCartAdapter : BaseRecycleAdapter<ShoppingCartBean> {
                 if (count > 0) {
                     count--
                     holder.setTextView(R.id.tv_bottom, "" + count)
+                    bean.count = count
                     val bean = ShoppingCartBean()
                     bean.title = title
                     bean.price = price
@@ -76,9 +80,10 @@ class ShoppingCartAdapter : BaseRecycleAdapter<ShoppingCartBean> {
                     // A tap at count 0 removes the row instead of going negative. The listener
                     // below is still called with the removed position.
                     ToastUtils.show("订单数量必须大于0")
-                    if (mList != null && mList.size > 0) {
-                        mList.removeAt(position)
-                        notifyItemRemoved(position)
+                    val pos = holder.adapterPosition
+                    if (mList != null && mList.size > 0 && pos >= 0) {
+                        mList.removeAt(pos)
+                        notifyItemRemoved(pos)
                     }
                 }
 
