@@ -46,6 +46,7 @@ class StoreCardVoucherAdapter : BaseRecycleAdapter<StoreCardVoucherBean> {
                 })
             } else {
                 group.visibility = View.GONE
+                holder.getTextView(R.id.tv_use_record).setOnClickListener(null)
             }
         }
     }
