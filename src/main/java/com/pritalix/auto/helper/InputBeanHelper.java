@@ -41,8 +41,8 @@ public class InputBeanHelper {
         //保险到期时间
         InputBean baseSafeInputBean = new InputBean();
         baseSafeInputBean.setEmptyPrompt("请选择时间");
-        // The stored time is cut to its first ten characters by getTime. A non-empty stored value
-        // shorter than that throws here.
+        // The stored time is cut to its first ten characters by getTime. A shorter stored value
+        // is kept whole.
         baseSafeInputBean.setInputText(getTime(addInfoDetails.getBaseSafe()));
         baseSafeInputBean.setTextName("保险到期时间");
         // chooseType 0 with type 1 is the date-row shape in this class. Such rows get no
@@ -75,8 +75,7 @@ public class InputBeanHelper {
         InputBean baseLastEgisTimeInputBean = new InputBean();
         baseLastEgisTimeInputBean.setEmptyPrompt("请选择上次保养时间");
         baseLastEgisTimeInputBean.setTextName("上次保养时间");
-        // Same ten-character cut as the insurance row, with the same length rule on non-empty
-        // values.
+        // Same ten-character cut as the insurance row, keeping shorter values whole.
         baseLastEgisTimeInputBean.setInputText(getTime(addInfoDetails.getBaseLastEgisTime()));
         baseLastEgisTimeInputBean.setChooseType(0);
         baseLastEgisTimeInputBean.setType(1);
@@ -84,7 +83,7 @@ public class InputBeanHelper {
 
         //上次保养里程
         InputBean baseLastEgisMileageInputBean = new InputBean();
-        baseLastEgisMileageInputBean.setEmptyPrompt("请填写日均行驶里程");
+        baseLastEgisMileageInputBean.setEmptyPrompt("请填写上次保养里程");
         baseLastEgisMileageInputBean.setTextName("上次保养里程（公里）");
         // Shown exactly as stored, like the other mileage rows.
         baseLastEgisMileageInputBean.setInputText(addInfoDetails.getBaseLastEgisMileage());
@@ -107,15 +106,13 @@ public class InputBeanHelper {
     /**
      * Keeps characters 0 through 9 of a stored time. Null or empty input gives an empty string,
      * and nothing is cut. A 19-character value keeps its first 10 and drops the last 9. A
-     * non-empty value shorter than 10 makes substring throw StringIndexOutOfBoundsException, so
-     * callers must pass null, empty, or at least ten characters.
+     * non-empty value shorter than 10 is returned whole.
      */
     private String getTime(String time) {
         String temp = "";
         if (!TextUtils.isEmpty(time)) {
-            // substring(0, 10) needs a length of at least 10. Length alone is checked indirectly,
-            // through the non-empty test above.
-            temp = time.substring(0, 10);
+            // substring(0, 10) needs a length of at least 10, so shorter values are kept whole.
+            temp = time.length() > 10 ? time.substring(0, 10) : time;
         }
         return temp;
     }
