@@ -286,6 +286,7 @@ public class CustomConversationListFragment extends EaseConversationListFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EaseChatFragment.setCallPhoneListener(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -420,6 +421,9 @@ public class CustomConversationListFragment extends EaseConversationListFragment
             activity.setActivityTitle("对话");
         }
         SPUtils.getInstance().put("key_hx_login_status", 1);
+        if (errorItemContainer == null || errorText == null || conversationListView == null) {
+            return;
+        }
         // An empty or null list shows the "no conversations" text and hides the retry row, since
         // the client is online.
         if (conversationList != null && conversationList.size() > 0) {
