@@ -52,15 +52,17 @@ public class UserLevelInfo implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Writes level, then sumcustomer. The constructor must read the two ints in this same
-		// order.
+		// Writes level, then sumcustomer, then percent. The constructor must read them in this
+		// same order.
 		dest.writeInt(this.level);
 		dest.writeInt(this.sumcustomer);
+		dest.writeFloat(this.percent);
 	}
 
 	public UserLevelInfo(Parcel in) {
 		this.level = in.readInt();
 		this.sumcustomer = in.readInt();
+		this.percent = in.readFloat();
 	}
 
 	public static final Parcelable.Creator<UserLevelInfo> CREATOR = new Parcelable.Creator<UserLevelInfo>() {
