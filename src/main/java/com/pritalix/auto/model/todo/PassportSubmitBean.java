@@ -27,7 +27,7 @@ public class PassportSubmitBean implements Parcelable {
     private List<PassportServiceAndInterestBean.RightBean> rights;
 
     /**
-     * Reads the four strings, then the rights list, in writeToParcel's order.
+     * Reads the four strings, then the rights list, then the item ids, in writeToParcel's order.
      */
     public PassportSubmitBean(Parcel in) {
         agentId = in.readString();
@@ -37,6 +37,7 @@ public class PassportSubmitBean implements Parcelable {
         // Builds a new list with RightBean's CREATOR. A null list written by writeTypedList comes
         // back as null here.
         rights = in.createTypedArrayList(PassportServiceAndInterestBean.RightBean.CREATOR);
+        itemIds = in.readArrayList(Long.class.getClassLoader());
     }
 
     public static final Creator<PassportSubmitBean> CREATOR = new Creator<PassportSubmitBean>() {
@@ -110,7 +111,8 @@ public class PassportSubmitBean implements Parcelable {
         dest.writeString(passportId);
         dest.writeString(recordId);
         dest.writeString(serviceId);
-        // Must stay after the four strings, since the constructor reads the list last.
+        // Must stay after the four strings, since the constructor reads the rights list after them.
         dest.writeTypedList(rights);
+        dest.writeList(itemIds);
     }
 }
