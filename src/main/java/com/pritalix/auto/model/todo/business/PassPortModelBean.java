@@ -208,7 +208,7 @@ public class PassPortModelBean implements Parcelable {
 
 
     /**
-     * Service type with id, name and sort, parcelled as long, string, int.
+     * Service type with id, name and sort, parcelled as long, string, int, then its service records.
      */
     public static class servicetypeBean implements Parcelable {
 
@@ -224,6 +224,7 @@ public class PassPortModelBean implements Parcelable {
             id = in.readLong();
             name = in.readString();
             sort = in.readInt();
+            serviceRecords = in.createTypedArrayList(new PassPortModelBean().new ServiceRecord().CREATOR);
         }
 
         public static final Creator<servicetypeBean> CREATOR = new Creator<servicetypeBean>() {
@@ -283,6 +284,7 @@ public class PassPortModelBean implements Parcelable {
             dest.writeLong(id);
             dest.writeString(name);
             dest.writeInt(sort);
+            dest.writeTypedList(serviceRecords);
         }
     }
 
