@@ -92,7 +92,7 @@ public class CustomResultService extends GTIntentService {
                         Intent clickIntent = new Intent();
                         switch (type) {
                             case 8:
-                                clickIntent.setClassName(context, "");
+                                clickIntent.setClass(context, MainActivity.class);
                                 break;
                             case 7:
                                 clickIntent.setClass(context, StoreOrderActivity.class);
