@@ -90,8 +90,9 @@ public class UpdateActivity extends TitleActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getStringExtra("status");
             Log.d("下载通知", action);
-            // Every branch unregisters the receiver, so only the first status after registering is
-            // handled. Clearing the app flag lets back leave this screen again.
+            // Every branch except waiting-for-network unregisters the receiver, so only the first
+            // final status after registering is handled. Clearing the app flag lets back leave this
+            // screen again.
             if ("download_success".equals(action)) {
                 app.setEnabled(false);
                 // 下载完成，取消注册，进行安装
@@ -105,9 +106,8 @@ public class UpdateActivity extends TitleActivity {
                 app.setEnabled(false);
                 unregisterDownloadReceiver();
             } else if ("download_wait_network".equals(action)) {
-                // For waiting-for-network and unknown statuses the loading view stays shown and
-                // nothing more is heard.
-                unregisterDownloadReceiver();
+                // For waiting-for-network the loading view stays shown and the receiver stays
+                // registered for the final status. For unknown statuses nothing more is heard.
             } else {
                 unregisterDownloadReceiver();
             }
@@ -241,6 +241,12 @@ public class UpdateActivity extends TitleActivity {
     public void onPermissionDenied() {
         super.onPermissionDenied();
         showPromptDialog("app更新需要使用您的存储权限，否则无法下载", true);
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterDownloadReceiver();
+        super.onDestroy();
     }
 
     @Override
