@@ -29,6 +29,10 @@ public class SplashActivity extends PermissionActivity {
 
     public static ChatMessageListener messageListener;
 
+    private final Runnable navigateTask = this::navigateNext;
+
+    private boolean navigationPending;
+
     @Override
     public int setLayoutId() {
         return R.layout.activity_splash;
@@ -87,13 +91,28 @@ public class SplashActivity extends PermissionActivity {
         if (messageListener == null) {
             messageListener = new ChatMessageListener();
         }
+        if (navigationPending) {
+            splashImage.removeCallbacks(navigateTask);
+            splashImage.postDelayed(navigateTask, 1000);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (splashImage != null) {
+            splashImage.removeCallbacks(navigateTask);
+        }
     }
 
     public final void scheduleNavigation() {
-        splashImage.postDelayed(this::navigateNext, 1000);
+        navigationPending = true;
+        splashImage.removeCallbacks(navigateTask);
+        splashImage.postDelayed(navigateTask, 1000);
     }
 
     private void navigateNext() {
+        navigationPending = false;
         Intent intent;
         // 是否记录过用户信息
         String token = SPUtils.getInstance().getString("token");
