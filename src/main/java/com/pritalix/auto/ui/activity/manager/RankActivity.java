@@ -15,6 +15,7 @@ public class RankActivity extends TabActivity {
     public List<Fragment> createFragments() {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new RankFragment(0));
+        fragments.add(new RankFragment(1));
         return fragments;
     }
 
