@@ -111,6 +111,10 @@ public class CloudBusinessCardSettingActivity extends TitleActivity implements O
     @Override
     public void onClick(View v) {
         super.onClick(v);
+        if (businessCard == null && (v.getId() == R.id.iv_header || v.getId() == R.id.tv_switch || v.getId() == R.id.tv_save_info
+                || v.getId() == R.id.tv_uplaod_headimage || v.getId() == R.id.pl_area)) {
+            return;
+        }
         switch (v.getId()) {
             default:
                 break;
