@@ -106,8 +106,8 @@ public class CloudBusinessECardActivity extends TitleActivity {
         if (TextUtils.isEmpty(cacheCode) || TextUtils.isEmpty(userCard.getWechatProgramCodeUrl())){
             fetchProgramCode();
         }else {
-            ImageLoader2.getInstance().loadImage(this, cacheCode, qrCodeView);
-            // The cached value is shown first, then overwritten with the card's URL, so the next
+            ImageLoader2.getInstance().loadImage(this, userCard.getWechatProgramCodeUrl(), qrCodeView);
+            // The card's URL is shown and also written to the cache, so the next
             // visit reads the card's URL.
             CacheUtils.putString("key_cloud_user_self_small_program_code", userCard.getWechatProgramCodeUrl());
             Logger.log("source--缓存");
