@@ -127,7 +127,7 @@ public class CloudStoreShareActivity extends BaseBottomCloudShareActivity {
         // thumbnail.
         list = mData.getPicList(mData.getShopPicCodes());
 
-        if (list != null && list.get(0) != null) {
+        if (list != null && !list.isEmpty() && list.get(0) != null) {
             ImageLoader2.getInstance().loadImage(mContext, list.get(0).getImgUrl(), picView);
         }
     }
@@ -184,7 +184,8 @@ public class CloudStoreShareActivity extends BaseBottomCloudShareActivity {
                 // requestShare runs before the WeChat share. The shop code is passed as a string.
                 requestShare(String.valueOf(storeInfo.getShopCode()), "", "", 1);
                 WeChatShareHelper.getInstance(this).shareMiniProgramWithoutUrl(
-                        "shop", String.valueOf(storeInfo.getShopCode()), String.format(mContext.getResources().getString(R.string.cloud_share_shop_name), storeInfo.getShopName()), storeInfo.getShopDetails(), list.get(0).getImgUrl());
+                        "shop", String.valueOf(storeInfo.getShopCode()), String.format(mContext.getResources().getString(R.string.cloud_share_shop_name), storeInfo.getShopName()), storeInfo.getShopDetails(),
+                        list != null && !list.isEmpty() && list.get(0) != null ? list.get(0).getImgUrl() : "");
                 break;
             case 2:
                 requestShare(String.valueOf(storeInfo.getShopCode()), "", "", 1);
