@@ -102,8 +102,9 @@ public class MelleLorActivity extends TabActivity {
         ApiServices.staffApi.getOrderNum(params).enqueue(new ResponseCallback<BaseResponse<CloudOrderNum>>() {
             @Override
             public void onSuccess(BaseResponse<CloudOrderNum> response) {
-                // The payload is read without a null check. The dfh count goes to tab 1 and the
+                // A missing payload leaves the old titles. The dfh count goes to tab 1 and the
                 // dth count to tab 2.
+                if (response == null || response.getReturnDataList() == null) return;
                 int payResultLogisticNum = response.getReturnDataList().getDfhNumAll();
                 int payResultSeaNum = response.getReturnDataList().getDthNumAll();
                 setTitles(new String[]{"全部",
