@@ -44,8 +44,10 @@ public class QRCodeDetailsActivity extends BaseActivity {
         // A missing extra defaults to 0.
         int left = getIntent().getIntExtra("left", 0);
         int top = getIntent().getIntExtra("top", 0);
-        qrCodeImage.setLeft(left);
-        qrCodeImage.setTop(top);
+        qrCodeImage.post(() -> {
+            qrCodeImage.setX(left);
+            qrCodeImage.setY(top);
+        });
 
         String url = getIntent().getStringExtra("imageUrl");
         ImageLoader2.getInstance().loadImage(this, url, qrCodeImage);
@@ -69,6 +71,9 @@ public class QRCodeDetailsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
+        if (exiting) {
+            return;
+        }
         exiting = true;
         // Reverses from the current value, so closing mid-entry is shorter. finish() happens in
         // the update listener.
@@ -79,6 +84,9 @@ public class QRCodeDetailsActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         // A tap on either the image or the background closes the preview.
+        if (exiting) {
+            return;
+        }
         exiting = true;
         enterAnimator.reverse();
     }
