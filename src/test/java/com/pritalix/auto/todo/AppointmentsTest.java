@@ -46,6 +46,7 @@ public class AppointmentsTest extends TodoMenuSteps {
         waitFor(() -> "修改成功，已同步至用户端".equals(toast()));
         waitFor(() -> (tomorrow + " 11:00-12:00").equals(text(details, R.id.tv_update_write_off_people)));
         assertEquals(tomorrow + " 10:00-11:00", text(details, R.id.tv_write_off_people));
+        waitFor(() -> !details.timeUpdateAfter.isEmpty()); // the details reload after the change
 
         click(details, R.id.tv_order);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -93,6 +94,7 @@ public class AppointmentsTest extends TodoMenuSteps {
         waitFor(() -> "修改成功，已同步至用户端".equals(toast()));
         String nextYear = LocalDate.now().plusYears(1).getYear() + "-";
         waitFor(() -> text(details, R.id.tv_update_write_off_people).startsWith(nextYear));
+        waitFor(() -> !details.timeUpdateAfter.isEmpty()); // the details reload after the change
         click(details, R.id.btn_update_time);
         assertEquals("接单前只能修改一次时间", toast());
     }

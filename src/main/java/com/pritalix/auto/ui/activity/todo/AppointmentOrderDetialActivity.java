@@ -219,7 +219,8 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
         int orderStatus = bean.getAppointmentStatus();
         if (orderStatus == 2
                 || orderStatus == 3) {
-            boolean appointmentOverdue = isAppointmentOverdue(bean.getAppointmentTime());
+            boolean appointmentOverdue = isAppointmentOverdue(!TextUtils.isEmpty(bean.getTimeUpdateAfter())
+                    ? bean.getTimeUpdateAfter() : bean.getAppointmentTime());
             if (appointmentOverdue) {
                 orderStatus = 1;
             }
@@ -491,6 +492,7 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
                     @Override
                     public void onFailed(Throwable e) {
                         Logger.log("onFailed:" + e.getMessage());
+                        ToastUtils.show(e.getMessage());
                     }
                 }));
     }
@@ -546,10 +548,11 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
                         EventBus.getDefault().post(message);
                         updateTimeGroup.setVisibility(View.VISIBLE);
                         titleAppointmentTime.setText("修改前预约时间");
-                        // These fields still hold values from the previous bind until the reload
-                        // above answers.
-                        writeOffPeople.setText(timeUpdateBefore);
-                        updateWriteOffPeople.setText(timeUpdateAfter);
+                        // The first row keeps the time from the previous bind; the second shows
+                        // the newly chosen one.
+                        writeOffPeople.setText(AppointmentOrderDetialActivity.this.appointmentTime
+                                + " " + timeSection);
+                        updateWriteOffPeople.setText(appointmentTime + " " + time);
                     }
 
                     @Override
