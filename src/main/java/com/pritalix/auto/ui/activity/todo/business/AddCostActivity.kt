@@ -26,20 +26,21 @@ class AddCostActivity : TitleActivity() {
             R.id.tv_save -> {
                 val costName = findViewById<EditText>(R.id.et_cost_name).text.toString()
                 val costAmont = findViewById<EditText>(R.id.et_cost_amount).text.toString()
-                // Only empty text is rejected here, so text made only of spaces passes both
-                // checks.
+                // Only empty text is rejected for the name, so a name made only of spaces
+                // passes; the amount must also read as a number.
                 if (TextUtils.isEmpty(costName)) {
                     ToastUtils.show("请输入费用名称")
                     return
                 }
-                if (TextUtils.isEmpty(costAmont)) {
+                val costAmount = costAmont.toDoubleOrNull()
+                if (TextUtils.isEmpty(costAmont) || costAmount == null) {
                     ToastUtils.show("请输入费用金额")
                     return
                 }
                 // The result rides on the launching intent: the name under "key_custom_name" and
                 // the amount, as a Double, under "key_card_id".
                 intent.putExtra("key_custom_name", costName)
-                intent.putExtra("key_card_id", costAmont.toDouble())
+                intent.putExtra("key_card_id", costAmount)
                 // The caller must match on result code 102 to read these extras.
                 setResult(102, intent)
                 finish()
