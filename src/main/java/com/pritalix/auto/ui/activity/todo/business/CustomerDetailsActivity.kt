@@ -116,9 +116,8 @@ class CustomerDetailsActivity : TitleActivity() {
                     data: ReturnDataQueryVehicleInfo?
                 ) {
                     data?.let {
-                        // A null carId throws here. The emptiness check below only catches an
-                        // empty string.
-                        selectedCarId = data.carId!!
+                        // A null or empty carId is caught by the emptiness check below.
+                        selectedCarId = data.carId
                         if (TextUtils.isEmpty(selectedCarId)) {
                             ToastUtils.show("车辆id不能为空")
                         } else {
@@ -294,8 +293,8 @@ class CustomerDetailsActivity : TitleActivity() {
             Logger.log("用户信息：$queryUserInfoBean")
             val returnDataList = queryUserInfoBean.returnDataList
             // Replaces the id from the intent with the server's id. A response with no data or no
-            // customer id throws here, after message 1 has already been posted.
-            customerId = returnDataList?.customerId ?: throw  NullPointerException()
+            // customer id keeps the current id.
+            customerId = returnDataList?.customerId ?: customerId
             returnDataList?.let {
                 val customerName = it.customerName
                 findViewById<TextView>(R.id.tv_name)
