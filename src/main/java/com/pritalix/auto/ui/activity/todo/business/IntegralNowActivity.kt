@@ -65,6 +65,8 @@ class IntegralNowActivity : TitleActivity() {
             bean.setUsecouponcards(PlaceOrderActivity.getUseCouponCards())
             if (!TextUtils.isEmpty(et_cs_integral)) {
                 inputIntegral = et_cs_integral.toInt()
+            } else {
+                inputIntegral = 0
             }
             // The flag and the value travel together, and zero means no points are used.
             if (inputIntegral > 0) {
