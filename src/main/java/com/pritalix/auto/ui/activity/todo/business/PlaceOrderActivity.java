@@ -101,7 +101,8 @@ public class PlaceOrderActivity extends TitleActivity {
         showCar();
         // The coupons marked checked in the preview are the ones it was priced with.
         selectedCoupons.clear();
-        for (PreOrderInfo.CouponcardsBean bean : orderInfo.getCouponcards()) {
+        for (PreOrderInfo.CouponcardsBean bean : orderInfo.getCouponcards() == null
+                ? new ArrayList<PreOrderInfo.CouponcardsBean>() : orderInfo.getCouponcards()) {
             if (bean.isChecked()) {
                 SelectorCouponDetialBean detailBean = new SelectorCouponDetialBean();
                 detailBean.setCustomerCardId(bean.getId());
