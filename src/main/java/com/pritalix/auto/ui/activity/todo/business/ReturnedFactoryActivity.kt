@@ -201,7 +201,7 @@ class ReturnedFactoryActivity : TitleActivity() {
                 // The chosen vehicle may belong to another customer. customId is then switched to
                 // that owner, and customerChanged makes the bind success callback post an
                 // EventMessage carrying the new customer id.
-                if (selectedVehicle?.customerId != customId) {
+                if (selectedVehicle != null && selectedVehicle?.customerId != customId) {
                     customId = selectedVehicle?.customerId
                     customerChanged = true
                 }
@@ -280,7 +280,7 @@ class ReturnedFactoryActivity : TitleActivity() {
                     }
                     3 -> {
                         //电子护照
-                        if (!authState!!) {
+                        if (authState != true) {
                             ToastUtils.show("暂无车辆护照")
                             return
                         }
