@@ -217,7 +217,7 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
             findViewById<ConstraintLayout>(R.id.cl_car_inof).visibility = View.GONE
         }
         TextViewUtil.setTextView(tv_order_title, bean.vin, resources.getString(R.string.cardVin))
-        TextViewUtil.setTextView(tv_order_note, bean.list!![0].brand + bean.list!![0].serie, resources.getString(R.string.cardType))
+        TextViewUtil.setTextView(tv_order_note, if (bean.list!!.isNotEmpty()) bean.list!![0].brand + bean.list!![0].serie else "", resources.getString(R.string.cardType))
         TextViewUtil.setTextView(tv_order_time, bean.number, resources.getString(R.string.cardNumber))
         // An empty or non-positive coupon amount shows "未使用". Only a positive amount makes the
         // coupon row clickable through hasCardVoucher.
@@ -419,6 +419,8 @@ class ReturnedFactoryOrderDetialActivity : BaseRefreshActivity() {
     }
 
     private fun showCustomerInfo(customerInfo: CustomerInfo?) {
+        customerName = customerInfo?.customerName
+        customerMobile = customerInfo?.customerMobile
         tv_name?.text = customerInfo?.customerName
         tv_phone.text = customerInfo?.customerMobile
         val customerHeading = customerInfo?.customerHeading
