@@ -71,6 +71,7 @@ class SelectorCouponActivity : TitleActivity() {
 
                     } else if (reuse == 1) {
                         // 可以重复使用
+                        if (couponList.any { it.isChecked && it.isresuse == 0 }) uncheckAll()
                         couponList[position].isChecked = true
                         adapter.notifyDataSetChanged()
                         val detailBean = SelectorCouponDetialBean()
