@@ -69,8 +69,9 @@ class StoreCardVoucherActivity : TitleActivity() {
                     voucherList[position].couponId
                 }
                 if (!TextUtils.isEmpty(couponIdC)) {
-                    // Rows with no usable id do not open the detail screen.
-                    CardVoucherDetailActivity.start(mContext, couponIdC!!, voucherList[position].type!!, 2, customerId)
+                    // Rows with no usable id do not open the detail screen; a row with no type
+                    // opens as a voucher (2), as its id is read.
+                    CardVoucherDetailActivity.start(mContext, couponIdC!!, cardType ?: 2, 2, customerId)
                 }
             }
         })
