@@ -19,10 +19,10 @@ class VendorIntegralActivity : RefreshActivity() {
      * becomes the screen title.
      */
     override fun initView2() {
-        time = intent.getStringExtra("key_time")
         if (intent != null) {
-            integralOrDetection = intent.getStringExtra("key_integral_or_detection")
-            customerId = intent.getStringExtra("customerId")
+            time = intent.getStringExtra("key_time") ?: time
+            integralOrDetection = intent.getStringExtra("key_integral_or_detection") ?: integralOrDetection
+            customerId = intent.getStringExtra("customerId") ?: customerId
         }
         setActivityTitle(time)
     }
