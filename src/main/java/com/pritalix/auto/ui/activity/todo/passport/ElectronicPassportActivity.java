@@ -168,10 +168,11 @@ public class ElectronicPassportActivity extends TitleActivity {
                         // The loading state is turned off in both callbacks, so it ends whichever
                         // way the request finishes.
                         showLoading(false);
-                        // The passport field is overwritten even by a null result. In that case
+                        // The passport field is only replaced by a non-null result. Otherwise
                         // the views are not touched and keep what the previous load showed.
-                        passport = model.getReturnDataList();
-                        if (passport != null) {
+                        PassPortModelBean result = model.getReturnDataList();
+                        if (result != null) {
+                            passport = result;
                             fillPassportViews(passport);
                         } else {
                             ToastUtils.show("暂无车辆护照");
@@ -192,7 +193,7 @@ public class ElectronicPassportActivity extends TitleActivity {
         // The full rights list opens only when the last load gave at least one right. That is also
         // the only case in which this view is made visible.
         if (v.getId() == R.id.tv_sterests_more) {
-            if (rights.size() > 0) {
+            if (rights != null && rights.size() > 0) {
                 AllInterestActivity.start(mContext, rights);
             }
         }
@@ -224,8 +225,9 @@ public class ElectronicPassportActivity extends TitleActivity {
             interestAdapter.notifyDataSetChanged();
         }
         //服务列表
-        serviceTypes = passport.getServiceTypes();
-        if (serviceTypes != null && serviceTypes.size() > 0) {
+        List<PassPortModelBean.servicetypeBean> types = passport.getServiceTypes();
+        if (types != null && types.size() > 0) {
+            serviceTypes = types;
             serviceAdapter.setList(serviceTypes);
             serviceAdapter.notifyDataSetChanged();
         }
