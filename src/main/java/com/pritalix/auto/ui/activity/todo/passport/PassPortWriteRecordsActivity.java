@@ -167,6 +167,9 @@ public class PassPortWriteRecordsActivity extends PassPortBaseActivity {
      * before it is applied to every item.
      */
     private void onSelectAllClicked(View view) {
+        if (services == null) {
+            return;
+        }
         selectAllCheckBox.setChecked(!selectAllCheckBox.isChecked());
         setAllServicesSelected(selectAllCheckBox.isChecked());
         // Select-all sets the count to the list size, for example 5 for 5 services. Clearing it
@@ -233,7 +236,7 @@ public class PassPortWriteRecordsActivity extends PassPortBaseActivity {
         serviceSelectNumView.setText(String.format(mContext.getResources().getString(R.string.text_select_num), selectedCount));
         //权益数量
         rightsSelectNumView.setText(String.format(mContext.getResources().getString(R.string.text_select_num),
-                1 == record.getReceiveRightsType() ? rights.size() : 0));
+                1 == record.getReceiveRightsType() && rights != null ? rights.size() : 0));
         //服务
         serviceAdapter.setList(services);
         serviceAdapter.notifyDataSetChanged();
@@ -299,6 +302,9 @@ public class PassPortWriteRecordsActivity extends PassPortBaseActivity {
      */
     @Override
     public void onOrderClick(View view) {
+        if (services == null || record == null) {
+            return;
+        }
         selectedServices.clear();
         for (int j = 0; j < services.size(); j++) {
             if (services.get(j).isSelected()) {
@@ -306,13 +312,13 @@ public class PassPortWriteRecordsActivity extends PassPortBaseActivity {
             }
         }
         selectedRights.clear();
-        if (2 == record.getReceiveRightsType()) {
+        if (2 == record.getReceiveRightsType() && rights != null) {
             for (int j = 0; j < rights.size(); j++) {
                 if (rights.get(j).getSelectNum() > 0) {
                     selectedRights.add(rights.get(j));
                 }
             }
-        } else if (1 == record.getReceiveRightsType()) {
+        } else if (1 == record.getReceiveRightsType() && rights != null) {
             selectedRights.addAll(rights);
         }
         // At least one service is required. An empty rights list is allowed.
