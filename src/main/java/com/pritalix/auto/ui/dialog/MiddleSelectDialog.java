@@ -64,7 +64,9 @@ public class MiddleSelectDialog extends Dialog {
     }
 
     public void update( ){
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
