@@ -178,7 +178,7 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Also called from handleEvent outside a refresh. The rank and histogram requests then still
+     * Also called from handleEvent outside a refresh. The rank and histogram requests then do not
      * follow it.
      */
     private void requestCounts() {
@@ -186,16 +186,17 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
         object.addProperty("agentId", UserInfoCache.getInstance().getCurrentUser().getUserAgentId());
         Call<BaseResponse<ManagerCountInfo>> call = ApiServices.managerServices.getManagerCounts(object);
         putCall("requestCounts", call);
+        final boolean chained = mIsRefreshing;
         call.enqueue(new ResponseCallback<BaseResponse<ManagerCountInfo>>() {
             @Override
             public void onSuccess(BaseResponse<ManagerCountInfo> response) {
                 setCounts(response.getReturnDataList());
-                requestRankInfo();
+                if (chained) requestRankInfo();
             }
 
             @Override
             public void onFailure(ApiException e) {
-                requestRankInfo();
+                if (chained) requestRankInfo();
             }
         });
     }
@@ -371,7 +372,7 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
             switch (event.getCode()) {
                 case 106:
                 case 204:
-                    requestCounts();
+                    if (!mIsRefreshing) requestCounts();
                     break;
                 case 103:
                     Bundle mBundle = event.getBundle();
@@ -382,7 +383,7 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
                             switch (notitype) {
                                 case 2:
                                 case 10:
-                                    requestCounts();
+                                    if (!mIsRefreshing) requestCounts();
                                     break;
                             }
                         }
