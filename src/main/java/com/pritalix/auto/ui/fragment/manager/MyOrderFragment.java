@@ -41,10 +41,22 @@ public class MyOrderFragment extends SearchFragment<ReturnOrderInfo> {
         mOrderType = orderType;
     }
 
+    public MyOrderFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        if (mOrderType == null && savedInstanceState != null) {
+            mOrderType = (MyOrderActivity.OrderType) savedInstanceState.getSerializable("my_order_type");
+        }
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("my_order_type", mOrderType);
     }
 
     @Override
