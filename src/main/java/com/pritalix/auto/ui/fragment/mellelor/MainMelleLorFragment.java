@@ -241,11 +241,11 @@ public class MainMelleLorFragment extends BaseFragment implements OnLoadMoreList
         ApiServices.todoService.getNewReleases(mParameters).enqueue(new ResponseCallback<BaseResponse<Page<NewReleasesBean>>>() {
             @Override
             public void onSuccess(BaseResponse<Page<NewReleasesBean>> response) {
-                // Stays 1 when the page comes back empty, so an empty first page ends loading with
-                // "no more data".
+                // Set to the current page when the page comes back empty, so an empty page ends
+                // loading with "no more data".
                 int totalPage = 1;
-                Page<NewReleasesBean> goodsBeanPage = response.getReturnDataList();
-                if (goodsBeanPage.getData() != null && goodsBeanPage.getData().size() > 0) {
+                Page<NewReleasesBean> goodsBeanPage = response == null ? null : response.getReturnDataList();
+                if (goodsBeanPage != null && goodsBeanPage.getData() != null && goodsBeanPage.getData().size() > 0) {
                     mRvRecentShelves.setVisibility(View.VISIBLE);
                     mTvShop.setVisibility(View.GONE);
                     // 总页数向上取整
@@ -258,8 +258,11 @@ public class MainMelleLorFragment extends BaseFragment implements OnLoadMoreList
                     mProductList.addAll(data);
                     mProductAdapter.notifyDataSetChanged();
                 } else {
-                    mRvRecentShelves.setVisibility(View.GONE);
-                    mTvShop.setVisibility(View.VISIBLE);
+                    totalPage = mCurrentPage;
+                    if (mCurrentPage == 1) {
+                        mRvRecentShelves.setVisibility(View.GONE);
+                        mTvShop.setVisibility(View.VISIBLE);
+                    }
                 }
                 // Only page 1 was started by a refresh, so only page 1 closes the refresh header.
                 if (mCurrentPage == 1) {
@@ -276,15 +279,16 @@ public class MainMelleLorFragment extends BaseFragment implements OnLoadMoreList
 
             @Override
             public void onFailure(ApiException e) {
-                // Closes whichever indicator this page started and hides the grid in favour of the
-                // empty hint.
+                // Closes whichever indicator this page started. Page 1 hides the grid in favour of
+                // the empty hint; later pages keep it and roll the page back.
                 if (mCurrentPage == 1) {
                     mRefreshLayout.finishRefresh();
+                    mRvRecentShelves.setVisibility(View.GONE);
+                    mTvShop.setVisibility(View.VISIBLE);
                 } else {
+                    mCurrentPage--;
                     mRefreshLayout.finishLoadMore();
                 }
-                mRvRecentShelves.setVisibility(View.GONE);
-                mTvShop.setVisibility(View.VISIBLE);
             }
         });
     }
