@@ -83,6 +83,7 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<TodoAppointm
         // The list is cleared here and again in onSuccess, so old and new rows are never mixed.
         // After a failure the list stays empty.
         getData().clear();
+        adapter.notifyDataSetChanged();
         loadOthers();
         refreshLayout.resetNoMoreData();
     }
@@ -174,7 +175,7 @@ public class AppointmentMaintenanceFragment extends RefreshFragment<TodoAppointm
         // clicked row and redraws that row. MAIN thread mode keeps adapter calls on the UI thread.
         if (message != null && message.getCode() == 110) {
             loadOthers();
-        } else if (message != null && message.getCode() == 111) {
+        } else if (message != null && message.getCode() == 111 && position >= 0 && position < getData().size()) {
             TodoAppointment model = getData().get(position);
             model.setFlag(0);
             adapter.notifyItemChanged(position);
