@@ -133,8 +133,8 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
                             getAfterServiceUsers();
                             break;
                         // giveUpServicePickerView stays null until the reasons request has
-                        // succeeded, so the tap does nothing before then or after a failed
-                        // request.
+                        // returned at least one reason, so the tap does nothing before then or
+                        // after a failed request.
                         case R.id.tv_give_up_service:
                             serviceId = data.getId();
                             Logger.logError("\u670d\u52a1id\u4e3a\uff1a" + serviceId);
@@ -361,7 +361,9 @@ public class MainTodoFragment2 extends RefreshFragment<ToDoInfo> implements IRef
                                 }
                             }
                             //弹窗口选择取消服务原因
-                            GiveUpServiceDialog();
+                            if (mListGiveUpService != null && mListGiveUpService.size() > 0) {
+                                GiveUpServiceDialog();
+                            }
                         }
 
                         @Override public void onFailure(ApiException e) {
