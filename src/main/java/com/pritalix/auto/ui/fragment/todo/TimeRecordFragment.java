@@ -82,7 +82,7 @@ public class TimeRecordFragment extends RefreshFragment<Data> {
             @Override
             public void onSuccess(TimeRecordBean bean) {
                 // If the data list is null, nothing on screen changes.
-                if (bean != null && bean.getReturnDataList().getData() != null) {
+                if (bean != null && bean.getReturnDataList() != null && bean.getReturnDataList().getData() != null) {
                     List<Data> data = bean.getReturnDataList().getData();
                     if (data != null && data.size() > 0) {
                         // Page 1 replaces the list; later pages append.
@@ -100,10 +100,12 @@ public class TimeRecordFragment extends RefreshFragment<Data> {
                         } else {
                             refreshLayout.finishLoadMore();
                         }
-                    } else {
-                        // An empty result shows the empty state with no reload button.
+                    } else if (page == 1) {
+                        // An empty first page shows the empty state with no reload button.
                         showState(PlaceHolderView.State.EMPTY, "没有记录哦～");
                         placeHolder.setReloadBtnVisibility(View.GONE);
+                    } else {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -130,15 +132,17 @@ public class TimeRecordFragment extends RefreshFragment<Data> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(EventMessage message) {
-        // Codes 110 and 201 reload through loadData, which sends whatever mCurrentPage holds. Code
+        // Codes 110 and 201 reload the list from the first page. Code
         // 111 clears the flag on the last clicked row.
         if (message != null && message.getCode() == 110) {
+            page = 1;
             loadPage(0);
         } else if (message != null && message.getCode() == 111) {
             getData().get(position).setFlag(0);
             adapter.notifyItemChanged(position);
         }
         if (message != null && message.getCode() == 201) {
+            page = 1;
             loadPage(0);
         }
     }
