@@ -48,6 +48,7 @@ public class CarDynamicItemDecoration extends AbsItemDecoration {
         int childCount = 0;
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) {
+            c.restore();
             return;
         } else {
             childCount = adapter.getItemCount();
