@@ -111,7 +111,9 @@ public class UserItemDecoration extends RecyclerView.ItemDecoration{
      * 当前分组的第一个元素时显示Header
      */
     private boolean isHeaderShouldShow(int position){
-        if(position == 0){
+        if(position < 0){
+            return false;
+        }else if(position == 0){
             return true;
         }else{
             return !mData.get(position - 1).description.equals(mData.get(position).description);
@@ -124,7 +126,7 @@ public class UserItemDecoration extends RecyclerView.ItemDecoration{
     private boolean isLastItemInGroup(int position){
         // With an empty list every position counts as last in its group, so no dividers are drawn.
         boolean isLastItemInGroup = true;
-        if(mData.size() != 0){
+        if(mData.size() != 0 && position >= 0){
             if(position == mData.size() - 1){
                 isLastItemInGroup = true;
             }else if(mData.size() > position + 1){
