@@ -3,6 +3,7 @@ package com.pritalix.auto.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
+import android.text.method.KeyListener;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -36,6 +37,7 @@ public class InputItem extends FrameLayout {
     public View lineView;
     public ImageView rightArrow;
     public InputBean inputBean;
+    private KeyListener defaultKeyListener;
 
     public InputItem(@NonNull final Context context) {
         this(context, null);
@@ -60,6 +62,7 @@ public class InputItem extends FrameLayout {
         lineView = view.findViewById(R.id.v_line);
         rightArrow = view.findViewById(R.id.iv_right_arrow);
         inputEdit = view.findViewById(R.id.et_input);
+        defaultKeyListener = inputEdit.getKeyListener();
 
         // The watcher is registered before any bean exists. It writes text through only once
         // setData has assigned inputBean.
@@ -173,10 +176,13 @@ public class InputItem extends FrameLayout {
      * @param type 0=输入框，其他=可点击，默认输入
      */
     public void setType(int type) {
-        // Switching from a nonzero type back to 0 restores focusability only. The field stays
-        // disabled and keeps no key listener.
+        // Switching from a nonzero type back to 0 restores the key listener, enabled state,
+        // clickability and focusability.
         if (type == 0) {
             rightArrow.setVisibility(GONE);
+            inputEdit.setKeyListener(defaultKeyListener);
+            inputEdit.setEnabled(true);
+            inputEdit.setClickable(true);
             inputEdit.setFocusable(true);
             inputEdit.setFocusableInTouchMode(true);
         } else {
