@@ -114,11 +114,9 @@ public class ListItem extends FrameLayout {
      * ListItem > 状态，为空时隐藏
      */
     public void setStatus(String text) {
-        // Non-empty text never changes visibility. After an empty call, only setStatusVisibility
-        // can show the label again.
-        if (TextUtils.isEmpty(text)) {
-            status.setVisibility(View.GONE);
-        }
+        // Visibility follows the text on every call, so a later non-empty status shows the label
+        // again.
+        status.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         status.setText(text);
     }
 
