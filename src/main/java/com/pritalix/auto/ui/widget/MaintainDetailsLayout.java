@@ -82,7 +82,8 @@ public class MaintainDetailsLayout extends FrameLayout implements View.OnClickLi
                 TextUtils.isEmpty(carInfo.getSerie()) ? "" : carInfo.getSerie(),
                 TextUtils.isEmpty(carInfo.getInvoicevhcname()) ? "" : carInfo.getInvoicevhcname());
         vin.setText(carInfo.getVin());
-        carType.setText(carInfo.getBrand() + carInfo.getSerie());
+        carType.setText((TextUtils.isEmpty(carInfo.getBrand()) ? "" : carInfo.getBrand())
+                + (TextUtils.isEmpty(carInfo.getSerie()) ? "" : carInfo.getSerie()));
         carNumber.setText(carInfo.getNumber());
         writeOffPeople.setText(String.format("购车时间：%s", carInfo.getSalesdate()));
         authTime.setText(String.format("认证时间：%s", carInfo.getAuthtime()));
