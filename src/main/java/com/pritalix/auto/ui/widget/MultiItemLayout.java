@@ -79,7 +79,7 @@ public class MultiItemLayout extends FrameLayout implements View.OnClickListener
             // onClick reads this tag back as the position, so it must stay an Integer index.
             inputItem.setTag(i);
             inputItem.setOnClickListener(this);
-            setItemData(inputBean, inputItem);
+            inputItem.setData(inputBean);
             parentLayout.addView(inputItem);
         }
     }
