@@ -48,6 +48,8 @@ public class UserInfoItem extends FrameLayout {
        // A null or empty level hides the level view, and the text is still set afterwards.
        if (TextUtils.isEmpty(level)){
            this.level.setVisibility(View.GONE);
+       } else {
+           this.level.setVisibility(View.VISIBLE);
        }
         this.level.setText(level);
     }
