@@ -80,10 +80,10 @@ public class CustomDateSelector {
 
     /**
      * Later calls return the cached instance and ignore their arguments until the dialog is
-     * dismissed, since onDismiss clears util.
+     * dismissed, since onDismiss clears util, or until another Activity asks.
      */
     public static synchronized CustomDateSelector getInstance(Activity context, List<String> listTime) {
-        if (null == util) {
+        if (null == util || util.mContext != context) {
             util = new CustomDateSelector(context, listTime);
         }
         return util;
@@ -159,7 +159,8 @@ public class CustomDateSelector {
         if (null != mRootView) {
             mWvMonth = (WheelView) mRootView.findViewById(R.id.wrap_content);
             mWvMonth.setAdapter(new ArrayWheelAdapter(mListMonth));
-            mWvMonth.setCurrentItem(0);
+            mIndexMonth = 0;
+            mWvMonth.setCurrentItem(mIndexMonth);
             mWvMonth.setIsOptions(true);
             mWvMonth.setCyclic(false);
             mSelectorMonth = mListMonth.get(mIndexMonth);
@@ -190,7 +191,8 @@ public class CustomDateSelector {
         if (null != mRootView) {
             mWvDay = (WheelView) mRootView.findViewById(R.id.wrap);
             mWvDay.setAdapter(new ArrayWheelAdapter(mListDay));
-            mWvDay.setCurrentItem(0);
+            mIndexDay = 0;
+            mWvDay.setCurrentItem(mIndexDay);
             mWvDay.setIsOptions(true);
             mWvDay.setCyclic(false);
             mSelectorDay = mListDay.get(mIndexDay);
@@ -214,7 +216,8 @@ public class CustomDateSelector {
             mWvTime = (WheelView) mRootView.findViewById(R.id.wrap_reverse);
             ArrayWheelAdapter arrayAdapter = new ArrayWheelAdapter(mListTime);
             mWvTime.setAdapter(arrayAdapter);
-            mWvTime.setCurrentItem(0);
+            mIndexTime = 0;
+            mWvTime.setCurrentItem(mIndexTime);
             mWvTime.setIsOptions(true);
             mWvTime.setCyclic(false);
             mSelectorTime = mListTime.get(mIndexTime);
