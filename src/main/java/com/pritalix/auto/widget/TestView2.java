@@ -72,11 +72,12 @@ public class TestView2 extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Logger.log("onDraw");
-        // The rect is built once from the sizes stored by the first onMeasure and is not rebuilt
-        // on later measures.
+        // The rect is created once and its bounds are updated from the sizes stored by the
+        // latest onMeasure.
         if (rect == null) {
-            rect = new RectF(0, 0, measuredWidth, measuredHeight);
+            rect = new RectF();
         }
+        rect.set(0, 0, measuredWidth, measuredHeight);
 
         paint.setColor(getResources().getColor(R.color.bg_blue));
         paint.setStyle(Paint.Style.FILL);
