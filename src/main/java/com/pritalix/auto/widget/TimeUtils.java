@@ -110,22 +110,22 @@ public class TimeUtils {
                     gc2.add(Calendar.DATE, -1);
                     new GregorianCalendar().add(Calendar.DATE, -2);
                     if (nMonth == (gc2.get(Calendar.MONTH) + 1) && nDay == gc2.get(Calendar.DAY_OF_MONTH)) {
-                        str_return = "昨天";
+                        str_return = "昨天" + timePart;
                     } else {
                         // For example, on a Wednesday (nDayOfWeek 3) anything less than 72 hours
                         // away shows a weekday name. On Sunday the limit is 0, so this branch
                         // never applies.
                         if ((delta / 3600000) < 24 * nDayOfWeek) {
                             String[] weekDaysName = {"星期日", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六"};
-                            str_return = weekDaysName[gcTmp.get(Calendar.DAY_OF_WEEK) - 1];
+                            str_return = weekDaysName[gcTmp.get(Calendar.DAY_OF_WEEK) - 1] + timePart;
                         } else {
-                            str_return = getTimeString(mDate, "yyyy-MM-dd");
+                            str_return = getTimeString(mDate, "yyyy-MM-dd") + timePart;
                         }
                     }
                 }
 
             } else {
-                str_return = getTimeString(mDate, "yyyy-MM-dd");
+                str_return = getTimeString(mDate, "yyyy-MM-dd") + timePart;
             }
         } catch (Exception e) {
             // Any failure, including a null mDate, yields an empty string.
