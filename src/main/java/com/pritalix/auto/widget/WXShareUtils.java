@@ -44,15 +44,15 @@ public class WXShareUtils {
     private Context context;
 
     private WXShareUtils(Context context) {
-        this.context = context;
-        api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", false);
+        this.context = context.getApplicationContext();
+        api = WXAPIFactory.createWXAPI(this.context, "YOUR_WX_APP_ID", false);
     }
 
     /**
      * 单例模式，获取当前工具类
      */
     public static WXShareUtils getInstance(Context mContext) {
-        // Only the first caller's context is kept. Later calls ignore their argument and return
+        // Only the first caller's application context is kept. Later calls ignore their argument and return
         // the same instance.
         if (shareUtils == null) {
             synchronized (WXShareUtils.class) {
