@@ -117,17 +117,17 @@ public class CustomerAdapter extends BaseRecyclerAdapter<CustomerInfo> {
         @Override
         public void onBind(CustomerInfo info) {
 
-            // A customer with no bound mobile is labelled unregistered whatever isauth is. A bound
-            // but unverified customer is labelled unverified.
+            // A customer with neither a bound mobile nor verification gets both labels; otherwise
+            // the one that applies.
             String customerName = "";
             int ismobileauth = info.getIsmobileauth();//是否绑定手机
             int isauth = info.getIsauth();//是否认证
-            if (ismobileauth == 0) {//未注册
+            if (isauth == 0 && ismobileauth == 0) {//未注册、未认证
+                customerName = info.getName() + "(未注册)(未认证)";
+            } else if (ismobileauth == 0) {//未注册
                 customerName = info.getName() + "(未注册)";
             } else if (isauth == 0) {//未认证
                 customerName = info.getName() + "(未认证)";
-            } else if (isauth == 0 && ismobileauth == 0) {//未注册、未认证
-                customerName = info.getName() + "(未注册)(未认证)";
             } else {
                 customerName = info.getName();
             }

@@ -109,14 +109,14 @@ public class TodoAdapter extends BaseRecyclerAdapter<ToDoInfo> {
 
             int isMobile = data.getIsMobile();
             int isAuth = data.getIsAuth();
-            // If isMobile is 0, the name gets "(未注册)" whatever isAuth is. "(未认证)" is added only
-            // when isMobile is non-zero and isAuth is 0.
-            if (isMobile == 0) {
+            // The combined case is tested first, so a customer with both flags at 0 gets both
+            // suffixes.
+            if (isAuth == 0 && isMobile == 0) {
+                nameView.setText(data.getCustomerName() + "(未注册)" + "(未认证)");
+            } else if (isMobile == 0) {
                 nameView.setText(data.getCustomerName() + "(未注册)");
             } else if (isAuth == 0) {
                 nameView.setText(data.getCustomerName() + "(未认证)");
-            } else if (isAuth == 0 && isMobile == 0) {
-                nameView.setText(data.getCustomerName() + "(未注册)" + "(未认证)");
             } else {
                 nameView.setText(data.getCustomerName());
             }

@@ -69,14 +69,14 @@ public class CustomerAdapter extends BaseRecyclerAdapter<CustomerInfo> {
 
             int ismobileauth = itemData.getIsmobileauth();
             int isauth = itemData.getIsauth();
-            // ismobileauth is checked first, so an unregistered customer gets only the "(未注册)"
-            // suffix even when isauth is also 0.
-            if (ismobileauth == 0){
+            // The combined case is checked first, so a customer with both flags at 0 gets both
+            // suffixes.
+            if (isauth == 0 && ismobileauth == 0){
+                tv_name.setText(itemData.getName()+"(未注册)(未认证)");
+            }else if (ismobileauth == 0){
                 tv_name.setText(itemData.getName()+"(未注册)");
             }else if (isauth == 0){
                 tv_name.setText(itemData.getName()+"(未认证)");
-            }else if (isauth == 0 && ismobileauth == 0){
-                tv_name.setText(itemData.getName()+"(未注册)(未认证)");
             }else {
                 tv_name.setText(itemData.getName());
             }
