@@ -133,6 +133,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                     if (VendorIntegralFragment.this.page == 1) {
                         refreshLayout.finishRefresh();
                     } else {
+                        VendorIntegralFragment.this.page--;
                         refreshLayout.finishLoadMore();
                     }
                     //显示底层错误
@@ -176,6 +177,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                     if (VendorIntegralFragment.this.page == 1) {
                         refreshLayout.finishRefresh();
                     } else {
+                        VendorIntegralFragment.this.page--;
                         refreshLayout.finishLoadMore();
                     }
                     //显示底层错误
@@ -229,7 +231,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
             JsonElement jsonElement = params.get("limit");
             int limit = jsonElement != null ? jsonElement.getAsInt() : 0;
             if (limit != 0) {
-                totalPage += (pageInfo.getCount() / limit);
+                totalPage = (pageInfo.getCount() + limit - 1) / limit;
             }
             if (getData().size() > 0) {
                 showData(totalPage, getData());

@@ -90,6 +90,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                             if (VendorIntegralFragment.this.page == 1) {
                                 refreshLayout.finishRefresh();
                             } else {
+                                VendorIntegralFragment.this.page--;
                                 refreshLayout.finishLoadMore();
                             }
                             if (!contentReady)
@@ -118,6 +119,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                             if (VendorIntegralFragment.this.page == 1) {
                                 refreshLayout.finishRefresh();
                             } else {
+                                VendorIntegralFragment.this.page--;
                                 refreshLayout.finishLoadMore();
                             }
                             if (!contentReady)
@@ -194,8 +196,8 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
             if (limit == 0) {
                 totalPage = 1;
             } else {
-                // Integer division plus one: count 25 with limit 10 gives 25 / 10 + 1 = 3.
-                totalPage = pagebeans.getCount() / limit + 1;
+                // Rounded up: count 25 with limit 10 gives (25 + 9) / 10 = 3.
+                totalPage = (pagebeans.getCount() + limit - 1) / limit;
             }
 
             if (getData().size() > 0) {
