@@ -64,7 +64,7 @@ class ServiceItemDataAdapter(context: Activity) : BaseExpandableListAdapter() {
     }
 
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 
     override fun getGroupCount(): Int {
