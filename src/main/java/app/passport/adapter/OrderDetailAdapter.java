@@ -78,6 +78,7 @@ public class OrderDetailAdapter extends BaseRecycleAdapter<PreOrderInfo.OrderSum
                 ViewUtils.setViewMargin(holder.getView(R.id.tv_tc_name), 3, textSize);
             } else {
                 clBottom.setVisibility(View.GONE);
+                ViewUtils.setViewMargin(holder.getView(R.id.tv_tc_name), 3, 0);
             }
         }
     }

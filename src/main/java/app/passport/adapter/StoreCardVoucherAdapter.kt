@@ -49,6 +49,7 @@ class StoreCardVoucherAdapter(mContext: Activity, private var serviceId: String)
 
             } else {
                 group.visibility = View.GONE
+                holder.getTextView(R.id.tv_user_instructions).setOnClickListener(null)
             }
         }
     }
