@@ -80,7 +80,7 @@ public class DetectInputBuilder {
         baseLastEgisTimeBean.setKey("baseLastEgisTime");
 
         InputBean baseLastEgisMileageBean = new InputBean();
-        baseLastEgisMileageBean.setEmptyPrompt("请填写日均行驶里程");
+        baseLastEgisMileageBean.setEmptyPrompt("请填写上次保养里程");
         baseLastEgisMileageBean.setTextName("上次保养里程（公里）");
         baseLastEgisMileageBean.setInputText(baseInfo.getBaseLastEgisMileage());
         baseLastEgisMileageBean.setInputHint("请输入");
@@ -1207,11 +1207,11 @@ public class DetectInputBuilder {
     public final String trimDate(String detail) {
         // Keeps only the first ten characters. A stored value with a time part after the date is
         // cut to its date portion, so a 19-character value becomes its first 10 characters.
-        // TextUtils.isEmpty treats null and "" alike, and both give "". Any non-empty input must
-        // hold at least ten characters, because substring(0, 10) needs that many.
+        // TextUtils.isEmpty treats null and "" alike, and both give "". A shorter value is kept
+        // whole.
         String date = "";
         if (!TextUtils.isEmpty(detail)) {
-            date = detail.substring(0, 10);
+            date = detail.length() > 10 ? detail.substring(0, 10) : detail;
         }
         return date;
     }

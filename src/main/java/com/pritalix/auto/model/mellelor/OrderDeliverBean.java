@@ -92,13 +92,13 @@ public class OrderDeliverBean implements Parcelable {
     /**
      * Reads no field; the caller passes the string to cut. Null or empty input returns "0".
      * Otherwise it returns the first 10 characters, so a 19-character input yields characters 0 to
-     * 9. Input shorter than 10 characters makes substring throw StringIndexOutOfBoundsException.
+     * 9. Input shorter than 10 characters is returned whole.
      */
     public String getTime(String str) {
         if (TextUtils.isEmpty(str)) {
             return "0";
         } else {
-            return str.substring(0, 10);
+            return str.length() > 10 ? str.substring(0, 10) : str;
         }
     }
 

@@ -338,11 +338,11 @@ public class PassPortModelBean implements Parcelable {
         /**
          * Returns the first 10 characters of a non-empty finishTime, so a 19-character value
          * yields its first 10. Null or "" gives "". A non-empty value shorter than 10 characters
-         * throws StringIndexOutOfBoundsException.
+         * is returned whole.
          */
         public String getFinishTime() {
             if (!TextUtils.isEmpty(finishTime)) {
-                return finishTime.substring(0, 10);
+                return finishTime.length() > 10 ? finishTime.substring(0, 10) : finishTime;
             }
             return "";
         }
