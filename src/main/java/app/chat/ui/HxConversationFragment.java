@@ -412,9 +412,10 @@ public class HxConversationFragment extends EaseConversationListFragment impleme
             mainActivity.setActivityTitle("对话");
         }
         SPUtils.getInstance().put("key_hx_login_status", 1);
+        if (errorItemContainer == null || errorMsgView == null || conversationListView == null) {
+            return;
+        }
         if(conversationList != null && conversationList.size() > 0){
-            // errorItemContainer, errorMsgView and conversationListView are not null-checked here,
-            // so initView and setUpView must run before this.
             errorItemContainer.setVisibility(View.GONE);
             conversationListView.setVisibility(View.VISIBLE);
         }else{
