@@ -17,7 +17,7 @@ import app.util.Logger;
 import app.util.ViewUtils;
 
 /**
- * One shared instance; api is created with the first context passed in and reused for every share.
+ * One shared instance; api is created with the first context's application and reused for every share.
  */
 public class WeChatShareHelper {
     private static IWXAPI api;
@@ -44,7 +44,7 @@ public class WeChatShareHelper {
      */
     private WeChatShareHelper(Context context) {
         // 通过WXAPIFactory工厂，获取IWXAPI的示例
-        api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
+        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), "YOUR_WECHAT_APP_ID", false);
     }
 
     /**
