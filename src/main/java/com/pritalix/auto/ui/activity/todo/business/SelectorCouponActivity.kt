@@ -163,7 +163,7 @@ class SelectorCouponActivity : TitleActivity() {
         setActivityTitle("选择卡券")
         if (intent != null) {
             requestData = intent.getParcelableExtra("key_request_data_parcelable")
-            serviceId = intent.getStringExtra("key_service_id")
+            serviceId = intent.getStringExtra("key_service_id") ?: serviceId
 
         }
         for (bean in couponList) {

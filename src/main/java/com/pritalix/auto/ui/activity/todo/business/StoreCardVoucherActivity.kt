@@ -41,8 +41,8 @@ class StoreCardVoucherActivity : TitleActivity() {
 
     override fun initView2() {
         setActivityTitle(getString(R.string.store_cardvoucher))
-        customerId = intent.getStringExtra("customerId")
-        serviceId = intent.getStringExtra("serviceId")
+        customerId = intent.getStringExtra("customerId") ?: customerId
+        serviceId = intent.getStringExtra("serviceId") ?: serviceId
         adapter = StoreCardVoucherAdapter(mContext, serviceId)
         RecyclerViewHelper.with(mContext, findViewById(R.id.rv_car_list))
                 .linear()
