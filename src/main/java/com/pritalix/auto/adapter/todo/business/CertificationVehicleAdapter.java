@@ -62,9 +62,9 @@ public class CertificationVehicleAdapter extends BaseRecycleAdapter<ReturnDataQu
         //车型
         CarStyle carStyle = data.getCarStyle();
         if (carStyle != null) {
-            // A null part becomes "null" in the concatenation, so a null brand and serie give
-            // "nullnull". Only two empty strings reach the fallback.
-            String cartype = carStyle.getBrand() + carStyle.getSerie();
+            // A null part counts as empty, so a null brand and serie reach the fallback.
+            String cartype = (carStyle.getBrand() == null ? "" : carStyle.getBrand())
+                    + (carStyle.getSerie() == null ? "" : carStyle.getSerie());
             if (TextUtils.isEmpty(cartype)) {
                 holder.setTextView(R.id.tv_car_number, mContext.getResources().getString(R.string.cardType));
             } else {

@@ -264,7 +264,8 @@ public class AppointmentOrderDetialActivity extends TitleActivity {
 
         vin.setText(bean.getVin());
         // Brand and series are joined with no separator.
-        carBrand.setText(bean.getBrand() + bean.getSerie());
+        carBrand.setText((bean.getBrand() == null ? "" : bean.getBrand())
+                + (bean.getSerie() == null ? "" : bean.getSerie()));
         carNumber.setText(bean.getCarNumber());
         createTime.setText(bean.getCreateTime());
 
