@@ -80,6 +80,7 @@ public class DetectionTest extends HubSteps {
             Activity form = Robolectric.buildActivity(detection.menuActivities[i].asSubclass(Activity.class), intent)
                     .setup().visible().get();
             if (form instanceof DetectTyreActivity) {
+                shown(form, "普利司通"); // the brand a new record checks: the list's first
                 tap(form, "轮胎品牌");
                 choose("固特异");
             }

@@ -40,6 +40,9 @@ public class PlaceOrderTest extends HubSteps {
         tap(cart, "添加费用");
         AddCostActivity cost = next(AddCostActivity.class);
         ((EditText) cost.findViewById(R.id.et_cost_name)).setText("洗车");
+        ((EditText) cost.findViewById(R.id.et_cost_amount)).setText(".");
+        click(cost, R.id.tv_save);
+        assertEquals("请输入费用金额", toast()); // not a number
         ((EditText) cost.findViewById(R.id.et_cost_amount)).setText("30");
         click(cost, R.id.tv_save);
         returnResult(cart, cost);

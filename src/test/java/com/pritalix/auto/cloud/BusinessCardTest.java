@@ -30,6 +30,8 @@ import com.pritalix.auto.ui.activity.mellelor.MelleLorGoodsActivity;
 import com.pritalix.auto.ui.activity.qrcode.QRCodeDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -154,6 +156,12 @@ public class BusinessCardTest extends AppTest {
         assertEquals(6, setting.selectedGoods.size());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, setting.goodsAdapter.getFooterView().getVisibility());
+        // The goods screen is built again, as after a turn of the phone, and loads its goods.
+        ActivityController<MelleLorGoodsActivity> turned = Robolectric.buildActivity(MelleLorGoodsActivity.class, goods.getIntent()).setup();
+        turned.recreate();
+        GoodsSelectFragment again = turned.get().getSupportFragmentManager().getFragments().stream()
+                .filter(GoodsSelectFragment.class::isInstance).map(GoodsSelectFragment.class::cast).reduce((first, last) -> last).get();
+        waitFor(() -> again.getData().size() == 7);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.pritalix.auto.cloud;
 
 import static com.pritalix.auto.cloud.CloudOrderTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
 import com.cy.common.ui.activity.WebActivity;
+import com.google.gson.JsonObject;
 import com.pritalix.auto.AppTest;
 import com.pritalix.auto.R;
 import com.pritalix.auto.ui.activity.common.MainActivity;
@@ -51,6 +53,22 @@ public class CloudShopTest extends AppTest {
 
         row(shop.shopActivityList, 0).performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Ten new goods fill one page exactly: it is the last, and no empty page is asked for. */
+    @Test
+    public void aFullPageOfNewGoodsIsTheLast() {
+        JsonObject newest = server.state().getAsJsonArray("goods").get(0).getAsJsonObject();
+        for (int i = 0; i < 8; i++) {
+            JsonObject copy = newest.deepCopy();
+            copy.addProperty("id", 900 + i);
+            server.state().getAsJsonArray("goods").add(copy);
+        }
+        MainActivity main = signIn("13800000000");
+        click(main, R.id.tv_cloud_shop);
+        MelleLorFragment shop = (MelleLorFragment) main.fragments[2];
+        waitFor(() -> shop.newReleases.size() == 10);
+        assertFalse(shop.refreshLayout.autoLoadMore());
     }
 
     @Test

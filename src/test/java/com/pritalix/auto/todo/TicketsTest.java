@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.cy.common.base.EventMessage;
@@ -67,6 +68,10 @@ public class TicketsTest extends TodoTab {
         openTodoTab();
         View unread = todo.recyclerView.findViewHolderForAdapterPosition(position("S4001")).itemView.findViewById(R.id.v_unread);
         assertEquals(View.VISIBLE, unread.getVisibility());
+        todo.recyclerView.scrollToPosition(position("S4006"));
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView unlisted = todo.recyclerView.findViewHolderForAdapterPosition(position("S4006")).itemView.findViewById(R.id.tv_name);
+        assertEquals("陈晨(未注册)(未认证)", unlisted.getText().toString()); // neither registered nor certified
         tap("S4001", R.id.rl_item);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).peekNextStartedActivity();
