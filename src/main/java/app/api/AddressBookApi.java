@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 import com.google.gson.JsonObject;
 
 /**
- * Address book calls. Each one posts a d.g.c.m as the request body to a path relative to the
+ * Address book calls. Each one posts a JsonObject as the request body to a path relative to the
  * shared Retrofit base URL.
  */
 public interface AddressBookApi {

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Car calls on several path prefixes, all relative to the shared base URL. Each one posts a
- * d.g.c.m body.
+ * JsonObject body.
  */
 public interface CarApi {
     @POST("services/car/dynamic")

@@ -15,7 +15,7 @@ import retrofit2.http.POST;
 import com.google.gson.JsonObject;
 
 /**
- * Manager dashboard calls. Each posts a d.g.c.m body and gets a BaseResponse back. The coupon and
+ * Manager dashboard calls. Each posts a JsonObject body and gets a BaseResponse back. The coupon and
  * order lists come back as a Page.
  */
 public interface ManagerApi {

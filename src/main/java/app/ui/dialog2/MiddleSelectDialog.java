@@ -36,7 +36,7 @@ public class MiddleSelectDialog extends Dialog {
         this.title = title;
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
-        // 80% of c_2.b(), truncated: 1080 gives 864.
+        // 80% of ScreenUtils.getScreenWidth(), truncated: 1080 gives 864.
         params.width = (int) (ScreenUtils.getScreenWidth() * 0.8F);
         // Views are built in the constructor. With null items no adapter exists, no list shows and
         // setOnItemClickListener does nothing.

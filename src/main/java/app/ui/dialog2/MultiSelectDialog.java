@@ -69,7 +69,7 @@ public class MultiSelectDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;
-        // 80% of c_2.b(), truncated: 1080 gives 864.
+        // 80% of ScreenUtils.getScreenWidth(), truncated: 1080 gives 864.
         params.width = (int) (ScreenUtils.getScreenWidth() * 0.8F);
         // The adapter is built from sourceList as it is when onCreate runs, on first show. Set
         // sources before showing.

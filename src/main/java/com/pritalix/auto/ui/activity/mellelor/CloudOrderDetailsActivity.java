@@ -95,7 +95,7 @@ public class CloudOrderDetailsActivity extends TitleActivity {
 
     @Override
     public void initView2() {
-        // Paired with r(this) in onDestroy. handleEvent only receives messages between these two
+        // Paired with unregister(this) in onDestroy. handleEvent only receives messages between these two
         // calls.
         EventBus.getDefault().register(this);
         statusView = findViewById(R.id.tv_order_status);//订单状态

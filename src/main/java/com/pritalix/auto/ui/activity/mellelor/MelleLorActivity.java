@@ -52,7 +52,7 @@ public class MelleLorActivity extends TabActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with r(this) in onDestroy. handleEvent only receives codes between these two
+        // Paired with unregister(this) in onDestroy. handleEvent only receives codes between these two
         // calls.
         EventBus.getDefault().register(mContext);
     }

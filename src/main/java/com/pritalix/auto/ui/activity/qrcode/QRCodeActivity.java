@@ -285,7 +285,7 @@ public class QRCodeActivity extends PermissionActivity {
     public final void playEntryAnimation() {
 
         // Both axes use this ratio, so the card grows evenly from 0. At a density of 3, dp2px(18)
-        // is 54, so the scale is c_2.a() / 54.
+        // is 54, so the scale is ScreenUtils.getScreenHeight() / 54.
         float scaleX = (float) ScreenUtils.getScreenHeight() / CommonUtils.dpToPx(18.0F);
 
         PropertyValuesHolder holderScaleX = PropertyValuesHolder.ofFloat("scaleX", 0.0f, scaleX);
