@@ -66,9 +66,9 @@ public class NotifyHelper {
             builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
             builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS);
 
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setPublicVersion(builder.build());
-            builder.setVisibility(1);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         }
     }
 

@@ -98,8 +98,8 @@ public class AppointmentFragment extends RefreshFragment<com.pritalix.auto.model
 
                         } else if (AppointmentFragment.this.page == 1) {
                             showState(PlaceHolderView.State.EMPTY, "没有记录哦～");
-                            // 8 is View.GONE, so the reload button is hidden on an empty result.
-                            placeHolder.setReloadBtnVisibility(8);
+                            // The reload button is hidden on an empty result.
+                            placeHolder.setReloadBtnVisibility(View.GONE);
                         } else {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
