@@ -143,7 +143,8 @@ public abstract class BaseRecyclerAdapter<Data> extends RecyclerView.Adapter<Bas
                 onItemLongClickListener.onItemLongClick(position, data.get(position), view);
             }
         }
-        // The long press is consumed when a long-click listener is set, so releasing it does not also deliver onClick.
+        // The long press is consumed when a long-click listener is set, so releasing it does not
+        // also deliver onClick.
         return onItemLongClickListener != null;
     }
 

@@ -17,7 +17,8 @@ import app.util.Logger;
 import app.util.ViewUtils;
 
 /**
- * One shared instance; api is created with the first context's application and reused for every share.
+ * One shared instance; api is created with the first context's application and reused for every
+ * share.
  */
 public class WeChatShareHelper {
     private static IWXAPI api;

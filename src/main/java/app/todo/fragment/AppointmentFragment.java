@@ -89,7 +89,8 @@ public class AppointmentFragment extends RefreshFragment<com.pritalix.auto.model
                             adapter.notifyDataSetChanged();
                             showCurrentData();
                             // A page shorter than the limit of 10 takes the
-                            // finishLoadMoreWithNoMoreData() branch. A full page takes finishLoadMore().
+                            // finishLoadMoreWithNoMoreData() branch. A full page takes
+                            // finishLoadMore().
                             if (data.size() < 10) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
@@ -161,7 +162,8 @@ public class AppointmentFragment extends RefreshFragment<com.pritalix.auto.model
             dealerId = savedInstanceState.getString("dealerId");
         }
         super.onCreate(savedInstanceState);
-        // Paired with the unregister(this) call in onDestroy. Keep the two in matching lifecycle callbacks.
+        // Paired with the unregister(this) call in onDestroy. Keep the two in matching lifecycle
+        // callbacks.
         EventBus.getDefault().register(this);
     }
 

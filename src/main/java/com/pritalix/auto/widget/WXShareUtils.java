@@ -52,8 +52,8 @@ public class WXShareUtils {
      * 单例模式，获取当前工具类
      */
     public static WXShareUtils getInstance(Context mContext) {
-        // Only the first caller's application context is kept. Later calls ignore their argument and return
-        // the same instance.
+        // Only the first caller's application context is kept. Later calls ignore their argument
+        // and return the same instance.
         if (shareUtils == null) {
             synchronized (WXShareUtils.class) {
                 if (shareUtils == null)

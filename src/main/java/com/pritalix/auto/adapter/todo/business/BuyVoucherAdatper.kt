@@ -33,7 +33,8 @@ class BuyVoucherAdatper  (mContext: Activity) : BaseRecycleAdapter<CouponCardsBe
         val tv_get_code: TextView = holder.getTextView(R.id.tv_get_code)
         val tv_forget_pw: TextView = holder.getTextView(R.id.tv_forget_pw)
         holder.setTextView(R.id.tv_buy_people, mList[position].title)
-        // The quantity shown on each bind is read back from the cart map, or 0 when the card is not in it.
+        // The quantity shown on each bind is read back from the cart map, or 0 when the card is not
+        // in it.
         tvNumber.text = "${BuyCardActivity.selectedCards[tv_buy_people.text.toString()]?.ordernumber ?: 0}"
         tv_package_price.text = mList[position].realmoney.toString()
         tv_integral_type.setText("权益 ："+mList[position].usedes)

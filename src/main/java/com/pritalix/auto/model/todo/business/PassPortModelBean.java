@@ -208,7 +208,8 @@ public class PassPortModelBean implements Parcelable {
 
 
     /**
-     * Service type with id, name and sort, parcelled as long, string, int, then its service records.
+     * Service type with id, name and sort, parcelled as long, string, int, then its service
+     * records.
      */
     public static class servicetypeBean implements Parcelable {
 

@@ -95,8 +95,8 @@ public class CloudOrderDetailsActivity extends TitleActivity {
 
     @Override
     public void initView2() {
-        // Paired with unregister(this) in onDestroy. handleEvent only receives messages between these two
-        // calls.
+        // Paired with unregister(this) in onDestroy. handleEvent only receives messages between
+        // these two calls.
         EventBus.getDefault().register(this);
         statusView = findViewById(R.id.tv_order_status);//订单状态
         statusDescView = findViewById(R.id.tv_order_status_desc);//订单状态描述

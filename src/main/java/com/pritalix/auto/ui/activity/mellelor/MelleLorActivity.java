@@ -52,8 +52,8 @@ public class MelleLorActivity extends TabActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with unregister(this) in onDestroy. handleEvent only receives codes between these two
-        // calls.
+        // Paired with unregister(this) in onDestroy. handleEvent only receives codes between these
+        // two calls.
         EventBus.getDefault().register(mContext);
     }
 
