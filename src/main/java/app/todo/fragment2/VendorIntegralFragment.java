@@ -117,6 +117,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                 @Override
                 public void onSuccess(BaseResponse<RowsInfo<Page<VendorIntegralBean>>> result) {
                     VendorIntegralFragment.this.setDataReady(false);
+                    finishRefresh();
                     if (result == null || result.getReturnDataList() == null) {
                         return;
                     }

@@ -77,6 +77,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
                         @Override
                         public void onSuccess(BaseResponse<RowsInfo<Page<VendorIntegralBean>>> response) {
                             setDataReady(false);
+                            finishRefresh();
                             if (response != null && response.getReturnDataList() != null) {
                                 setData(response.getReturnDataList(), page, jsonObj);
                             }
