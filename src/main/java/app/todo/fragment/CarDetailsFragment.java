@@ -158,7 +158,9 @@ public class CarDetailsFragment extends RefreshFragment<DynamicCarInfo> implemen
             @Override
             public void onSuccess(BaseResponse<List<DynamicCarInfo>> response) {
                 // Rows are appended to the existing data, not replacing it.
-                getData().addAll(response.getReturnDataList());
+                if (response.getReturnDataList() != null) {
+                    getData().addAll(response.getReturnDataList());
+                }
                 showCurrentData();
             }
 

@@ -160,7 +160,9 @@ public class MaintainDetailsFragment extends RefreshFragment<DynamicCarInfo> imp
         details.enqueue(new ResponseCallback<BaseResponse<List<DynamicCarInfo>>>() {
             @Override public void onSuccess(BaseResponse<List<DynamicCarInfo>> data) {
                 // All items are added at once. There is no further paging.
-                getData().addAll(data.getReturnDataList());
+                if (data.getReturnDataList() != null) {
+                    getData().addAll(data.getReturnDataList());
+                }
                 showCurrentData();
             }
 
