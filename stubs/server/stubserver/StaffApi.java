@@ -99,7 +99,7 @@ final class StaffApi {
         userByMobile(mobile);
         String code = String.format("%06d", random.nextInt(1_000_000));
         s.captchas.put(mobile, code);
-        return s.obj("success", "验证码已发送", "code", code, "error", "");
+        return s.obj("success", "验证码已发送", "code", "", "error", "");
     }
 
     private Object findPassword(Req r) {

@@ -65,7 +65,7 @@ public class PasswordTest extends ManagerSteps {
         next(MainActivity.class);
     }
 
-    /** Without the texted code, with another code, a short, mismatched or unchanged password, nothing is sent. */
+    /** Without the texted code, with another code (the server's check), a short, mismatched or unchanged password, nothing is changed. */
     @Test
     public void refusedInputs() {
         ModifyPasswordActivity screen = passwordScreen();
@@ -74,6 +74,8 @@ public class PasswordTest extends ManagerSteps {
         String code = sendCode(screen);
         String wrong = code.equals("000000") ? "111111" : "000000";
         type(screen, wrong, "654321", "654321");
+        waitFor(() -> "验证码错误".equals(toast()));
+        type(screen, "", "654321", "654321");
         assertEquals("请正确输入验证码", toast());
         type(screen, code, "65432", "65432");
         assertEquals("新密码不得少于6位", toast());

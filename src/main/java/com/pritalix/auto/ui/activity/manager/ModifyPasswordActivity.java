@@ -119,8 +119,9 @@ public class ModifyPasswordActivity extends TitleActivity {
             ToastUtils.show("请获取验证码");
             return false;
         }
+        // The server checks the typed code when the new password is sent.
         String inputCode = codeInput.getText().toString().trim();
-        if (TextUtils.isEmpty(inputCode) || !verificationCode.equals(inputCode)) {
+        if (TextUtils.isEmpty(inputCode)) {
             ToastUtils.show("请正确输入验证码");
             return false;
         }
@@ -170,7 +171,8 @@ public class ModifyPasswordActivity extends TitleActivity {
                 VerificationCodeBean bean = response.getReturnDataList();
                 if (bean != null) {
                     ToastUtils.show(bean.getSuccess());
-                    verificationCode = bean.getCode();
+                    // The code goes only to the phone; this marks the mobile it was sent to.
+                    verificationCode = phone;
                     Logger.log("验证码为：******");
                 }
             }
