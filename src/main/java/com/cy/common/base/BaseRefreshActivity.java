@@ -76,9 +76,16 @@ public abstract class BaseRefreshActivity extends TitleActivity implements OnRef
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The page in front owns the shared layout again, e.g. after one opened over it closes.
+        mRefreshLayout = findViewById(R.id.refreshLayout);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        if (null != mRefreshLayout) {
+        if (mRefreshLayout == findViewById(R.id.refreshLayout)) {
             mRefreshLayout = null;
         }
     }
