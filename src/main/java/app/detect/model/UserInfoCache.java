@@ -46,6 +46,15 @@ public class UserInfoCache {
         }
     }
 
+    public static <Model extends DbModel> void removeListener(Class<Model> clazz, Listener<Model> listener) {
+        synchronized (instance.listeners) {
+            Set<Listener> listeners = instance.listeners.get(clazz);
+            if (listeners != null) {
+                listeners.remove(listener);
+            }
+        }
+    }
+
     public static UserInfoCache getInstance() {
         return instance;
     }

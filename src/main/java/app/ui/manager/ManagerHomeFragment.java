@@ -170,6 +170,7 @@ public class ManagerHomeFragment extends BaseFragment
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
+        UserInfoCache.removeListener(UserInfo.class, this);
     }
 
     @Override

@@ -399,5 +399,6 @@ public class MainManagerFragment extends BaseFragment implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        UserInfoCache.removeListener(UserInfo.class, this);
     }
 }
