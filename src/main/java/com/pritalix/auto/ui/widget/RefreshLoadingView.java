@@ -31,6 +31,8 @@ public class RefreshLoadingView extends View {
 
     public float dotRadius;
     public float progress = 0;
+    public ObjectAnimator dotAnimator;
+    public ObjectAnimator circleProgressAnimator;
 
     public RefreshLoadingView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -119,7 +121,7 @@ public class RefreshLoadingView extends View {
         // The property names resolve by reflection to setDotRadius and setCircleProgress, so
         // renaming either setter stops that animation. Integer division: a RADIUS of 60 gives 30,
         // 40, 30.
-        ObjectAnimator dotAnimator =
+        dotAnimator =
                 ObjectAnimator.ofFloat(this,
                         "dotRadius",
                         RADIUS / 2, RADIUS / 3 * 2, RADIUS / 2);
@@ -128,7 +130,7 @@ public class RefreshLoadingView extends View {
         dotAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         dotAnimator.start();
 
-        ObjectAnimator circleProgressAnimator = ObjectAnimator.ofFloat(this,
+        circleProgressAnimator = ObjectAnimator.ofFloat(this,
                 "circleProgress",0,1);
 
         circleProgressAnimator.setDuration(1000);
@@ -181,10 +183,27 @@ public class RefreshLoadingView extends View {
         invalidate();
     }
 
+    /**
+     * Stops the loading animators, if running.
+     */
+    public final void cancelAnimations() {
+        if (dotAnimator != null) {
+            dotAnimator.cancel();
+            circleProgressAnimator.cancel();
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelAnimations();
+    }
+
     public void setState(State state) {
         this.state = state;
-        // Animators start only here; the initial LOADING state draws a still frame until this is
-        // called.
+        // Animators start only here, after the previous ones stop; the initial LOADING state draws
+        // a still frame until this is called.
+        cancelAnimations();
         if (state == State.LOADING) {
             startAnimations();
         }
