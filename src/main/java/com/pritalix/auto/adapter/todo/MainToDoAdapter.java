@@ -1,6 +1,7 @@
 package com.pritalix.auto.adapter.todo;
 
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -22,7 +23,7 @@ public class MainToDoAdapter extends BaseRecyclerAdapter<ToDoInfo> {
 
     /**
      * Static and public. The banner holder stores its menu here on each bind, so it refers to the
-     * most recently bound banner row.
+     * most recently bound banner row, until that row leaves its window.
      */
     public static MainTodoMenu mainTodoMenu;
 
@@ -182,6 +183,18 @@ public class MainToDoAdapter extends BaseRecyclerAdapter<ToDoInfo> {
 
         MenuViewHolder(View itemView) {
             super(itemView);
+            itemView.getViewTreeObserver().addOnWindowAttachListener(new ViewTreeObserver.OnWindowAttachListener() {
+                @Override
+                public void onWindowAttached() {
+                }
+
+                @Override
+                public void onWindowDetached() {
+                    if (mainTodoMenu == itemView.findViewById(R.id.mainMenu)) {
+                        mainTodoMenu = null;
+                    }
+                }
+            });
         }
 
         @Override
