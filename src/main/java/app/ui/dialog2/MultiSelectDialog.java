@@ -161,6 +161,12 @@ public class MultiSelectDialog extends Dialog {
 
         public void setData(List<SourceBean> data) {
             this.items = data;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return items == null ? 0 : items.size();
         }
 
         @NonNull

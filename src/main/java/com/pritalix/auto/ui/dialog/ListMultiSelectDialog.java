@@ -91,7 +91,7 @@ public class ListMultiSelectDialog extends Dialog {
             mTvSure.setText(btnTtext);
         }
         if (list != null && list.size() > 0) {
-            // This only swaps the list that getView reads from.
+            // Swaps the list that the rows are counted and drawn from.
             adapter.setList(list);
         }
     }
@@ -123,6 +123,12 @@ public class ListMultiSelectDialog extends Dialog {
 
         public void setList(List<SourceBean> list) {
             this.list = list;
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return list == null ? 0 : list.size();
         }
 
         @NonNull
