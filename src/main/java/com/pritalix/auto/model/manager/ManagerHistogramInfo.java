@@ -53,15 +53,15 @@ public class ManagerHistogramInfo implements Parcelable {
 
 		/**
 		 * Drops everything up to and including the first "-", e.g. "a-b-c" becomes "b-c". The
-		 * result is written back into the field. A value with no "-" is returned unchanged, and
-		 * null or empty gives "".
+		 * field keeps the whole date. A value with no "-" is returned unchanged, and null or empty
+		 * gives "".
 		 */
 		public String getDate() {
 			// 去掉第一个 "-" 及其之前的部分
 			if (!TextUtils.isEmpty(date)) {
 				int index = date.indexOf("-");
 				if (index != -1 && index < date.length()) {
-					date = date.substring(index + 1);
+					return date.substring(index + 1);
 				}
 			}
 			return TextUtils.isEmpty(date) ? "" : date;

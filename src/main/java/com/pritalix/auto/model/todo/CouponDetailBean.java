@@ -35,8 +35,8 @@ public class CouponDetailBean implements Parcelable {
 
     /**
      * Reads in the same order and with the same types as writeToParcel: three strings, a double, a
-     * string, a string list, two ints, three strings, then an int. Any change to one method must
-     * be mirrored in the other.
+     * string, a string list, two ints, three strings, an int, then the benefits list. Any change to
+     * one method must be mirrored in the other.
      */
     public CouponDetailBean(Parcel in) {
         id = in.readString();
@@ -53,6 +53,7 @@ public class CouponDetailBean implements Parcelable {
         endTime = in.readString();
         description = in.readString();
         type = in.readInt();
+        benefits = in.createTypedArrayList(BenefitBean.CREATOR);
     }
 
     public static final Creator<CouponDetailBean> CREATOR = new Creator<CouponDetailBean>() {
@@ -86,12 +87,12 @@ public class CouponDetailBean implements Parcelable {
     /**
      * Converts the stored date text from the date_format_three pattern to date_format_two, both
      * taken from app string resources. CommonApp must therefore have a context before this runs.
-     * Null or empty values skip the conversion and are returned unchanged. The converted text is
-     * stored back into the field.
+     * Null or empty values skip the conversion and are returned unchanged. The field keeps the
+     * server's text, so every read converts the same value.
      */
     public String getEndTime() {
         if (!TextUtils.isEmpty(endTime)) {
-            endTime = DateUtils.convertDateFormat(endTime, CommonApp.getContext().getResources().getString(R.string.date_format_three)
+            return DateUtils.convertDateFormat(endTime, CommonApp.getContext().getResources().getString(R.string.date_format_three)
                     , CommonApp.getContext().getResources().getString(R.string.date_format_two));
         }
         return endTime;
@@ -110,12 +111,12 @@ public class CouponDetailBean implements Parcelable {
     }
 
     /**
-     * Same conversion and same null or empty handling as getEndTime, also storing the result back
-     * into startTime.
+     * Same conversion and same null or empty handling as getEndTime, also leaving startTime as it
+     * is.
      */
     public String getStartTime() {
         if (!TextUtils.isEmpty(startTime)) {
-            startTime = DateUtils.convertDateFormat(startTime, CommonApp.getContext().getResources().getString(R.string.date_format_three)
+            return DateUtils.convertDateFormat(startTime, CommonApp.getContext().getResources().getString(R.string.date_format_three)
                     , CommonApp.getContext().getResources().getString(R.string.date_format_two));
         }
         return startTime;
@@ -211,6 +212,7 @@ public class CouponDetailBean implements Parcelable {
         dest.writeString(endTime);
         dest.writeString(description);
         dest.writeInt(type);
+        dest.writeTypedList(benefits);
     }
 
     /**
