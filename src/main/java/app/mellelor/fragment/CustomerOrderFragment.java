@@ -1,5 +1,6 @@
 package app.mellelor.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +24,8 @@ public class CustomerOrderFragment extends RefreshFragment<CloudOrderDetailsBean
     public String customerId;
 
     /**
-     * Android recreates fragments through the no-arg constructor. In that case customerId stays
-     * null and is put into the request as null.
+     * Android recreates fragments through the no-arg constructor; the customer id then comes back
+     * from the saved state in onCreate.
      */
     public CustomerOrderFragment() {
         super();
@@ -33,6 +34,20 @@ public class CustomerOrderFragment extends RefreshFragment<CloudOrderDetailsBean
     public CustomerOrderFragment(String customerId) {
         super();
         this.customerId = customerId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            customerId = savedInstanceState.getString("customerId", customerId);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("customerId", customerId);
     }
 
     @Override

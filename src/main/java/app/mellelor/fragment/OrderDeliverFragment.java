@@ -39,8 +39,9 @@ public class OrderDeliverFragment extends RefreshFragment<OrderDeliverBean> {
     public String goodsCode;
 
     /**
-     * With this constructor goodsCode is null and deliverStatus is 0, so both the adapter and the
-     * request take the general-list branch.
+     * With this constructor goodsCode is null and deliverStatus is 0 until onCreate restores them
+     * from the saved state; without one, both the adapter and the request take the general-list
+     * branch.
      */
     public OrderDeliverFragment() {
 
@@ -50,6 +51,13 @@ public class OrderDeliverFragment extends RefreshFragment<OrderDeliverBean> {
         super();
         this.goodsCode = goodsCode;
         this.deliverStatus = deliverStatus;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("deliverStatus", deliverStatus);
+        outState.putString("goodsCode", goodsCode);
     }
 
     @Override
@@ -91,6 +99,10 @@ public class OrderDeliverFragment extends RefreshFragment<OrderDeliverBean> {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            deliverStatus = savedInstanceState.getInt("deliverStatus", deliverStatus);
+            goodsCode = savedInstanceState.getString("goodsCode", goodsCode);
+        }
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
     }

@@ -1,5 +1,6 @@
 package app.todo.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,14 +27,28 @@ public class RecBuyCarFragment extends RefreshFragment<RecBuyCarInfo> {
     public int status;
 
     /**
-     * Android recreates fragments through the no-argument constructor, so it must stay; status is
-     * then 0.
+     * Android recreates fragments through the no-argument constructor, so it must stay; status
+     * then comes back from the saved state in onCreate.
      */
     public RecBuyCarFragment() {
     }
 
     public RecBuyCarFragment(int status) {
         this.status = status;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getInt("status", status);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("status", status);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.todo.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,8 @@ public class StoreOrderByProductFragment extends RefreshFragment<StoreOrderInfo>
     public int status;
 
     /**
-     * Needed for fragment recreation; productId then stays null and status stays 0.
+     * Needed for fragment recreation; productId and status then come back from the saved state in
+     * onCreate.
      */
     public StoreOrderByProductFragment() {
     }
@@ -33,6 +35,22 @@ public class StoreOrderByProductFragment extends RefreshFragment<StoreOrderInfo>
     public StoreOrderByProductFragment(String productId, int status) {
         this.productId = productId;
         this.status = status;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            productId = savedInstanceState.getString("productId", productId);
+            status = savedInstanceState.getInt("status", status);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("productId", productId);
+        outState.putInt("status", status);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.todo.fragment2;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,20 @@ public class CardvoucherOrdersFragment extends RefreshFragment<ReturnedFactoryOr
 
     public CardvoucherOrdersFragment(String customerId) {
         this.customerId = customerId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            customerId = savedInstanceState.getString("customerId", customerId);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("customerId", customerId);
     }
 
     @Override

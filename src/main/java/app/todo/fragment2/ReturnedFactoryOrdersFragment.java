@@ -1,6 +1,7 @@
 package app.todo.fragment2;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,20 @@ public class ReturnedFactoryOrdersFragment extends RefreshFragment<ReturnedFacto
 
     public ReturnedFactoryOrdersFragment(String customerId) {
         this.customerId = customerId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            customerId = savedInstanceState.getString("customerId", customerId);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("customerId", customerId);
     }
 
     @Override

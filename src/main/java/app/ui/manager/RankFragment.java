@@ -1,5 +1,6 @@
 package app.ui.manager;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,20 @@ public class RankFragment extends RefreshFragment<RankInfo> {
      */
     public RankFragment(int rankType) {
         this.rankType = rankType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            rankType = savedInstanceState.getInt("rankType", rankType);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("rankType", rankType);
     }
 
     @Override

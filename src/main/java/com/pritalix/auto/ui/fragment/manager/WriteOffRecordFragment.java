@@ -1,5 +1,6 @@
 package com.pritalix.auto.ui.fragment.manager;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +22,28 @@ public class WriteOffRecordFragment extends RefreshFragment<WriteOffInfo> {
 
     private int mType;
 
+    public WriteOffRecordFragment() {
+    }
+
     /**
      * The type is fixed at construction and selects the filters in createCall.
      */
     public WriteOffRecordFragment(int type) {
         this.mType = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mType = savedInstanceState.getInt("mType", mType);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mType", mType);
     }
 
     @Override

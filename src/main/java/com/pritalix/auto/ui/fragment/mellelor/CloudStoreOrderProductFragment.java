@@ -37,6 +37,9 @@ public class CloudStoreOrderProductFragment extends RefreshFragment<OrderDeliver
     private String goodsCode;
     private int mStatus;
 
+    public CloudStoreOrderProductFragment() {
+    }
+
     public CloudStoreOrderProductFragment(String goodsCode, int status) {
         this.goodsCode = goodsCode;
         this.mStatus = status;
@@ -45,10 +48,21 @@ public class CloudStoreOrderProductFragment extends RefreshFragment<OrderDeliver
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            goodsCode = savedInstanceState.getString("goodsCode", goodsCode);
+            mStatus = savedInstanceState.getInt("mStatus", mStatus);
+        }
         super.onCreate(savedInstanceState);
         // Registration here is paired with the unregister in onDestroy. EventBus throws if the
         // same instance is registered twice, so keep the two paired.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("goodsCode", goodsCode);
+        outState.putInt("mStatus", mStatus);
     }
 
     @Override

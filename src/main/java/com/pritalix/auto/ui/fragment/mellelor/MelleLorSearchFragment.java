@@ -1,5 +1,6 @@
 package com.pritalix.auto.ui.fragment.mellelor;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,12 +24,30 @@ import retrofit2.Call;
 public class MelleLorSearchFragment extends RefreshFragment<CloudOrderDetailsBean> {
 
     /**
-     * Set only through the constructor. It limits the order list to this customer.
+     * Set through the constructor and restored from the saved state in onCreate. It limits the
+     * order list to this customer.
      */
     private String customerId;
 
+    public MelleLorSearchFragment(){
+    }
+
     public MelleLorSearchFragment(String customerId){
       this.customerId = customerId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            customerId = savedInstanceState.getString("customerId", customerId);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("customerId", customerId);
     }
 
 

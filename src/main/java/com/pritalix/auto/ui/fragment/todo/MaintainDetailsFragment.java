@@ -1,5 +1,6 @@
 package com.pritalix.auto.ui.fragment.todo;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,9 @@ public class MaintainDetailsFragment extends RefreshFragment<DynamicCarInfo> imp
     private MaintainDetailsLayout mMaintainDetailsLayout;
 
 
+    public MaintainDetailsFragment() {
+    }
+
     /**
      * Ids and type are fixed for the fragment's life and are passed to the header layout in
      * initData.
@@ -47,6 +51,24 @@ public class MaintainDetailsFragment extends RefreshFragment<DynamicCarInfo> imp
         this.mCarId = mCarId;
         this.mCustomerId = mCustomerId;
         this.mActivityType = mActivityType;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mCarId = savedInstanceState.getString("mCarId", mCarId);
+            mCustomerId = savedInstanceState.getString("mCustomerId", mCustomerId);
+            mActivityType = savedInstanceState.getInt("mActivityType", mActivityType);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCarId", mCarId);
+        outState.putString("mCustomerId", mCustomerId);
+        outState.putInt("mActivityType", mActivityType);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pritalix.auto.ui.fragment.todo;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +27,28 @@ public class RecBuyCarFragment extends RefreshFragment<RecBuyCarInfo> {
 
     private int mStatus;
 
+    public RecBuyCarFragment() {
+    }
+
     /**
      * The status is fixed for this instance and sent with every list request.
      */
     public RecBuyCarFragment(int status) {
         mStatus = status;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mStatus = savedInstanceState.getInt("mStatus", mStatus);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mStatus", mStatus);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.pritalix.auto.ui.fragment.todo.business;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +24,25 @@ public class ReturnedFactoryOrdersFragment extends RefreshFragment<ReturnedFacto
      * The same id goes into the order query and into the detail screen's extras.
      */
     private String customerId;
+    public ReturnedFactoryOrdersFragment() {
+    }
+
     public ReturnedFactoryOrdersFragment(String customerId) {
         this.customerId = customerId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            customerId = savedInstanceState.getString("customerId", customerId);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("customerId", customerId);
     }
 
     @Override
