@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.cy.common.ui.fragment.RefreshFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,8 +19,11 @@ import com.pritalix.auto.ui.activity.todo.business.CustomerDetailsActivity;
 import com.pritalix.auto.ui.activity.todo.business.OurStoreOrderActivity;
 import com.pritalix.auto.ui.activity.todo.business.ReturnedFactoryOrderDetialActivity;
 import com.pritalix.auto.ui.activity.todo.business.VendorIntegralActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CustomerOrdersTest extends ManagerSteps {
 
@@ -83,6 +87,39 @@ public class CustomerOrdersTest extends ManagerSteps {
         shown(card, "机油更换次卡");
     }
 
+    /** The orders screen built again, as after a turn of the phone, still lists the customer's orders. */
+    @Test
+    public void ordersBuiltAgain() {
+        OurStoreOrderActivity orders = orders("王建国");
+        ActivityController<OurStoreOrderActivity> turned = Robolectric.buildActivity(OurStoreOrderActivity.class, orders.getIntent()).setup();
+        turned.recreate();
+        shown(turned.get(), "订单号：WX20240001");
+        tap(turned.get(), "商城订单");
+        shown(turned.get(), "车载香氛礼盒");
+    }
+
+    /** A card order's details keep their pull working after another refresh page opened over them closes. */
+    @Test
+    public void refreshPageUnderAnother() {
+        OurStoreOrderActivity orders = orders("王建国");
+        tap(orders, "卡券订单");
+        shown(page(orders), "¥999");
+        tap(page(orders), "¥999");
+        ActivityController<BuyCardvoucherDetailsActivity> card = open(BuyCardvoucherDetailsActivity.class);
+        shown(card.get(), "机油更换次卡");
+        card.pause();
+        tap(orders, "返厂订单");
+        tap(page(orders), "订单号：WX20240001");
+        ActivityController<ReturnedFactoryOrderDetialActivity> returned = open(ReturnedFactoryOrderDetialActivity.class);
+        shown(returned.get(), "订单已完成");
+        returned.pause().stop();
+        card.resume();
+        returned.destroy();
+        SmartRefreshLayout pull = card.get().findViewById(R.id.refreshLayout);
+        assertTrue(pull.autoRefresh());
+        waitFor(pull::autoRefresh);
+    }
+
     /** An order paid partly with coupons shows the amount, and the coupons used. */
     @Test
     public void usedCoupons() {
@@ -134,5 +171,14 @@ public class CustomerOrdersTest extends ManagerSteps {
         shown(dealer, "+ 39");
         assertTrue(showing(dealer, "- 10"));
         assertTrue(showing(dealer, "+ 271"));
+
+        // a pull that finds the history emptied ends, so the list can be pulled again
+        for (JsonElement c : server.state().getAsJsonArray("customers")) {
+            if ("王建国".equals(c.getAsJsonObject().get("name").getAsString())) c.getAsJsonObject().add("points", new JsonArray());
+        }
+        SmartRefreshLayout pull = firm.getSupportFragmentManager().getFragments().stream()
+                .filter(RefreshFragment.class::isInstance).map(f -> ((RefreshFragment<?>) f).refreshLayout).findFirst().get();
+        assertTrue(pull.autoRefresh());
+        waitFor(pull::autoRefresh);
     }
 }
