@@ -2,7 +2,6 @@ package app.mellelor.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -43,28 +42,10 @@ public class GoodsSelectFragment extends RefreshFragment<NewReleasesBean> {
     }
 
     /**
-     * Used by the system when it recreates the fragment; starts with an empty selection, and the
-     * saved selection then comes back in onCreate.
+     * Used by the system when it recreates the fragment; starts with an empty selection.
      */
     public GoodsSelectFragment() {
         this(new ArrayList<NewReleasesBean>());
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            ArrayList<NewReleasesBean> savedGoods = savedInstanceState.getParcelableArrayList("selectedGoods");
-            if (savedGoods != null) {
-                selectedGoods = savedGoods;
-            }
-        }
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putParcelableArrayList("selectedGoods", selectedGoods);
     }
 
     @Override

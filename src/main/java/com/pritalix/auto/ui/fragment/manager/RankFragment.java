@@ -1,6 +1,5 @@
 package com.pritalix.auto.ui.fragment.manager;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,28 +47,14 @@ public class RankFragment extends RefreshFragment<RankInfo> {
     private TextView           rankDesc;
 
     /**
-     * Leaves mRankType at 0; when the framework recreates the fragment through this constructor,
-     * mRankType then comes back from the saved state in onCreate.
+     * Leaves mRankType at 0, so a fragment the framework recreates through this constructor shows
+     * the store ranking.
      */
     public RankFragment() {
     }
 
     public RankFragment(int type) {
         this.mRankType = type;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            mRankType = savedInstanceState.getInt("mRankType", mRankType);
-        }
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("mRankType", mRankType);
     }
 
     /**
