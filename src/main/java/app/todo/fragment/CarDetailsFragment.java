@@ -1,5 +1,6 @@
 package app.todo.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,8 +43,8 @@ public class CarDetailsFragment extends RefreshFragment<DynamicCarInfo> implemen
     public MaintainDetailsLayout detailsLayout;
 
     /**
-     * When the system recreates the fragment, it uses this empty constructor. carId and customerId
-     * are then null and type is 0.
+     * When the system recreates the fragment, it uses this empty constructor. carId, customerId
+     * and type then come back from the saved state in onCreate.
      */
     public CarDetailsFragment() {
     }
@@ -52,6 +53,24 @@ public class CarDetailsFragment extends RefreshFragment<DynamicCarInfo> implemen
         this.carId = carId;
         this.customerId = customerId;
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            carId = savedInstanceState.getString("carId", carId);
+            customerId = savedInstanceState.getString("customerId", customerId);
+            type = savedInstanceState.getInt("type", type);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("carId", carId);
+        outState.putString("customerId", customerId);
+        outState.putInt("type", type);
     }
 
     @Override

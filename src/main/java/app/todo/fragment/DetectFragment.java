@@ -1,6 +1,7 @@
 package app.todo.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,24 @@ public class DetectFragment extends RefreshFragment<DetectResult> {
         this.carId = carId;
         this.customerId = customerId;
         this.serviceId = serviceId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            carId = savedInstanceState.getString("carId", carId);
+            customerId = savedInstanceState.getString("customerId", customerId);
+            serviceId = savedInstanceState.getString("serviceId", serviceId);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("carId", carId);
+        outState.putString("customerId", customerId);
+        outState.putString("serviceId", serviceId);
     }
 
     @Override

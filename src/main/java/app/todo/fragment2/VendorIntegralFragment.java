@@ -1,6 +1,7 @@
 package app.todo.fragment2;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -44,6 +45,24 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
         this.customerId = customerId;
         this.type = type;
         this.typeLabel = typeLabel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            customerId = savedInstanceState.getString("customerId", customerId);
+            type = savedInstanceState.getString("type", type);
+            typeLabel = savedInstanceState.getString("typeLabel", typeLabel);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("customerId", customerId);
+        outState.putString("type", type);
+        outState.putString("typeLabel", typeLabel);
     }
 
     @Override

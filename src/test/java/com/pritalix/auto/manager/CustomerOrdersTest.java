@@ -3,7 +3,11 @@ package com.pritalix.auto.manager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+
+import app.todo.fragment2.VendorIntegralFragment;
 
 import com.cy.common.ui.fragment.RefreshFragment;
 import com.google.gson.JsonArray;
@@ -96,6 +100,19 @@ public class CustomerOrdersTest extends ManagerSteps {
         shown(turned.get(), "订单号：WX20240001");
         tap(turned.get(), "商城订单");
         shown(turned.get(), "车载香氛礼盒");
+    }
+
+    /** The points screen restored from its saved state: the list restored with it asks for the same customer's points. */
+    @Test
+    public void pointsRestored() {
+        click(details("王建国"), R.id.tv_vendor_integral);
+        Intent firm = next(VendorIntegralActivity.class).getIntent();
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(VendorIntegralActivity.class, firm).setup().saveInstanceState(saved);
+        ActivityController<VendorIntegralActivity> restored = Robolectric.buildActivity(VendorIntegralActivity.class, firm).create(saved);
+        assertEquals("C2001", ((VendorIntegralFragment) restored.get().getSupportFragmentManager().getFragments().get(0)).customerId);
+        restored.start().resume().visible();
+        waitFor(() -> text(restored.get(), R.id.tv_integral_count).equals("1200"));
     }
 
     /** A card order's details keep their pull working after another refresh page opened over them closes. */

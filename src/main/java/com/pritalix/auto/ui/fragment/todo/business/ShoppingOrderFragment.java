@@ -1,5 +1,6 @@
 package com.pritalix.auto.ui.fragment.todo.business;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +21,25 @@ import retrofit2.Call;
 public class ShoppingOrderFragment extends RefreshFragment<ShoppingOrderBean> {
     private String customerId;
 
+    public ShoppingOrderFragment() {
+    }
+
     public ShoppingOrderFragment(String customerId) {
         this.customerId = customerId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            customerId = savedInstanceState.getString("customerId", customerId);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("customerId", customerId);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.pritalix.auto.ui.fragment.todo.business;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +34,9 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
     private TextView mTvtypeCount;
     private String typeTitle;
 
+    public VendorIntegralFragment() {
+    }
+
     /**
      * type "1" selects firm points; any other value, null included, selects dealer points.
      * typeTitle becomes the label "<typeTitle>余额" above the balance.
@@ -41,6 +45,24 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
         this.mCustomerId = mCustomerId;
         this.type = type;
         this.typeTitle=typeTitle;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mCustomerId = savedInstanceState.getString("mCustomerId", mCustomerId);
+            type = savedInstanceState.getString("type", type);
+            typeTitle = savedInstanceState.getString("typeTitle", typeTitle);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mCustomerId", mCustomerId);
+        outState.putString("type", type);
+        outState.putString("typeTitle", typeTitle);
     }
     @Override
     public void initData() {
