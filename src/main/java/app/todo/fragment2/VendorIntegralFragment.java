@@ -111,6 +111,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
         page = 1;
         setAppBarScrollFlags(true);
         getData().clear();
+        adapter.notifyDataSetChanged();
         loadPage2(page);
         refreshLayout.resetNoMoreData();
     }

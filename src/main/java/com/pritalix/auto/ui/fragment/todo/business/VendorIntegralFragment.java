@@ -177,6 +177,7 @@ public class VendorIntegralFragment extends RefreshFragment<VendorIntegralBean> 
         page =1;
         setAppBarScrollFlags(true);
         getData().clear();
+        adapter.notifyDataSetChanged();
         loadVendorIntegral(page);
         //noinspection ConstantConditions
         refreshLayout.resetNoMoreData();
