@@ -250,12 +250,12 @@ public class CouponDetailBean implements Parcelable {
         };
 
         /**
-         * Same date conversion as the outer getEndTime, including storing the converted text back
-         * into the field and skipping null or empty values.
+         * Same date conversion as the outer getEndTime, leaving the field as it is and skipping null
+         * or empty values.
          */
         public String getEndTime() {
             if (!TextUtils.isEmpty(endTime)) {
-                endTime = DateUtils.convertDateFormat(endTime, CommonApp.getContext().getResources().getString(R.string.date_format_three)
+                return DateUtils.convertDateFormat(endTime, CommonApp.getContext().getResources().getString(R.string.date_format_three)
                         , CommonApp.getContext().getResources().getString(R.string.date_format_two));
             }
             return endTime;
@@ -263,7 +263,7 @@ public class CouponDetailBean implements Parcelable {
 
         public String getStartTime() {
             if (!TextUtils.isEmpty(startTime)) {
-                startTime = DateUtils.convertDateFormat(startTime, CommonApp.getContext().getResources().getString(R.string.date_format_three)
+                return DateUtils.convertDateFormat(startTime, CommonApp.getContext().getResources().getString(R.string.date_format_three)
                         , CommonApp.getContext().getResources().getString(R.string.date_format_two));
             }
             return startTime;
