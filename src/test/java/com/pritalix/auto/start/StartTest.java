@@ -2,6 +2,7 @@ package com.pritalix.auto.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +59,7 @@ public class StartTest extends AppTest {
         next(MainActivity.class);
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
         assertEquals("U1001", SPUtils.getInstance().getString("user_id"));
-        assertEquals("123456", SPUtils.getInstance().getString("user_key_password"));
+        assertNotEquals("123456", SPUtils.getInstance().getString("user_key_password"));
         assertEquals("张伟", UserInfoCache.getInstance().getCurrentUser().getUserName());
         assertEquals("kf_13800000000", SPUtils.getInstance().getString("key_user_im_user_id"));
         assertEquals("im123456", SPUtils.getInstance().getString("key_user_im_user_password"));

@@ -96,7 +96,8 @@ public class LoginActivity extends BaseActivity {
                 LoginInfo loginInfo = gson.fromJson(gson.toJsonTree(response.getReturnDataList()), LoginInfo.class);
                 SPUtils.getInstance().put("token", loginInfo.getToken());
                 SPUtils.getInstance().put("user_id", loginInfo.getUserid());
-                SPUtils.getInstance().put("user_key_password", password);
+                // Kept only as a salted hash, for the new-password check in ModifyPasswordActivity.
+                SPUtils.getInstance().put("user_key_password", EncryptUtils.encryptSHA256ToString(loginInfo.getUserid() + password));
                 loadUserInfo();
             }
 

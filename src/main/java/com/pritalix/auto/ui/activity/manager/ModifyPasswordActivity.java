@@ -149,7 +149,7 @@ public class ModifyPasswordActivity extends TitleActivity {
         }
 
         String oldPassword = SPUtils.getInstance().getString("user_key_password");
-        if (oldPassword.equals(confirmPassword)) {
+        if (oldPassword.equals(EncryptUtils.encryptSHA256ToString(SPUtils.getInstance().getString("user_id") + confirmPassword))) {
             ToastUtils.show("新密码与旧密码相同，请重新设置");
             return false;
         }
